@@ -1,0 +1,64 @@
+package com.galtelor.onlinecourse.companion_tearcher.fragment.companion_tearch_service;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.base.CommonBaseFragment;
+import com.galtelor.onlinecourse.result.TeacherServiceInfoBean;
+
+/**
+ * With the no-argument constructor, or after recreation by the system, the info is null and only
+ * the no-data view is shown.
+ */
+@SuppressLint("ValidFragment")
+public class CompanionTeacherServiceFragment extends CommonBaseFragment {
+
+    @BindView(R.id.tv_service_name)
+    TextView tvServiceName;
+    @BindView(R.id.tv_service_price)
+    TextView tvServicePrice;
+    @BindView(R.id.ll_service)
+    LinearLayout llService;
+
+    @BindView(R.id.ll_no_data)
+    LinearLayout ll_no_data;
+
+    private TeacherServiceInfoBean mTeacherServiceInfo;
+
+    public CompanionTeacherServiceFragment() {
+    }
+
+    @SuppressLint("ValidFragment")
+    public CompanionTeacherServiceFragment(TeacherServiceInfoBean teacherServiceInfo) {
+        mTeacherServiceInfo = teacherServiceInfo;
+    }
+
+
+    @Override
+    public void init() {
+        // The no-data view is made visible only here and never hidden, so the layout decides its
+        // starting visibility.
+        if (mTeacherServiceInfo != null) {
+            tvServiceName.setText(mTeacherServiceInfo.getCourseServiceName());
+            // A missing or empty price list leaves the price text as the layout sets it.
+            if (mTeacherServiceInfo.getCourseServicePriceInfo() != null && mTeacherServiceInfo.getCourseServicePriceInfo().size() > 0) {
+                // Only the first price entry is shown; for example price 99 and cycle 30 gives
+                // "￥99/30天".
+                tvServicePrice.setText("￥" + mTeacherServiceInfo.getCourseServicePriceInfo().get(0).getServicePrice() + "/" + mTeacherServiceInfo.getCourseServicePriceInfo().get(0).getServiceCycle() + "天");
+            }
+
+        } else {
+            ll_no_data.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.fragment_companion_teacher_service;
+    }
+}

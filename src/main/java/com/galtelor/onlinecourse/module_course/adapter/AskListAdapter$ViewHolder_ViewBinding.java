@@ -1,0 +1,52 @@
+package com.galtelor.onlinecourse.module_course.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galtelor.onlinecourse.R;
+
+/**
+ * Binding for AskListAdapter.ViewHolder: it fills each annotated field from layout_item_ask.
+ */
+public class AskListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private AskListAdapter.ViewHolder target;
+
+  public AskListAdapter$ViewHolder_ViewBinding(AskListAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup throws if its id is missing or the view has the wrong type.
+    target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
+    target.tv_course = Utils.findRequiredViewAsType(source, R.id.tv_course, "field 'tv_course'", TextView.class);
+    target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
+    target.tv_question = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tv_question'", TextView.class);
+    target.tv_answer = Utils.findRequiredViewAsType(source, R.id.tv_answer, "field 'tv_answer'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.iv_arrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
+    target.cl_root = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'cl_root'", ConstraintLayout.class);
+  }
+
+  /**
+   * Clears the fields; calling it a second time throws IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    AskListAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_avatar = null;
+    target.tv_course = null;
+    target.tv_nickname = null;
+    target.tv_question = null;
+    target.tv_answer = null;
+    target.tv_time = null;
+    target.iv_arrow = null;
+    target.cl_root = null;
+  }
+}

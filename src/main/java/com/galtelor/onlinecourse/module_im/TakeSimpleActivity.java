@@ -1,0 +1,7 @@
+package com.galtelor.onlinecourse.module_im;
+
+/**
+ * Empty class with no members.
+ */
+public class TakeSimpleActivity {
+}

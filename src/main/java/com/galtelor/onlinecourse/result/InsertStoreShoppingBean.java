@@ -1,0 +1,12 @@
+package com.galtelor.onlinecourse.result;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class InsertStoreShoppingBean implements Serializable {
+
+    private String memberInfo;
+
+}
