@@ -1,0 +1,6 @@
+-- the local database that db/DataBaseService reads and writes
+CREATE TABLE IF NOT EXISTS my_study_info (courseId TEXT PRIMARY KEY, courseName TEXT, firstImage TEXT, teacherName TEXT, teacherIMAccount TEXT, studyProgress TEXT);
+CREATE TABLE IF NOT EXISTS qb_catelog_info (catelogid TEXT PRIMARY KEY, catelogId1 TEXT, catelogname TEXT, fatherid TEXT, hasSon TEXT, route TEXT, allName TEXT, createTime TEXT, updateTime TEXT, isColl TEXT, collId TEXT);
+CREATE TABLE IF NOT EXISTS qb_subject_info (subjectId TEXT PRIMARY KEY, catelogId1 TEXT, subjectName TEXT, subjectDesc TEXT, question TEXT, subjectType TEXT, answer TEXT, analysisText TEXT, analysisVideo TEXT, catelog TEXT, examPoint TEXT, frequency TEXT, isDayExample TEXT, isValid TEXT, fallibleOption TEXT, correctRate TEXT, note TEXT, isColl TEXT, collId TEXT, createTime TEXT, updateTime TEXT, bjyVideoId TEXT, token TEXT, imageInfo TEXT, options TEXT, materailInfo TEXT, points TEXT, origSource TEXT, textList TEXT, videoList TEXT, labelId TEXT, labelName TEXT);
+CREATE TABLE IF NOT EXISTS exam_record_info (paperid TEXT PRIMARY KEY, allcount INTEGER, personcount INTEGER, rightrate TEXT);
+CREATE TABLE IF NOT EXISTS personal_answer_info (paperId TEXT, subjectId TEXT, sortId INTEGER, catelog TEXT, answer TEXT, useTime TEXT, havePush TEXT, PRIMARY KEY (paperId, subjectId));
