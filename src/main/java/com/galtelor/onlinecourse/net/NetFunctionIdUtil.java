@@ -12,6 +12,10 @@ public class NetFunctionIdUtil {
      */
     public static Boolean NEED_REQ_BODY_LOG = true;
 
+    // Setting: the system property onlinecourse.server (for example http://127.0.0.1:8080/) moves
+    // both base addresses to that server before the addresses below are joined from them.
+    private static final String SERVER = System.getProperty("onlinecourse.server");
+
     /**
      * The full addresses below (NET_REQUEST_HTTP, SOURCE_WEB_HTTP, PAY_NOTIFY_URL and others) are
      * joined from this value once, when the class is initialised. If BASE_URL is reassigned later,
@@ -19,8 +23,8 @@ public class NetFunctionIdUtil {
      * field must also stay declared above every field that reads it. Static fields initialise in
      * textual order, and a simple-name read placed before the declaration does not compile.
      */
-    public static String BASE_URL = "https://api.learning-portal.example/source-gateway/";
-    public static String NG_BASE_URL = "https://api.learning-portal.example/";
+    public static String BASE_URL = SERVER == null ? "https://api.learning-portal.example/source-gateway/" : SERVER + "source-gateway/";
+    public static String NG_BASE_URL = SERVER == null ? "https://api.learning-portal.example/" : SERVER;
     /**
      * This is a fixed prefix string. Code that compares or strips it needs the exact characters,
      * including the trailing hyphen.

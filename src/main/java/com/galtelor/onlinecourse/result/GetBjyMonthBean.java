@@ -1,0 +1,7 @@
+package com.galtelor.onlinecourse.result;
+
+/**
+ * Response of the live-course month view by label; no screen reads its fields.
+ */
+public class GetBjyMonthBean {
+}

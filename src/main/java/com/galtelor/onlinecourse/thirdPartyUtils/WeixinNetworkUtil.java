@@ -1,0 +1,40 @@
+package com.galtelor.onlinecourse.thirdPartyUtils;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 微信开放平台接口请求（access_token 校验、刷新、用户信息）
+ */
+public class WeixinNetworkUtil {
+
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    /**
+     * 在子线程 GET url，应答文本放在消息 data 的 "result" 中，以 what 发给 handler；请求失败时 "result" 为空串
+     */
+    public static void sendWxAPI(final Handler handler, final String url, final int what) {
+        new Thread(() -> {
+            String result = "";
+            try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+                if (response.body() != null) {
+                    result = response.body().string();
+                }
+            } catch (IOException | IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            Message message = handler.obtainMessage(what);
+            Bundle data = new Bundle();
+            data.putString("result", result);
+            message.setData(data);
+            handler.sendMessage(message);
+        }).start();
+    }
+}
