@@ -1,0 +1,52 @@
+// Stand-in for the NetEase NIM legacy UIKit DialogMaker (not served by any registry):
+// one shared progress dialog, shown and dismissed from any thread.
+package com.netease.nim.uikit.common.ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class DialogMaker {
+
+    private static EasyProgressDialog progressDialog;
+
+    public static EasyProgressDialog showProgressDialog(Context context, String message) {
+        return showProgressDialog(context, message, true);
+    }
+
+    public static synchronized EasyProgressDialog showProgressDialog(Context context, String message, boolean cancelable) {
+        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
+            return null;
+        }
+        if (progressDialog != null && progressDialog.getContext() != context) {
+            dismissProgressDialog();
+        }
+        if (progressDialog == null) {
+            progressDialog = new EasyProgressDialog(context, message);
+        } else {
+            progressDialog.setMessage(message);
+        }
+        progressDialog.setCancelable(cancelable);
+        final EasyProgressDialog dialog = progressDialog;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            dialog.show();
+        } else {
+            new Handler(Looper.getMainLooper()).post(dialog::show);
+        }
+        return dialog;
+    }
+
+    public static synchronized void dismissProgressDialog() {
+        if (progressDialog == null) {
+            return;
+        }
+        // Dialog.dismiss() hands itself to the dialog's own thread when called from another one
+        progressDialog.dismiss();
+        progressDialog = null;
+    }
+
+    public static synchronized boolean isShowing() {
+        return progressDialog != null && progressDialog.isShowing();
+    }
+}
