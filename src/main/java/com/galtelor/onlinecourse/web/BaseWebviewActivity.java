@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.onlinelive.BaseActivity;
 
 /**
@@ -96,7 +97,8 @@ public class BaseWebviewActivity extends BaseActivity {
 
         String weburl = getIntent().getStringExtra(WEBURL);
         if ("data".equals(getIntent().getStringExtra(TYPE))) {
-            webView.loadDataWithBaseURL(null, weburl == null ? "" : weburl, "text/html", "UTF-8", null);
+            // Relative image paths in the server's HTML resolve against the server.
+            webView.loadDataWithBaseURL(NetFunctionIdUtil.BASE_URL, weburl == null ? "" : weburl, "text/html", "UTF-8", null);
         } else {
             webView.loadUrl(weburl == null ? "about:blank" : weburl);
         }
