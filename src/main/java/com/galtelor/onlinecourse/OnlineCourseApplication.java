@@ -7,6 +7,9 @@ import android.util.DisplayMetrics;
 
 import com.galtelor.onlinecourse.question.model.bean.CategoryBean;
 
+import cn.wildfire.chat.kit.ChatManagerHolder;
+import cn.wildfirechat.remote.ChatManager;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -68,6 +71,12 @@ public class OnlineCourseApplication extends Application {
 
     public SQLiteDatabase getSqliteInstance() {
         return dbHelper.getWritableDatabase();
+    }
+
+    /** IM client set-up: after the user agreed to the privacy policy, or before an IM sign-in */
+    public void initWfcSDK() {
+        ChatManager.init(this);
+        ChatManagerHolder.gChatManager = ChatManager.Instance();
     }
 
     public DisplayMetrics getDm() {
