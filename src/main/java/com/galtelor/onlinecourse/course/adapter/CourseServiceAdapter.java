@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
-import com.galtelor.onlinecourse.course.model.CourseInfoBean;
+import com.galtelor.onlinecourse.course.model.CourseServiceV1ListBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,14 +20,14 @@ import java.util.List;
  * clicks.
  */
 public class CourseServiceAdapter extends RecyclerView.Adapter<CourseServiceAdapter.ViewHolder> {
-    private List<CourseInfoBean.CourseServiceV1ListBean> dataList = new ArrayList<>();
+    private List<CourseServiceV1ListBean> dataList = new ArrayList<>();
     private Context mContext;
 
     public CourseServiceAdapter(Context context) {
         this.mContext = context;
     }
 
-    public void setData(List<CourseInfoBean.CourseServiceV1ListBean> servicesBeans) {
+    public void setData(List<CourseServiceV1ListBean> servicesBeans) {
         if (servicesBeans != null) {
             dataList.clear();
             dataList.addAll(servicesBeans);
@@ -55,7 +55,7 @@ public class CourseServiceAdapter extends RecyclerView.Adapter<CourseServiceAdap
     class ViewHolder extends RecyclerView.ViewHolder {
         private TextView title_tv;
         private TextView detail_tv;
-        private CourseInfoBean.CourseServiceV1ListBean bean;
+        private CourseServiceV1ListBean bean;
 
 
         public ViewHolder(@NonNull View itemView) {
@@ -66,7 +66,7 @@ public class CourseServiceAdapter extends RecyclerView.Adapter<CourseServiceAdap
             detail_tv = itemView.findViewById(R.id.detail_tv);
         }
 
-        public void init(CourseInfoBean.CourseServiceV1ListBean bean) {
+        public void init(CourseServiceV1ListBean bean) {
             this.bean = bean;
             title_tv.setText(bean.getServiceName());
             detail_tv.setText(bean.getServiceContent());

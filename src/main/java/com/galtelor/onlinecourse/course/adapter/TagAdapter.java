@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galtelor.onlinecourse.R;
-import com.galtelor.onlinecourse.course.model.CourseInfoBean;
+import com.galtelor.onlinecourse.beans.CourseInfoDetailBean;
 import com.galtelor.onlinecourse.course.model.LessonSetListBean;
 import com.galtelor.onlinecourse.course.model.RouteInfoList;
 import com.galtelor.onlinecourse.evaluation.model.NewLabelListBean;
@@ -85,15 +85,15 @@ public class TagAdapter<T> extends BaseAdapter implements OnInitSelectedPosition
             } catch (Exception e) {
                 viewHolder.tag_background.setBackground(LessonTagGridAdapter.getRoundRectDrawable(4, Color.parseColor("#42A5F3"), true, 1));
             }
-        }else if (t instanceof CourseInfoBean.CourseTagListBean) {
-            viewHolder.tag_text.setText(((CourseInfoBean.CourseTagListBean) t).getLabelName());
+        }else if (t instanceof CourseInfoDetailBean.CourseTagListBean) {
+            viewHolder.tag_text.setText(((CourseInfoDetailBean.CourseTagListBean) t).getLabelName());
             try{
-                viewHolder.tag_text.setTextColor(Color.parseColor(((CourseInfoBean.CourseTagListBean) t).getFontColor()));
+                viewHolder.tag_text.setTextColor(Color.parseColor(((CourseInfoDetailBean.CourseTagListBean) t).getFontColor()));
             } catch (Exception e) {
                 viewHolder.tag_text.setTextColor(Color.parseColor("#497FFF"));
             }
             try {
-                viewHolder.tag_background.setBackground(LessonTagGridAdapter.getRoundRectDrawable(4, Color.parseColor(((CourseInfoBean.CourseTagListBean) t).getLabelColor()), true, 1));
+                viewHolder.tag_background.setBackground(LessonTagGridAdapter.getRoundRectDrawable(4, Color.parseColor(((CourseInfoDetailBean.CourseTagListBean) t).getLabelColor()), true, 1));
             } catch (Exception e) {
                 viewHolder.tag_background.setBackground(LessonTagGridAdapter.getRoundRectDrawable(4, Color.parseColor("#42A5F3"), true, 1));
             }

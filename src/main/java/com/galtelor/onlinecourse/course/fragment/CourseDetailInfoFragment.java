@@ -24,6 +24,7 @@ import com.galtelor.onlinecourse.course.adapter.CourseHandoutAdapter;
 import com.galtelor.onlinecourse.course.adapter.CourseTeacherAdapter;
 import com.galtelor.onlinecourse.course.adapter.TagAdapter;
 import com.galtelor.onlinecourse.course.model.CourseInfoBean;
+import com.galtelor.onlinecourse.course.model.CourseServiceV1ListBean;
 import com.galtelor.onlinecourse.home.util.FlowTagLayout;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.new_comment.TeacherV3Activity;
@@ -216,7 +217,7 @@ public class CourseDetailInfoFragment extends BaseFragment {
 				// Service names are joined with "·" and the trailing separator is cut off. For
 				// example, "A·B·" becomes "A·B". A null service list would throw here.
 				String courseS = "";
-				for (CourseInfoBean.CourseServiceV1ListBean class_name : bean.getCourseServiceV1List()) {
+				for (CourseServiceV1ListBean class_name : bean.getCourseServiceV1List()) {
 					courseS += class_name.getServiceName() + "·";
 				}
 				//去掉最后一个分隔符

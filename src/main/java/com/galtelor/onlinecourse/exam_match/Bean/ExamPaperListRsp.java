@@ -1,5 +1,6 @@
 package com.galtelor.onlinecourse.exam_match.Bean;
 
+import com.galtelor.onlinecourse.module_partner.bean.ExamPaperEntity;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

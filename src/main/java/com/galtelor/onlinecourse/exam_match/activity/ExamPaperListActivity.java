@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.base.CommonBaseActivity;
 import com.galtelor.onlinecourse.exam_match.Bean.ExamPaperArgs;
-import com.galtelor.onlinecourse.exam_match.Bean.ExamPaperEntity;
+import com.galtelor.onlinecourse.module_partner.bean.ExamPaperEntity;
 import com.galtelor.onlinecourse.exam_match.adapter.ExamPaperListAdapter;
 import com.galtelor.onlinecourse.exam_match.presenter.ExamPresenter;
 import com.galtelor.onlinecourse.net.DataRequestCallBack;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galtelor.onlinecourse.R;
-import com.galtelor.onlinecourse.exam_match.Bean.ExamPaperEntity;
+import com.galtelor.onlinecourse.module_partner.bean.ExamPaperEntity;
 
 import java.util.ArrayList;
 import java.util.List;

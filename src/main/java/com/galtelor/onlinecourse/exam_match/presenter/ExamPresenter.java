@@ -1,7 +1,7 @@
 package com.galtelor.onlinecourse.exam_match.presenter;
 
 import com.galtelor.onlinecourse.exam_match.Bean.ExamPaperArgs;
-import com.galtelor.onlinecourse.exam_match.Bean.ExamPaperEntity;
+import com.galtelor.onlinecourse.module_partner.bean.ExamPaperEntity;
 import com.galtelor.onlinecourse.exam_match.Bean.ExamPaperListRsp;
 import com.galtelor.onlinecourse.exam_match.Bean.ExamPaperTypeEntity;
 import com.galtelor.onlinecourse.exam_match.Bean.ExamTypeEntity;

@@ -3,7 +3,7 @@ package com.galtelor.onlinecourse.module_im.bean;
 import androidx.annotation.Nullable;
 
 import com.netease.yunxin.kit.contactkit.ui.indexbar.bean.IndexPinyinBean;
-import com.netease.yunxin.kit.contactkit.ui.indexbar.suspension.ISuspension;
+import com.galtelor.onlinecourse.module_im.wf.indexbar.suspension.ISuspension;
 
 import java.io.Serializable;
 import java.util.Objects;

@@ -9,9 +9,9 @@ public class ExamPaperEntity {
      * The server spells these keys "exampaperId", "exampaperName" and "catelogId1", so the
      * annotations must keep those spellings even though the Java names differ.
      */
-    @SerializedName("exampaperId")
+    @SerializedName(value = "exampaperId", alternate = {"examPaperId"})
     private String examPaperId;
-    @SerializedName("exampaperName")
+    @SerializedName(value = "exampaperName", alternate = {"examPaperName"})
     private String examPaperName;
     @SerializedName("catelogId1")
     private String category1Id;
@@ -26,6 +26,12 @@ public class ExamPaperEntity {
      * Client-side expand state for the list row; it starts false on every fresh parse.
      */
     private boolean isExpand;
+
+    // The exam_match paper list sends these as well.
+    private int firstExamTypeId;
+    private String examPaperType;
+    private String examType;
+    private String completedPersonNum;
 
     public void setExamPaperId(String examPaperId) {
         this.examPaperId = examPaperId;
@@ -73,5 +79,37 @@ public class ExamPaperEntity {
 
     public boolean isExpand() {
         return isExpand;
+    }
+
+    public int getFirstExamTypeId() {
+        return firstExamTypeId;
+    }
+
+    public void setFirstExamTypeId(int firstExamTypeId) {
+        this.firstExamTypeId = firstExamTypeId;
+    }
+
+    public String getExamPaperType() {
+        return examPaperType;
+    }
+
+    public void setExamPaperType(String examPaperType) {
+        this.examPaperType = examPaperType;
+    }
+
+    public String getExamType() {
+        return examType;
+    }
+
+    public void setExamType(String examType) {
+        this.examType = examType;
+    }
+
+    public String getCompletedPersonNum() {
+        return completedPersonNum;
+    }
+
+    public void setCompletedPersonNum(String completedPersonNum) {
+        this.completedPersonNum = completedPersonNum;
     }
 }

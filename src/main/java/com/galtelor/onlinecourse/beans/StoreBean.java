@@ -1,0 +1,20 @@
+package com.galtelor.onlinecourse.beans;
+
+import lombok.Data;
+
+/**
+ * A study store (place) with its working hours and position.
+ */
+@Data
+public class StoreBean {
+    private String storeId;
+    private String storeName;
+    private String storeAddress;
+    private String storeDesc;
+    private String telephone;
+    private String imageUrls;
+    private String workBtime;
+    private String workEtime;
+    private String latitude;
+    private String longitude;
+}

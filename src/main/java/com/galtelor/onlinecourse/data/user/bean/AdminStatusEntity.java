@@ -1,0 +1,14 @@
+package com.galtelor.onlinecourse.data.user.bean;
+
+import lombok.Data;
+
+/**
+ * The member's application state as shop admin; userStatus "2" rejected.
+ */
+@Data
+public class AdminStatusEntity {
+    private String userStatus;
+    private String reasons;
+    private String imageUrl;
+    private String phoneNum;
+}

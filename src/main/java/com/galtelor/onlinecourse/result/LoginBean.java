@@ -1,0 +1,55 @@
+package com.galtelor.onlinecourse.result;
+
+/**
+ * Result of a login: the member with the chat token.
+ */
+public class LoginBean {
+    private MemberInfoDTO memberInfo;
+
+    public MemberInfoDTO getMemberInfo() {
+        return memberInfo;
+    }
+
+    public void setMemberInfo(MemberInfoDTO memberInfo) {
+        this.memberInfo = memberInfo;
+    }
+
+    public static class MemberInfoDTO {
+        private String memberId;
+        private String phoneNum;
+        private String wyToken;
+        private String randomId;
+
+        public String getMemberId() {
+            return memberId;
+        }
+
+        public void setMemberId(String memberId) {
+            this.memberId = memberId;
+        }
+
+        public String getPhoneNum() {
+            return phoneNum;
+        }
+
+        public void setPhoneNum(String phoneNum) {
+            this.phoneNum = phoneNum;
+        }
+
+        public String getWyToken() {
+            return wyToken;
+        }
+
+        public void setWyToken(String wyToken) {
+            this.wyToken = wyToken;
+        }
+
+        public String getRandomId() {
+            return randomId;
+        }
+
+        public void setRandomId(String randomId) {
+            this.randomId = randomId;
+        }
+    }
+}
