@@ -1,0 +1,15 @@
+package com.galtelor.onlinecourse.util;
+
+import android.content.Context;
+
+/**
+ * Device measures.
+ */
+public class DeviceUtils {
+
+    /** dp to whole pixels. */
+    public static int dp2Pix(Context context, float dp) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dp * scale + 0.5f);
+    }
+}
