@@ -6,34 +6,35 @@ import android.os.Message;
 
 import java.io.IOException;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 微信开放平台接口请求（校验、刷新 access_token，获取用户信息）：结果以 what 发给 handler，
- * 返回的 JSON 文本放在 data 的 "result" 中
+ * 微信开放平台接口请求（access_token 校验、刷新、用户信息）
  */
 public class WeixinNetworkUtil {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    public static void sendWxAPI(Handler handler, String url, int what) {
-        CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
+    /**
+     * 在子线程 GET url，应答文本放在消息 data 的 "result" 中，以 what 发给 handler；请求失败时 "result" 为空串
+     */
+    public static void sendWxAPI(final Handler handler, final String url, final int what) {
+        new Thread(() -> {
+            String result = "";
+            try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+                if (response.body() != null) {
+                    result = response.body().string();
+                }
+            } catch (IOException | IllegalArgumentException e) {
+                e.printStackTrace();
             }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                Bundle data = new Bundle();
-                data.putString("result", response.body().string());
-                Message message = handler.obtainMessage(what);
-                message.setData(data);
-                handler.sendMessage(message);
-            }
-        });
+            Message message = handler.obtainMessage(what);
+            Bundle data = new Bundle();
+            data.putString("result", result);
+            message.setData(data);
+            handler.sendMessage(message);
+        }).start();
     }
 }
