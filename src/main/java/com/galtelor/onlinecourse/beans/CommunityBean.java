@@ -1,5 +1,6 @@
 package com.galtelor.onlinecourse.beans;
 
+import java.io.Serializable;
 import java.util.List;
 import lombok.Data;
 
@@ -7,7 +8,7 @@ import lombok.Data;
  * A post of the discussion area with its pictures, replies and likes.
  */
 @Data
-public class CommunityBean {
+public class CommunityBean implements Serializable {
     private String communityId;
     private String courseId;
     private String title;
@@ -20,13 +21,13 @@ public class CommunityBean {
     private List<Object> approveInfoList;
 
     @Data
-    public static class FileInfoBean {
+    public static class FileInfoBean implements Serializable {
         private String fileUrl;
         private String fileUrlThumb;
     }
 
     @Data
-    public static class ReplyInfoBean {
+    public static class ReplyInfoBean implements Serializable {
         private String memberName;
         private String imageUrl;
         private String replyContent;

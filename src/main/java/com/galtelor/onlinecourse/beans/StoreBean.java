@@ -1,12 +1,13 @@
 package com.galtelor.onlinecourse.beans;
 
+import java.io.Serializable;
 import lombok.Data;
 
 /**
  * A study store (place) with its working hours and position.
  */
 @Data
-public class StoreBean {
+public class StoreBean implements Serializable {
     private String storeId;
     private String storeName;
     private String storeAddress;

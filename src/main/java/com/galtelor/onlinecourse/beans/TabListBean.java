@@ -13,6 +13,7 @@ public class TabListBean {
     @Data
     public static class DataBean {
         private String title;
+        private String hasprovince;
         private List<MainlabelListBean> mainlabelList;
 
         @Data

@@ -299,6 +299,8 @@ public class CourseServiceDetailBean {
 
         public static class TagListBean {
             private String tagName;
+            private String fontColor;
+            private String labelColor;
 
             public String getTagName() {
                 return tagName;
@@ -306,6 +308,22 @@ public class CourseServiceDetailBean {
 
             public void setTagName(String tagName) {
                 this.tagName = tagName;
+            }
+
+            public String getFontColor() {
+                return fontColor;
+            }
+
+            public void setFontColor(String fontColor) {
+                this.fontColor = fontColor;
+            }
+
+            public String getLabelColor() {
+                return labelColor;
+            }
+
+            public void setLabelColor(String labelColor) {
+                this.labelColor = labelColor;
             }
         }
     }

@@ -4,7 +4,16 @@ package com.galtelor.onlinecourse.result;
  * Result of a login: the member with the chat token.
  */
 public class LoginBean {
+    private String tokenId;
     private MemberInfoDTO memberInfo;
+
+    public String getTokenId() {
+        return tokenId;
+    }
+
+    public void setTokenId(String tokenId) {
+        this.tokenId = tokenId;
+    }
 
     public MemberInfoDTO getMemberInfo() {
         return memberInfo;
@@ -16,6 +25,7 @@ public class LoginBean {
 
     public static class MemberInfoDTO {
         private String memberId;
+        private String tokenId;
         private String phoneNum;
         private String wyToken;
         private String randomId;
@@ -26,6 +36,14 @@ public class LoginBean {
 
         public void setMemberId(String memberId) {
             this.memberId = memberId;
+        }
+
+        public String getTokenId() {
+            return tokenId;
+        }
+
+        public void setTokenId(String tokenId) {
+            this.tokenId = tokenId;
         }
 
         public String getPhoneNum() {

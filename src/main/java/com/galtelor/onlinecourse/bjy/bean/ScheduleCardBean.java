@@ -33,6 +33,7 @@ public class ScheduleCardBean {
         private String specRouteId;
         private String sortId;
         private boolean hasAdd;
+        private boolean title;
     }
 
     @Data

@@ -7,6 +7,7 @@ import lombok.Data;
  */
 @Data
 public class CouponCourseEntity {
+    private String courseId;
     private String courseName;
     private String courseImage;
     private String orgName;

@@ -1,5 +1,6 @@
 package com.galtelor.onlinecourse.new_comment.bean;
 
+import java.io.Serializable;
 import java.util.List;
 import lombok.Data;
 
@@ -7,7 +8,7 @@ import lombok.Data;
  * Rating summary of a course: count of ratings, average score and the count per score.
  */
 @Data
-public class CommentInfo {
+public class CommentInfo implements Serializable {
     private String allCount;
     private String avgScore;
     private List<scoreList> scoreList;
@@ -16,7 +17,7 @@ public class CommentInfo {
      * How many ratings gave this score ("1" to "5").
      */
     @Data
-    public static class scoreList {
+    public static class scoreList implements Serializable {
         private String score;
         private String count;
     }

@@ -1,12 +1,15 @@
 package com.galtelor.onlinecourse.study.model;
 
+import java.util.List;
 import lombok.Data;
 
 /**
- * The study sessions of a day.
+ * The study sessions of a day (date "yyyy.MM.dd").
  */
 @Data
 public class TimeLineListBean {
+    private String date;
+    private List<TimeLineBean> dataList;
 
     /**
      * A study session; isSuccess "1" when completed.

@@ -315,6 +315,7 @@ public class SubjectInfoBean {
     public static class ImageInfoBean {
         private String imageType;
         private String imageUrl;
+        private String timeLength;
 
         public String getImageType() {
             return imageType;
@@ -330,6 +331,14 @@ public class SubjectInfoBean {
 
         public void setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
+        }
+
+        public String getTimeLength() {
+            return timeLength;
+        }
+
+        public void setTimeLength(String timeLength) {
+            this.timeLength = timeLength;
         }
     }
 
@@ -377,6 +386,7 @@ public class SubjectInfoBean {
         public static class MaterialImageInfoBean {
             private String imageType;
             private String imageUrl;
+            private String timeLength;
 
             public String getImageType() {
                 return imageType;
@@ -392,6 +402,14 @@ public class SubjectInfoBean {
 
             public void setImageUrl(String imageUrl) {
                 this.imageUrl = imageUrl;
+            }
+
+            public String getTimeLength() {
+                return timeLength;
+            }
+
+            public void setTimeLength(String timeLength) {
+                this.timeLength = timeLength;
             }
         }
     }
