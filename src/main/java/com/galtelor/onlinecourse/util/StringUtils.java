@@ -22,6 +22,11 @@ public class StringUtils {
         return !isEmpty(str);
     }
 
+    /** "" for null, else str unchanged (database values and SQL parameters). */
+    public static String defaultIfEmpty(String str) {
+        return str == null ? "" : str;
+    }
+
     /** length random letters and digits, e.g. for upload file names. */
     public static String getRandomStr(int length) {
         StringBuilder sb = new StringBuilder(length);
