@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtelor.onlinecourse.course.LabelListBean;
 import com.galtelor.onlinecourse.R;
 
 import java.util.ArrayList;

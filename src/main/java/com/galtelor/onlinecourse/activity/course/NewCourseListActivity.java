@@ -21,6 +21,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.galtelor.onlinecourse.course.LabelListBean;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.activity.CourseListActivity;
 import com.galtelor.onlinecourse.beans.CourseLabelBean;

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.adapter.CustomVpAdapter;
+import com.galtelor.onlinecourse.module_study.studytab.mystudy.NoScrollViewPager;
 import com.galtelor.onlinecourse.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
