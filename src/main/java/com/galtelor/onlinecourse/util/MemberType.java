@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.discover.activity.MyNewsActivity;
 import com.galtelor.onlinecourse.discover.activity.PersonalNewsActivity;
-import com.galtelor.onlinecourse.discover.bean.MemberInfoBean;
+import com.galtelor.onlinecourse.module_me.personcenter.model.MemberInfoBean;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.net.interfaces.IRequestListener;

@@ -2,7 +2,7 @@ package com.galtelor.onlinecourse.question.activity;
 
 import com.galtelor.onlinecourse.question.fragment.BaseQuestionFragment;
 import com.galtelor.onlinecourse.question.fragment.model.AnswerBean;
-import com.galtelor.onlinecourse.question.fragment.model.ShareDataBean;
+import com.galtelor.onlinecourse.question.version_1.fragment.model.ShareDataBean;
 import com.galtelor.onlinecourse.question.model.bean.ExamAnswerResultBean;
 
 import java.util.ArrayList;

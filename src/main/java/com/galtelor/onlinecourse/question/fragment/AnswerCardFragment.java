@@ -24,7 +24,7 @@ import com.galtelor.onlinecourse.question.fragment.adapter.AnswerGridAdapter;
 import com.galtelor.onlinecourse.question.fragment.adapter.ExamResultGridAdapter;
 import com.galtelor.onlinecourse.question.fragment.model.AnswerBean;
 import com.galtelor.onlinecourse.question.fragment.model.DaliyAnswerBean;
-import com.galtelor.onlinecourse.question.fragment.model.ShareDataBean;
+import com.galtelor.onlinecourse.question.version_1.fragment.model.ShareDataBean;
 import com.galtelor.onlinecourse.question.model.bean.ExamAnswerResultBean;
 import com.galtelor.onlinecourse.question.widget.MaxRecyclerView;
 

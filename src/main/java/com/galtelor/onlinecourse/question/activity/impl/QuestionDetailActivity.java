@@ -39,7 +39,7 @@ import com.galtelor.onlinecourse.question.activity.dialog.RestDialog;
 import com.galtelor.onlinecourse.question.fragment.BaseQuestionFragment;
 import com.galtelor.onlinecourse.question.fragment.adapter.SharePointAdapter;
 import com.galtelor.onlinecourse.question.fragment.model.AnswerBean;
-import com.galtelor.onlinecourse.question.fragment.model.ShareDataBean;
+import com.galtelor.onlinecourse.question.version_1.fragment.model.ShareDataBean;
 import com.galtelor.onlinecourse.question.model.bean.ExamAnswerResultBean;
 import com.galtelor.onlinecourse.question.presenter.IQuestionDetailPresenter;
 import com.galtelor.onlinecourse.question.presenter.impl.AutoPaperDetailPresenter;

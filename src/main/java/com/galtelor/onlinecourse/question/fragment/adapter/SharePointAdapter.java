@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
-import com.galtelor.onlinecourse.question.fragment.model.ShareDataBean;
+import com.galtelor.onlinecourse.question.version_1.fragment.model.ShareDataBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
-import com.galtelor.onlinecourse.module_study.studytab.mystudy.bean.StudyServiceBean;
+import com.galtelor.onlinecourse.activity.mystudy.bean.StudyServiceBean;
 
 import java.util.ArrayList;
 import java.util.List;

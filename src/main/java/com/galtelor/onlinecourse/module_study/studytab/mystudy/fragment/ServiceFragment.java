@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.module_study.studytab.mystudy.adapter.StudyServiceAdapter;
-import com.galtelor.onlinecourse.module_study.studytab.mystudy.bean.StudyServiceBean;
+import com.galtelor.onlinecourse.activity.mystudy.bean.StudyServiceBean;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
