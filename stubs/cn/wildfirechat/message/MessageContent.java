@@ -16,6 +16,8 @@ public abstract class MessageContent implements Parcelable {
     /** 0 mentions no one, 1 the targets, 2 everyone. */
     public int mentionedType;
     public List<String> mentionedTargets = new ArrayList<>();
+    /** Free text carried with the content. */
+    public String extra;
 
     public MessageContent() {
     }
@@ -23,6 +25,7 @@ public abstract class MessageContent implements Parcelable {
     protected MessageContent(Parcel in) {
         mentionedType = in.readInt();
         mentionedTargets = in.createStringArrayList();
+        extra = in.readString();
     }
 
     public abstract void decode(MessagePayload payload);
@@ -39,6 +42,7 @@ public abstract class MessageContent implements Parcelable {
         }
         payload.mentionedType = mentionedType;
         payload.mentionedTargets = mentionedTargets;
+        payload.extra = extra;
         return payload;
     }
 
@@ -46,6 +50,7 @@ public abstract class MessageContent implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(mentionedType);
         dest.writeStringList(mentionedTargets);
+        dest.writeString(extra);
     }
 
     @Override

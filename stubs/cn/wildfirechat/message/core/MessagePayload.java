@@ -11,4 +11,5 @@ public class MessagePayload {
     public String searchableContent;
     public int mentionedType;
     public List<String> mentionedTargets;
+    public String extra;
 }

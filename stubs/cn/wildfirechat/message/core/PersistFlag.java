@@ -2,6 +2,8 @@
 package cn.wildfirechat.message.core;
 
 public enum PersistFlag {
+    /** Stored, not counted as unread. */
+    Persist,
     /** Stored and counted as unread. */
     Persist_And_Count
 }
