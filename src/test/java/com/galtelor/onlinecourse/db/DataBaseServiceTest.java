@@ -1,0 +1,70 @@
+package com.galtelor.onlinecourse.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.galtelor.onlinecourse.question.model.bean.CategoryBean;
+import com.galtelor.onlinecourse.question.version_1.fragment.model.AnswerBean;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataBaseServiceTest {
+
+    private static CategoryBean category(String id, String name, String fatherId) {
+        CategoryBean bean = new CategoryBean();
+        bean.setCatelogId(id);
+        bean.setCatelogId1("bank-1");
+        bean.setCatelogName(name);
+        bean.setFatherId(fatherId);
+        bean.setHasSon("0");
+        bean.setIsColl("0");
+        return bean;
+    }
+
+    /** The home screen stores the question-bank categories as rows; the question screens read them back. */
+    @Test
+    public void categoriesAreWrittenAndReadBackByIdAndByParent() throws Exception {
+        DataBaseService db = DataBaseService.getInstance();
+        db.inOrUpCatelogInfo(Arrays.asList(
+                category("10", "法律职业资格", "0").toSqlString(),
+                category("11", "刑法 'A' 卷", "10").toSqlString()));
+
+        CategoryBean read = db.getCatelogInfoById("11");
+        assertEquals("刑法 'A' 卷", read.getCatelogName());
+        assertEquals("10", read.getFatherId());
+        assertEquals("bank-1", read.getCatelogId1());
+
+        // the same id written again replaces the row instead of adding one
+        db.inOrUpCatelogInfo(Arrays.asList(category("11", "刑法", "10").toSqlString()));
+        List<CategoryBean> children = db.getChildCatelogInfoById("10");
+        assertEquals(1, children.size());
+        assertEquals("刑法", children.get(0).getCatelogName());
+        assertNull(db.getCatelogInfoById("12"));
+    }
+
+    /** A paper's progress counts only questions with a real answer ("," alone is no answer). */
+    @Test
+    public void answeredCountSkipsEmptyAnswers() throws Exception {
+        DataBaseService db = DataBaseService.getInstance();
+        db.insertMyAnswerInfos(Arrays.asList("'p1','s1',1", "'p1','s2',2", "'p1','s3',3"));
+        db.upMyAnswerInfoNoTime(answer("s1", "A,C"));
+        db.upMyAnswerInfoNoTime(answer("s2", ","));
+
+        assertEquals(1, db.getMyAnswerCountByID("p1"));
+        assertEquals("A,C", db.getMyAnswerByID("s1", "p1").getAnswer());
+    }
+
+    private static AnswerBean answer(String subjectId, String answer) {
+        AnswerBean bean = new AnswerBean();
+        bean.setSubjectId(subjectId);
+        bean.setAnswer(answer);
+        bean.setCatelog("1");
+        return bean;
+    }
+}
