@@ -80,6 +80,13 @@ public class ActivityBlackListBindingImpl extends ActivityBlackListBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound from data, so executing only clears the pending state that
