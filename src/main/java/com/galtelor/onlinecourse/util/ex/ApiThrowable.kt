@@ -4,5 +4,5 @@ package com.galtelor.onlinecourse.util.ex
  * Carries only a message, for failures reported by an API call.
  */
 class ApiThrowable(
-    message:String,
+    message:String?,
 ) : Throwable(message)

@@ -21,7 +21,7 @@ abstract class BaseDataBindingActivity<T : ViewDataBinding> : AppCompatActivity(
     private fun bindingView(): View? {
         // The layout is inferred from the subclass's generic binding type; binding stays null if
         // that fails, giving no content view.
-        binding = (ViewBindingHelper(javaClass).inflate(layoutInflater) as T?)?.apply {
+        binding = (ViewBindingHelper<T>(javaClass).inflate(layoutInflater) as T?)?.apply {
             lifecycleOwner = this@BaseDataBindingActivity
         }
         return binding?.root

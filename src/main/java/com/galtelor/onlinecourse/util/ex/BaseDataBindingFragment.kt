@@ -19,7 +19,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding>() : Fragment() {
         // The binding is inflated only once and reused when the view is recreated
         if (binding == null) {
             binding =
-                ViewBindingHelper(javaClass).inflate(layoutInflater, container, false) as T?
+                ViewBindingHelper<T>(javaClass).inflate(layoutInflater, container, false) as T?
             initView(savedInstanceState)
         }
         // Set on every view creation, since a reused binding would otherwise keep the fragment

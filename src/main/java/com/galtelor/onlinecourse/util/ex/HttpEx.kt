@@ -20,7 +20,7 @@ import org.reactivestreams.Publisher
  * Turns failed [BaseHttpResult]s into [ApiThrowable]s (logging out on 403 when [checkLogin] is set),
  * optionally toasts the error and logs it.
  */
-fun <T> Publisher<T>.asHttpFlow(errorToast: Boolean = true, checkLogin: Boolean = true): Flow<T> = asFlow()
+fun <T : Any> Publisher<T>.asHttpFlow(errorToast: Boolean = true, checkLogin: Boolean = true): Flow<T> = asFlow()
     .flowOn(Dispatchers.IO)
     .map {
         // Only failed BaseHttpResult items are turned into errors; any other item passes through

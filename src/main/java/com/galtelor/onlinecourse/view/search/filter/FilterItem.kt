@@ -19,5 +19,5 @@ data class FilterItem(
      */
     fun getTextColor(): Int = Color.parseColor(if (check) "#FFFFFF" else "#666666")
     fun getBackground(): Drawable =
-        (if (check) R.drawable.bg_2d8ff0_harf_circle else R.drawable.bg_f1f1f1_harf_circle_s).resDrawable()
+        resDrawable(if (check) R.drawable.bg_2d8ff0_harf_circle else R.drawable.bg_f1f1f1_harf_circle_s)
 }

@@ -82,10 +82,10 @@ constructor(
                 loadWithOverviewMode = true
                 builtInZoomControls = true
                 displayZoomControls = false
-                supportZoom = true
+                setSupportZoom(true)
                 defaultTextEncodingName = "utf-8"
                 cacheMode = WebSettings.LOAD_NO_CACHE
-                supportMultipleWindows = false
+                setSupportMultipleWindows(false)
                 loadsImagesAutomatically = true
                 javaScriptEnabled = true
                 domStorageEnabled = true

@@ -1,0 +1,6 @@
+package com.galtelor.onlinecourse.view.search.history
+
+/**
+ * One saved search word.
+ */
+data class SearchItem(val title: String)
