@@ -132,8 +132,7 @@ public class ReviseLoginPwdActivity extends Activity {
                         ACacheDataUtil.getInstance().saveStringData("user_phone", memberInfo.getPhoneNum());
                         ACacheDataUtil.getInstance().saveStringData("tokenId", tokenId);
                         ACacheDataUtil.getInstance().saveStringData("current_userInfo", new Gson().toJson(memberInfo));
-                        startActivity(new Intent().setClassName(ReviseLoginPwdActivity.this,
-                                "com.galtelor.onlinecourse.activity.ResetLoginPwdActivity"));
+                        startActivity(new Intent(ReviseLoginPwdActivity.this, ResetLoginPwdActivity.class));
                         setResult(RESULT_OK);
                         finish();
                     }
