@@ -39,10 +39,6 @@ public class HelpToolsUtil {
 
     /** A mainland mobile number: 11 digits, 1 then 3-9. */
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
-    /** ConstantUtil.GET_REQUIRE_PERMISSION_REQUEST_CODE */
-    private static final int PERMISSION_REQUEST_CODE = 0x1041;
-    /** ConstantUtil.TAKE_PHOTO_REQUEST_CODE */
-    private static final int TAKE_PHOTO_REQUEST_CODE = 0x1043;
 
     // ====================== window ======================
 
@@ -144,7 +140,7 @@ public class HelpToolsUtil {
             return true;
         }
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]),
-                PERMISSION_REQUEST_CODE);
+                ConstantUtil.GET_REQUIRE_PERMISSION_REQUEST_CODE);
         return false;
     }
 
@@ -175,7 +171,7 @@ public class HelpToolsUtil {
         Uri uri = Uri.fromFile(file);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        activity.startActivityForResult(intent, TAKE_PHOTO_REQUEST_CODE);
+        activity.startActivityForResult(intent, ConstantUtil.TAKE_PHOTO_REQUEST_CODE);
         return uri;
     }
 
