@@ -1,5 +1,5 @@
 // Stand-in for the NetEase NIM legacy UIKit DialogMaker (not served by any registry):
-// one shared progress dialog, shown and dismissed from any thread.
+// one shared progress dialog, shown (on the main thread) and dismissed from any thread.
 package com.netease.nim.uikit.common.ui.dialog;
 
 import android.app.Activity;
@@ -11,12 +11,25 @@ public class DialogMaker {
 
     private static EasyProgressDialog progressDialog;
 
+    private static volatile int generation;
+
     public static EasyProgressDialog showProgressDialog(Context context, String message) {
         return showProgressDialog(context, message, true);
     }
 
     public static synchronized EasyProgressDialog showProgressDialog(Context context, String message, boolean cancelable) {
         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
+            return null;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // a dialog is made and shown on the main thread only
+            final int asked = generation;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                // not when it was dismissed in between
+                if (asked == generation) {
+                    showProgressDialog(context, message, cancelable);
+                }
+            });
             return null;
         }
         if (progressDialog != null && progressDialog.getContext() != context) {
@@ -28,16 +41,12 @@ public class DialogMaker {
             progressDialog.setMessage(message);
         }
         progressDialog.setCancelable(cancelable);
-        final EasyProgressDialog dialog = progressDialog;
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            dialog.show();
-        } else {
-            new Handler(Looper.getMainLooper()).post(dialog::show);
-        }
-        return dialog;
+        progressDialog.show();
+        return progressDialog;
     }
 
     public static synchronized void dismissProgressDialog() {
+        generation++;
         if (progressDialog == null) {
             return;
         }

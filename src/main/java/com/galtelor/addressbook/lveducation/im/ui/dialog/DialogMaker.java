@@ -7,11 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * One shared progress dialog, shown and dismissed from any thread.
+ * One shared progress dialog, shown (on the main thread) and dismissed from any thread.
  */
 public class DialogMaker {
 
     private static ProgressDialog progressDialog;
+
+    private static volatile int generation;
 
     public static ProgressDialog showProgressDialog(Context context, String message) {
         return showProgressDialog(context, message, true);
@@ -19,6 +21,17 @@ public class DialogMaker {
 
     public static synchronized ProgressDialog showProgressDialog(Context context, String message, boolean cancelable) {
         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
+            return null;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // a dialog is made and shown on the main thread only
+            final int asked = generation;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                // not when it was dismissed in between
+                if (asked == generation) {
+                    showProgressDialog(context, message, cancelable);
+                }
+            });
             return null;
         }
         if (progressDialog != null && progressDialog.getContext() != context) {
@@ -29,16 +42,12 @@ public class DialogMaker {
         }
         progressDialog.setMessage(message);
         progressDialog.setCancelable(cancelable);
-        final ProgressDialog dialog = progressDialog;
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            dialog.show();
-        } else {
-            new Handler(Looper.getMainLooper()).post(dialog::show);
-        }
-        return dialog;
+        progressDialog.show();
+        return progressDialog;
     }
 
     public static synchronized void dismissProgressDialog() {
+        generation++;
         if (progressDialog == null) {
             return;
         }
