@@ -61,12 +61,12 @@ class CoursewareListFragment : BaseDataBindingFragment<FragmentCoursewareListBin
 
     private val learnGuidanceAdapter by lazy {
         LearnGuidanceItemPagerAdapterCreator().apply {
-            setItemListener {
+            itemListener = {
                 // An empty string is passed when no teacher id was given, because this call takes
                 // a non-null id.
                 LearnGuidanceActivity.start(requireContext(), it.id, viewModel.teacherId ?: "")
             }
-            setLikeListener { item, position ->
+            likeListener = { item, position ->
                 viewModel.likeLearnGuidance(item) {
                     refreshItem(position)
                 }
@@ -76,7 +76,7 @@ class CoursewareListFragment : BaseDataBindingFragment<FragmentCoursewareListBin
 
     private val documentAdapter by lazy {
         DocumentItemPagerAdapterCreator().apply {
-            setItemListener {
+            itemListener = {
                 DocumentDetailActivity.start(requireActivity(), viewModel.teacherId, it.dto)
             }
         }.createAdapter(viewModel.documentData, this)
@@ -84,7 +84,7 @@ class CoursewareListFragment : BaseDataBindingFragment<FragmentCoursewareListBin
 
     private val coursewareSubjectAdapter by lazy {
         CoursewareSubjectItemAdapterCreator().apply {
-            setOnItemClickListener {
+            onItemClickListener = {
                 ExamDetailActivity.startForShareAnalysis(activity,
                     it.dto.firstExamTypeId.toString(),
                     it.dto.subjectId.toString())
@@ -94,7 +94,7 @@ class CoursewareListFragment : BaseDataBindingFragment<FragmentCoursewareListBin
 
     private val replayPeriodAdapter by lazy {
         ReplayPeriodItemPagerAdapterCreator().apply {
-            setItemListener {
+            itemListener = {
                 ReplayPeriodDetailActivity.start(requireContext(), it.id, viewModel.teacherId)
             }
         }.createAdapter(viewModel.replayPeriodData, this)

@@ -50,11 +50,11 @@ class DocumentDetailActivity : BaseDataBindingActivity<ActivityDocumentDetailBin
         }
 
         fun document(intent: Intent) =
-            intent.getStringExtra(DOCUMENT).objFromJsonStr(DocumentDTO::class.java)
+            objFromJsonStr(intent.getStringExtra(DOCUMENT), DocumentDTO::class.java)
 
         fun outDocument(intent: Intent) =
-            intent.getStringExtra(OUT_DOCUMENT)
-                .objFromJsonStr(OutDocumentItem::class.java)
+            objFromJsonStr(intent.getStringExtra(OUT_DOCUMENT),
+                OutDocumentItem::class.java)
 
         fun studentId(intent: Intent) = intent.getStringExtra(STUDENT_ID)
     }
@@ -73,15 +73,15 @@ class DocumentDetailActivity : BaseDataBindingActivity<ActivityDocumentDetailBin
         // The three extras are copied into the view model before loadDocument, which resolves the
         // url from them.
         viewModel.studentId = studentId(intent)
-        viewModel.documentDTO = document(intent)
-        viewModel.outDocumentItem= outDocument(intent)
+        viewModel.setDocumentDTO(document(intent))
+        viewModel.setOutDocumentItem(outDocument(intent))
 
         initView()
         loadDocument()
     }
 
     private fun initView() {
-        bind {
+        binding?.run {
             ivBack.clickNoRepeat {
                 finish()
             }
@@ -89,7 +89,7 @@ class DocumentDetailActivity : BaseDataBindingActivity<ActivityDocumentDetailBin
     }
 
     private fun loadDocument() {
-        bind {
+        binding?.run {
             // frameReader is nullable in the binding; when that layout has no reader view, nothing
             // is opened and no error shows.
             frameReader?.openDoc(

@@ -54,10 +54,13 @@ data class LearnGuidanceItem(
             videoPath = dto.videoUrl
         ) else null,
         contentType = dto.contentType ?: 0,
-        isLike = dto.isLike() == 1,
-        isCollection = dto.isCollection() == 1,
+        isLike = dto.isLike == 1,
+        isCollection = dto.isCollection == 1,
         dto = dto,
     )
+
+    /** 在列表中的序号，从 1 开始 */
+    var positionNo: Int = 0
 
     /**
      * Falls back to "" so a null actor shows only the label.

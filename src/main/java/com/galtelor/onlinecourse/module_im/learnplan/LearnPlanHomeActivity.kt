@@ -62,7 +62,7 @@ class LearnPlanHomeActivity : BaseDataBindingActivity<ActivityLearnPlanHomeBindi
         val planId = parseArgs(intent)
         // A null or empty id cannot load a plan, so the activity shows a toast and closes instead.
         if (planId?.isNotEmpty() == true) {
-            viewModel.setPlanId(planId)
+            viewModel.planId = planId
         } else {
             ToastHelper.showToast(this, "缺少必要参数")
             finish()
@@ -84,21 +84,21 @@ class LearnPlanHomeActivity : BaseDataBindingActivity<ActivityLearnPlanHomeBindi
      */
     private val overviewPlansAdapter by lazy {
         LearnPlanOverviewAdapterCreator().apply {
-            setItemListener {
+            itemListener = {
                 PlanOverviewDetailActivity.start(this@LearnPlanHomeActivity, it.dto)
             }
         }.createAdapter(viewModel.overviewLearnPlans, this)
     }
     private val unDonePlansAdapter by lazy {
         LearnPlanAdapterCreator().apply {
-            setOnItemBtnListener {
+            onItemBtnListener = {
                 // An exam can only open with a non-empty paperId. The task is recorded before the
                 // exam screen starts.
                 if (it != null && !it.paperId.isNullOrEmpty()) {
                     LearnPlanTaskHelper.recordPlan(
-                        catalogId = it.catelogId,
-                        taskId = it.id,//task_id
-                        seRelationId = it.seRelationId,
+                        learnTypeId = it.catelogId,
+                        planLearnTaskExamPaperId = it.id,//task_id
+                        studentExamPaperRelationId = it.seRelationId,
                         it.paperId
                     )
                     ExamDetailActivity.startNormalFromLNZT(
@@ -111,14 +111,14 @@ class LearnPlanHomeActivity : BaseDataBindingActivity<ActivityLearnPlanHomeBindi
             }
             // Ticking a task hands it to the viewModel to be marked complete. This is the same in
             // both lists.
-            setOnCheckClickListener {
+            onCheckClickListener = {
                 viewModel.completedPlan(it)
             }
         }.createAdapter(viewModel.unDoneLearnPlans, this)
     }
     private val donePlansAdapter by lazy {
         LearnPlanAdapterCreator().apply {
-            setOnItemBtnListener {
+            onItemBtnListener = {
                 // Done tasks open the exam report instead of a new attempt, and they need the same
                 // paperId check.
                 if (it != null && !it.paperId.isNullOrEmpty()) {
@@ -132,7 +132,7 @@ class LearnPlanHomeActivity : BaseDataBindingActivity<ActivityLearnPlanHomeBindi
                     ToastHelper.showToast(this@LearnPlanHomeActivity, "缺少试卷数据")
                 }
             }
-            setOnCheckClickListener {
+            onCheckClickListener = {
                 viewModel.completedPlan(it)
             }
         }.createAdapter(viewModel.doneLearnPlans, this)

@@ -41,7 +41,7 @@ class PlanOverviewDetailActivity :
         // callers must tolerate a null overview.
         private fun planOverview(intent: Intent):PlanOverviewDTO? {
             val json = intent.getStringExtra(PLAN_OVERVIEW)
-            return objFromJsonStr<PlanOverviewDTO>(json)
+            return objFromJsonStr(json, PlanOverviewDTO::class.java)
         }
     }
 

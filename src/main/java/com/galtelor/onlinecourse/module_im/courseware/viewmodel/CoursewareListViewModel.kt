@@ -95,7 +95,7 @@ class CoursewareListViewModel() : ViewModel() {
                 .map {
                     // The cast is unchecked, so a wrong element type surfaces later where the
                     // items are built, not here.
-                    it.List as ArrayList<GuidanceInfoDTO>
+                    it.data.templateSquareList as ArrayList<GuidanceInfoDTO>
                 }
                 .map {
                     // The cast assumes map returns an ArrayList, which the standard library

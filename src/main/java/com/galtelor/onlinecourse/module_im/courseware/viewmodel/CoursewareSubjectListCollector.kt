@@ -16,5 +16,5 @@ internal class CoursewareSubjectListCollector(
      * is passed on and turns into an empty list one step later.
      */
     override suspend fun emit(value: BaseHttpResult<CoursewareSubjectListDTO>) =
-        downstream.emit(value.data.subjectList)
+        downstream.emit(value.data.subjectList ?: ArrayList())
 }

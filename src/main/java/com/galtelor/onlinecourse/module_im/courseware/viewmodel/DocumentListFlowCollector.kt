@@ -10,6 +10,6 @@ class DocumentListFlowCollector<T>(private val collector: FlowCollector<ArrayLis
         // The cast is unchecked for the generic parameter, so only the outer type is verified
         // here; a wrong payload type surfaces later, when the list is used.
         value as BaseHttpResult<DocumentListDTO>
-        collector.emit(value.data.dataBankLists)
+        collector.emit(value.data.dataBankLists ?: ArrayList())
     }
 }

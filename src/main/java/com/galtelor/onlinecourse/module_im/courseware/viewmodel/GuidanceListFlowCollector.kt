@@ -10,6 +10,6 @@ class GuidanceListFlowCollector<T>(private val collector: FlowCollector<ArrayLis
         // The cast is unchecked for the generic parameter; a wrong payload type fails later, not
         // here.
         value as BaseHttpResult<GuidanceListDTO>
-        collector.emit(value.data.templateSquareList)
+        collector.emit(value.data.templateSquareList ?: ArrayList())
     }
 }

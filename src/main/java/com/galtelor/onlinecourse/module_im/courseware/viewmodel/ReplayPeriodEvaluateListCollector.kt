@@ -16,5 +16,5 @@ internal class ReplayPeriodEvaluateListCollector(
      * flow. A null template list is passed on, and the item collector turns it into an empty list.
      */
     override suspend fun emit(value: BaseHttpResult<ReplayPeriodEvaluateListDTO>) =
-        downstream.emit(value.data.evaluateTemplateList)
+        downstream.emit(value.data.evaluateTemplateList ?: ArrayList())
 }

@@ -33,7 +33,7 @@ class DocumentDetailViewModel : ViewModel() {
      */
     fun getDocumentUrl(): String? = when {
         documentDTO == null && outDocumentItem != null -> {
-            outDocumentItem!!.getDocumentUrl()
+            outDocumentItem!!.documentUrl
         }
         documentDTO != null ->  documentDTO!!.fileUrl
         else -> null

@@ -47,8 +47,8 @@ object LearnPlanTaskHelper {
         // The lookup is keyed by paperId alone, so a later recordPlan for the same paper
         // overwrites the earlier form. When nothing is cached or the cached text does not parse,
         // nothing is reported.
-        ACacheDataUtil.getInstance().getStringData(keyFromPaper(paperId))
-            .objFromJsonStr(AnswerFlagForm::class.java)?.let {
+        objFromJsonStr(ACacheDataUtil.getInstance().getStringData(keyFromPaper(paperId)),
+            AnswerFlagForm::class.java)?.let {
                 // Any studentExamPaperRelationId that was cached is always replaced here, so
                 // omitting relationId reports null.
                 it.studentExamPaperRelationId = relationId
