@@ -41,6 +41,10 @@ public class ChatManager {
     public static final int ERROR_NOT_CONNECTED = -1;
     /** Error code of a request that names nothing known. */
     public static final int ERROR_NOT_FOUND = 404;
+    /** Error code of a friend request to someone already asked and not yet answering. */
+    public static final int ERROR_REQUEST_PENDING = 16;
+    /** Error code of a friend request to a friend. */
+    public static final int ERROR_ALREADY_FRIEND = 23;
 
     private Context context;
     private String clientId;
@@ -324,8 +328,20 @@ public class ChatManager {
 
     public void sendFriendRequest(String uid, String reason, String extra, GeneralCallback callback) {
         boolean sent;
+        int error = ERROR_NOT_CONNECTED;
         synchronized (this) {
             sent = isConnected();
+            if (sent && friends.contains(uid)) {
+                sent = false;
+                error = ERROR_ALREADY_FRIEND;
+            } else if (sent) {
+                for (FriendRequest r : friendRequests) {
+                    if (r.direction == FriendRequest.DIRECTION_SENT && r.target.equals(uid) && r.status == 0) {
+                        sent = false;
+                        error = ERROR_REQUEST_PENDING;
+                    }
+                }
+            }
             if (sent) {
                 FriendRequest request = new FriendRequest();
                 request.direction = FriendRequest.DIRECTION_SENT;
@@ -341,7 +357,7 @@ public class ChatManager {
             if (sent) {
                 callback.onSuccess();
             } else {
-                callback.onFail(ERROR_NOT_CONNECTED);
+                callback.onFail(error);
             }
         }
     }
