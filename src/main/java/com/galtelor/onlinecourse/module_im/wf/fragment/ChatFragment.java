@@ -63,6 +63,7 @@ public class ChatFragment extends BaseConversationFragment {
         recyclerView.setAdapter(adapter);
         ChatManager.Instance().addChangeListener(changeListener);
         if (conversation != null) {
+            inputPanel.setupConversation(conversation);
             reloadMessages();
         }
         return view;
@@ -81,7 +82,9 @@ public class ChatFragment extends BaseConversationFragment {
     public void setupConversation(Conversation conversation, String title, long focusMessageId, String target,
                                   boolean isPreJoinedChatroom) {
         this.conversation = conversation;
-        inputPanel.setupConversation(conversation);
+        if (inputPanel != null) {
+            inputPanel.setupConversation(conversation);
+        }
         if (TextUtils.isEmpty(title)) {
             title = conversation.type == Conversation.ConversationType.Group
                     ? ChatManager.Instance().getGroupInfo(conversation.target, false).name
@@ -91,7 +94,7 @@ public class ChatFragment extends BaseConversationFragment {
             ((ChatActivity) getActivity()).setActivityTitle(title);
         }
         reloadMessages();
-        if (focusMessageId > 0) {
+        if (focusMessageId > 0 && adapter != null) {
             List<UiMessage> messages = adapter.getMessages();
             for (int i = 0; i < messages.size(); i++) {
                 if (messages.get(i).message.messageId == focusMessageId) {

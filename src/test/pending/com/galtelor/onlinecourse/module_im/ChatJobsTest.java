@@ -1,0 +1,130 @@
+package com.galtelor.onlinecourse.module_im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.module_im.wf.activity.ChatActivity;
+import com.galtelor.onlinecourse.module_im.wf.activity.IMMainNewActivity;
+import com.galtelor.onlinecourse.module_im.wf.activity.StrangerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.wildfire.chat.kit.contact.ContactListActivity;
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.FriendRequest;
+import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
+
+/**
+ * J35 chat: the chat tab lists the conversations the IM client holds (strangers in one row), a message
+ * typed in a chat goes out and shows in the chat and in the list, the friend icon opens the contacts.
+ * Waits in src/test/pending until module_im/wf/activity/IMMainNewActivity and ChatActivity build.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private final ChatManager im = ChatManager.Instance();
+
+    @Before
+    public void signIn() {
+        im.connect("im_me", "token");
+        UserInfo friend = new UserInfo("im_friend");
+        friend.displayName = "小明";
+        im.putUserInfo(friend);
+        FriendRequest request = new FriendRequest();
+        request.target = "im_friend";
+        im.receiveFriendRequest(request);
+        im.handleFriendRequest("im_friend", true, null, null);
+    }
+
+    @After
+    public void signOut() {
+        im.disconnect(true, true);
+    }
+
+    private void receive(String from, String text) {
+        Message message = new Message(new Conversation(Conversation.ConversationType.Single, from, 0), from,
+                new TextMessageContent(text));
+        im.receiveMessage(message);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void chatTabListsConversationsWithStrangersInOneRow() {
+        receive("im_stranger", "在吗");
+        receive("im_friend", "明天一起自习");
+        IMMainNewActivity tab = Robolectric.buildActivity(IMMainNewActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = laidOut(tab.findViewById(R.id.recyclerView));
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("小明", text(list.getChildAt(0), R.id.nameTextView));
+        assertEquals("明天一起自习", text(list.getChildAt(0), R.id.contentTextView));
+        assertEquals("1", text(list.getChildAt(0), R.id.unreadCountTextView));
+        assertEquals("陌生人消息", text(list.getChildAt(1), R.id.nameTextView));
+
+        list.getChildAt(1).performClick();
+        assertEquals(StrangerActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+        list.getChildAt(0).performClick();
+        Intent chat = shadowOf(tab).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("im_friend", ((Conversation) chat.getParcelableExtra("conversation")).target);
+    }
+
+    @Test
+    public void sentMessageShowsInTheChatAndTheList() {
+        Intent intent = ChatActivity.buildConversationIntent(RuntimeEnvironment.getApplication(),
+                Conversation.ConversationType.Single, "im_friend", 0);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        TextView input = chat.findViewById(R.id.editText);
+        input.setText("今晚八点开始");
+        chat.findViewById(R.id.sendButton).performClick();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView messages = laidOut(chat.findViewById(R.id.msgRecyclerView));
+        assertEquals(1, messages.getAdapter().getItemCount());
+        assertEquals("今晚八点开始", text(messages.getChildAt(0), R.id.contentTextView));
+        assertEquals("", input.getText().toString());
+
+        IMMainNewActivity tab = Robolectric.buildActivity(IMMainNewActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = laidOut(tab.findViewById(R.id.recyclerView));
+        assertEquals("今晚八点开始", text(list.getChildAt(0), R.id.contentTextView));
+    }
+
+    @Test
+    public void friendIconOpensContactsWithFriendsAndGroups() {
+        IMMainNewActivity tab = Robolectric.buildActivity(IMMainNewActivity.class).setup().get();
+        tab.findViewById(R.id.id_iv_friend).performClick();
+        Intent contacts = shadowOf(tab).getNextStartedActivity();
+        assertNotNull(contacts);
+        assertEquals(ContactListActivity.class.getName(), contacts.getComponent().getClassName());
+    }
+}
