@@ -311,7 +311,7 @@ public class ArticleDetailActivity extends Activity {
     private void showPopWiw() {
         // Needs a view with id container in this layout as the anchor; the popup is pinned to the
         // bottom center.
-        popWiw.showAtLocation(findViewById(R.id.container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWiw.showAtLocation((View) findViewById(R.id.container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @SuppressLint("SetTextI18n")

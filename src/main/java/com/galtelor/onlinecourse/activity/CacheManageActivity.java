@@ -303,7 +303,7 @@ public class CacheManageActivity extends BaseActivity{
                 // adapter.
                 bean.setCourseName(f.getPath());
                 bean.setDownloadNum(0);
-                bean.setVideoSize(0);
+                bean.setVideoSize(0.0);
                 GetVideos(f.getPath(), ".mp4", true, bean);
                 if (bean.getDownloadNum() > 0) {
                     list.add(bean);

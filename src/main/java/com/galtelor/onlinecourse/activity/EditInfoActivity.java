@@ -166,7 +166,7 @@ public class EditInfoActivity extends Activity implements View.OnClickListener{
         });
     }
     private void showPopView() {
-        mPopupWindow.showAtLocation(findViewById(R.id.activity_container_rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.activity_container_rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
         // Dims the whole activity window to half opacity while the popup is open. The dismiss
         // listener resets it to 1f.
         backgroundAlpha(0.5f);

@@ -234,7 +234,7 @@ public class PublishArticleActivity extends Activity {
         HelpToolsUtil.showOrHideSoftInput(false, mTitleEt,this);
         // This dims the window to half opacity while the popup is shown; onDismiss sets it back to
         // 1.
-        mPopupWindow.showAtLocation(findViewById(R.id.activity_container_Rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.activity_container_Rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
         backgroundAlpha(0.5f);
     }
 

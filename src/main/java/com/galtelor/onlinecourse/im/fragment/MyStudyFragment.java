@@ -92,7 +92,7 @@ public class MyStudyFragment extends Fragment{
      * spinner.
      */
     private void initData2() {
-        Map<String,String> params = new HashMap<>();
+        Map<String,Object> params = new HashMap<>();
         params.put("page","1");
         params.put("pageSize",ConstantUtil.MAX_PAGE_SIZE + "");
         params.put("productType","1");
