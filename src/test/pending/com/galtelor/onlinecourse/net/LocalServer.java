@@ -1,0 +1,76 @@
+package com.galtelor.onlinecourse.net;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The app's server for tests: one MockWebServer on localhost. The build names its address to the
+ * app through the onlinecourse.server setting (pom.xml, read once by NetFunctionIdUtil for the whole
+ * test run); without it (a run outside Maven) the server takes a free port and sets the setting
+ * itself, before NetFunctionIdUtil loads.
+ */
+public final class LocalServer {
+
+    private static final MockWebServer SERVER = new MockWebServer();
+
+    static {
+        String address = System.getProperty("onlinecourse.server");
+        try {
+            SERVER.start(InetAddress.getByName("localhost"), address == null ? 0 : HttpUrl.get(address).port());
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        if (address == null) {
+            System.setProperty("onlinecourse.server", SERVER.url("/").toString());
+        }
+        HttpUrl base = HttpUrl.get(NetFunctionIdUtil.BASE_URL);
+        if (base.port() != SERVER.getPort() || !base.host().matches("localhost|127\\.0\\.0\\.1")) {
+            throw new IllegalStateException("NetFunctionIdUtil points elsewhere: " + NetFunctionIdUtil.BASE_URL);
+        }
+    }
+
+    private LocalServer() {
+    }
+
+    /** Forgets answers left over from an earlier test. */
+    public static void reset() {
+        SERVER.setDispatcher(new QueueDispatcher());
+    }
+
+    public static void answer(String json) {
+        SERVER.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody(json));
+    }
+
+    public static RecordedRequest takeRequest() throws InterruptedException {
+        RecordedRequest request = SERVER.takeRequest(10, TimeUnit.SECONDS);
+        if (request == null) {
+            throw new AssertionError("no request reached the server");
+        }
+        return request;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
