@@ -4,9 +4,8 @@ package cn.wildfirechat.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
 
-public class GroupInfo implements Parcelable, Serializable {
+public class GroupInfo implements Parcelable {
     public String target;
     public String name;
     public String portrait;

@@ -4,9 +4,8 @@ package cn.wildfirechat.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
 
-public class UserInfo implements Parcelable, Serializable {
+public class UserInfo implements Parcelable {
     public String uid;
     public String name;
     public String displayName;

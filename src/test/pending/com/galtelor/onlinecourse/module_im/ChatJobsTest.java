@@ -127,4 +127,35 @@ public class ChatJobsTest {
         assertNotNull(contacts);
         assertEquals(ContactListActivity.class.getName(), contacts.getComponent().getClassName());
     }
+
+    @Test
+    public void strangersScreenListsThemAndMarksAllRead() {
+        receive("im_stranger", "在吗");
+        receive("im_stranger", "能加个好友吗");
+        StrangerActivity strangers = Robolectric.buildActivity(StrangerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = laidOut(strangers.findViewById(R.id.recyclerView));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("im_stranger", text(list.getChildAt(0), R.id.nameTextView));
+        assertEquals("2", text(list.getChildAt(0), R.id.unreadCountTextView));
+
+        strangers.findViewById(R.id.id_tv_all_read).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, im.getConversation(new Conversation(Conversation.ConversationType.Single, "im_stranger", 0)).unreadCount.unread);
+    }
+
+    @Test
+    public void newFriendRequestShowsTheDotUntilSeen() {
+        IMMainNewActivity tab = Robolectric.buildActivity(IMMainNewActivity.class).setup().get();
+        View dot = tab.findViewById(R.id.id_iv_unread);
+        assertEquals(View.GONE, dot.getVisibility());
+        FriendRequest request = new FriendRequest();
+        request.target = "im_classmate";
+        im.receiveFriendRequest(request);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        im.clearUnreadFriendRequestStatus();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, dot.getVisibility());
+    }
 }
