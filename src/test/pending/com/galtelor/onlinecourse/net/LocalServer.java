@@ -53,6 +53,25 @@ public final class LocalServer {
         SERVER.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody(json));
     }
 
+    /**
+     * Answers every request whose path ends with one of the keys with that key's JSON (screens that
+     * send several requests at once get each answer whatever the order); others get 404.
+     */
+    public static void answerPaths(java.util.Map<String, String> jsonByPathEnd) {
+        SERVER.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                for (java.util.Map.Entry<String, String> answer : jsonByPathEnd.entrySet()) {
+                    if (path.endsWith(answer.getKey())) {
+                        return new MockResponse().setHeader("Content-Type", "application/json").setBody(answer.getValue());
+                    }
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+    }
+
     public static RecordedRequest takeRequest() throws InterruptedException {
         RecordedRequest request = SERVER.takeRequest(10, TimeUnit.SECONDS);
         if (request == null) {
