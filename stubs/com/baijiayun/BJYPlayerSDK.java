@@ -1,8 +1,10 @@
 // Stand-in for the Baijiayun video player SDK's entry point: the set-up after consent. It keeps
-// the settings it is built with; it plays nothing.
+// the settings it is built with, and makes replay rooms; it plays nothing.
 package com.baijiayun;
 
 import android.content.Context;
+
+import com.baijiayun.playback.PBRoom;
 
 public class BJYPlayerSDK {
 
@@ -39,5 +41,10 @@ public class BJYPlayerSDK {
             appContext = context.getApplicationContext();
             CUSTOM_DOMAIN = customDomain;
         }
+    }
+
+    /** The replay room of one class session. */
+    public static PBRoom newPlaybackRoom(Context context, long roomId, long sessionId, String token) {
+        return new PBRoom(roomId, sessionId, token);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the live SDK's constants (com.baijiayun.livecore.context.LPConstants): writing-board states.
+// Stand-in for the live SDK's constants (com.baijiayun.livecore.context.LPConstants): user roles, view and
+// slide settings, writing-board states.
 package com.baijiayun.livecore.context;
 
 public class LPConstants {
@@ -8,5 +9,25 @@ public class LPConstants {
 
     public enum ZXYBConnectType {
         TYPE_BLE, TYPE_USB, TYPE_SERIALPORT
+    }
+
+    public enum LPUserType {
+        Student, Teacher, Assistant, Visitor
+    }
+
+    public enum LPVideoViewType {
+        SURFACE_VIEW, TEXTURE_VIEW
+    }
+
+    public enum LPAspectRatio {
+        Fit, Fill
+    }
+
+    public enum PPTEditMode {
+        Normal, PPTTouchMode, ShapeMode
+    }
+
+    public enum LPPPTShowWay {
+        SHOW_COVERED, SHOW_FULL_SCREEN
     }
 }

@@ -8,7 +8,7 @@ import com.netease.neliveplayer.playerkit.sdk.VodPlayerObserver
  */
 interface IVideoCtrl {
     fun setTitle(title: String?)
-    fun setCover(cover: Any)
+    fun setCover(cover: Any?)
     fun setPlayer(player: IVideoPlayer)
     fun vodPlayerObserver(): VodPlayerObserver
 }

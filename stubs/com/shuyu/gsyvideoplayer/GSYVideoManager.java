@@ -1,0 +1,70 @@
+// Stand-in for GSYVideoPlayer's media manager (com.shuyu.gsyvideoplayer.GSYVideoManager): keeps the
+// player that holds the media and answers for it; there is no decoder behind it.
+package com.shuyu.gsyvideoplayer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+
+public class GSYVideoManager {
+    private static final GSYVideoManager INSTANCE = new GSYVideoManager();
+    private GSYBaseVideoPlayer listener;
+
+    public static GSYVideoManager instance() {
+        return INSTANCE;
+    }
+
+    public GSYBaseVideoPlayer listener() {
+        return listener;
+    }
+
+    public void setListener(GSYBaseVideoPlayer player) {
+        listener = player;
+    }
+
+    public void start() {
+        if (listener != null) listener.onMediaStart();
+    }
+
+    public void pause() {
+        if (listener != null) listener.onMediaPause();
+    }
+
+    public void seekTo(long position) {
+        if (listener != null) listener.onMediaSeek(position);
+    }
+
+    /** Stops every player that holds media. */
+    public static void releaseAllVideos() {
+        GSYBaseVideoPlayer player = INSTANCE.listener;
+        INSTANCE.listener = null;
+        if (player != null) player.onCompletion();
+    }
+
+    /** Closes the full-screen player of this screen, if one is shown; answers whether it did. */
+    public static boolean backFromWindowFull(Context context) {
+        Activity activity = activityOf(context);
+        if (activity == null) return false;
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            View child = content.getChildAt(i);
+            if (child instanceof GSYBaseVideoPlayer && ((GSYBaseVideoPlayer) child).isIfCurrentIsFullscreen()) {
+                ((GSYBaseVideoPlayer) child).clearFullscreenLayout();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}
