@@ -1,13 +1,22 @@
 package com.galtelor.onlinecourse.payment.model;
 
 /**
- * A price option of a planner service; checked is list state.
+ * A price option of a planner service (productId is what is ordered); checked is list state.
  */
 public class PlannerServiceEntity {
+    private String productId;
     private String label;
     private String serverCycle;
     private String price;
     private boolean checked;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
 
     public String getLabel() {
         return label;
