@@ -22,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.wildfire.chat.kit.contact.ContactListActivity;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.message.ThirdMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.FriendRequest;
 import cn.wildfirechat.model.UserInfo;
@@ -101,7 +103,8 @@ public class ChatJobsTest {
     public void sentMessageShowsInTheChatAndTheList() {
         Intent intent = ChatActivity.buildConversationIntent(RuntimeEnvironment.getApplication(),
                 Conversation.ConversationType.Single, "im_friend", 0);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ChatActivity chat = controller.get();
         ShadowLooper.idleMainLooper();
         TextView input = chat.findViewById(R.id.editText);
         input.setText("今晚八点开始");
@@ -112,6 +115,7 @@ public class ChatJobsTest {
         assertEquals(1, messages.getAdapter().getItemCount());
         assertEquals("今晚八点开始", text(messages.getChildAt(0), R.id.contentTextView));
         assertEquals("", input.getText().toString());
+        controller.pause().stop().destroy();
 
         IMMainNewActivity tab = Robolectric.buildActivity(IMMainNewActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -157,5 +161,21 @@ public class ChatJobsTest {
         im.clearUnreadFriendRequestStatus();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, dot.getVisibility());
+    }
+
+    @Test
+    public void serviceCardsShowTheirTitleAndText() {
+        ThirdMessageContent card = new ThirdMessageContent("plan_1", "第一周：每天两套真题", "7", "学习计划",
+                null, null, null, null);
+        im.receiveMessage(new Message(new Conversation(Conversation.ConversationType.Single, "im_friend", 0),
+                "im_friend", card));
+        Intent intent = ChatActivity.buildConversationIntent(RuntimeEnvironment.getApplication(),
+                Conversation.ConversationType.Single, "im_friend", 0);
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        RecyclerView messages = laidOut(controller.get().findViewById(R.id.msgRecyclerView));
+        assertEquals("学习计划", text(messages.getChildAt(0), R.id.id_tv_title));
+        assertEquals("第一周：每天两套真题", text(messages.getChildAt(0), R.id.id_tv_content));
+        controller.pause().stop().destroy();
     }
 }
