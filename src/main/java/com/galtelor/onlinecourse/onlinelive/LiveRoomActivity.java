@@ -366,7 +366,7 @@ public class LiveRoomActivity extends BaseActivity implements NimContract.Ui {
 
                     @Override
                     public void onNext(BaseHttpResult baseHttpResult) {
-                        baseHttpResult.isSuccess().booleanValue();
+                        baseHttpResult.isSuccess();
                     }
 
                     @Override

@@ -4,5 +4,6 @@ package com.netease.nimlib.sdk.msg.constant;
 public enum SessionTypeEnum {
     P2P,
     Team,
-    SUPER_TEAM
+    SUPER_TEAM,
+    ChatRoom
 }
