@@ -1,0 +1,68 @@
+package com.galtelor.onlinecourse.material;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.util.ACacheDataUtil;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J15/J22: a material from a list (route jc, type 16) that is already bought opens its learning room. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialJobsTest {
+
+    private static final String BOUGHT = "{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"commentCount\":\"3\","
+            + "\"materialInfo\":{\"materialId\":\"mat-1\",\"materialName\":\"申论资料包\",\"isBuy\":\"1\",\"isOver\":\"0\","
+            + "\"isMark\":\"1\",\"markTeacherId\":\"t-5\"}}}";
+
+    @Before
+    public void signIn() {
+        LocalServer.reset();
+        ACacheDataUtil.getInstance().clearData();
+        ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
+        ACacheDataUtil.getInstance().saveStringData("user_member_id", "m-7");
+    }
+
+    @Test
+    public void aBoughtMaterialOpensItsLearningRoomWithCatalogueAndMarking() throws Exception {
+        // the sales page counts a view and loads the material; both get the material
+        LocalServer.answer(BOUGHT);
+        LocalServer.answer(BOUGHT);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MaterialGuideActivity.start(from, "mat-1", false);
+        MaterialGuideActivity guide = Robolectric.buildActivity(MaterialGuideActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.waitFor(guide::isFinishing);
+
+        Intent room = shadowOf(guide).getNextStartedActivity();
+        assertEquals(NewMaterialActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("mat-1", room.getStringExtra("materialId"));
+        String detail = LocalServer.takeRequest().getPath() + LocalServer.takeRequest().getPath();
+        assertTrue(detail, detail.contains("/store-web-new/app/material/getMaterialDetailNew.action?materialId=mat-1"));
+
+        LocalServer.answer(BOUGHT);
+        NewMaterialActivity learning = Robolectric.buildActivity(NewMaterialActivity.class, room).setup().get();
+        TabLayout tabs = learning.findViewById(R.id.tabs);
+        LocalServer.waitFor(() -> tabs.getTabCount() == 4);
+        RecordedRequest request = LocalServer.takeRequest();
+        assertTrue(request.getPath(), request.getPath().endsWith("getMaterialDetailNew.action?materialId=mat-1"));
+        assertEquals("申论资料包", ((TextView) learning.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("目录", tabs.getTabAt(1).getText().toString());
+        assertEquals("批改", tabs.getTabAt(2).getText().toString());
+        assertEquals(4, learning.viewPager.getAdapter().getCount());
+    }
+}

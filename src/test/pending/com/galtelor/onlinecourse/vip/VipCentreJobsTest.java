@@ -1,0 +1,181 @@
+package com.galtelor.onlinecourse.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.question.widget.DynamicFragmentAdapter;
+import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.galtelor.onlinecourse.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J43: the VIP centre (route hyzx) shows the tiers from the server; buying one goes through WeChat Pay. */
+@RunWith(RobolectricTestRunner.class)
+public class VipCentreJobsTest {
+
+    private static final String TIERS = "{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"mainInfoList\":["
+            + "{\"vipId\":\"v1\",\"vipName\":\"大会员\",\"isVip\":\"0\",\"count\":\"128\","
+            + "\"priceList\":[{\"priceId\":\"p-year\",\"priceName\":\"年卡\",\"price\":\"299\",\"payMoney\":\"199\"},"
+            + "{\"priceId\":\"p-month\",\"priceName\":\"月卡\",\"price\":\"39\",\"payMoney\":\"29\"}],"
+            + "\"exclusiveList\":[{\"joinId\":\"j1\",\"exclusiveName\":\"全部录播课\"}]},"
+            + "{\"vipId\":\"v2\",\"vipName\":\"题库会员\",\"isVip\":\"1\",\"validTime\":\"2027-01-01\",\"count\":\"64\","
+            + "\"priceList\":[{\"priceId\":\"p-q\",\"priceName\":\"季卡\",\"price\":\"99\",\"payMoney\":\"69\"}]}]}}";
+
+    private final AtomicInteger purchaseRefreshes = new AtomicInteger();
+
+    @Before
+    public void signIn() {
+        LocalServer.reset();
+        ShadowToast.reset();
+        ACacheDataUtil.getInstance().clearData();
+        ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
+        ACacheDataUtil.getInstance().saveStringData("user_member_id", "m-7");
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                purchaseRefreshes.incrementAndGet();
+            }
+        }, new IntentFilter("broadcast_refresh_purchase_status"));
+    }
+
+    private NewVipCenterActivity openCentre() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NewVipCenterActivity.start(from);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        NewVipCenterActivity centre = Robolectric.buildActivity(NewVipCenterActivity.class, started).setup().get();
+        TabLayout tabs = centre.findViewById(R.id.tab_layout);
+        LocalServer.waitFor(() -> tabs.getTabCount() == 2);
+        return centre;
+    }
+
+    private static View page(NewVipCenterActivity centre, int index) {
+        ViewPager pager = centre.findViewById(R.id.detail_viewpager);
+        return ((DynamicFragmentAdapter<?>) pager.getAdapter()).getmFragments().get(index).getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void centreShowsTheTiersAndPricesFromTheServer() throws Exception {
+        LocalServer.answer(TIERS);
+        NewVipCenterActivity centre = openCentre();
+
+        RecordedRequest request = LocalServer.takeRequest();
+        assertTrue(request.getPath(), request.getPath().startsWith("/source-gateway/store-web-new/app/vip/getVipInfomationAll.action"));
+        assertEquals("5", request.getRequestUrl().queryParameter("productType"));
+        assertEquals("1", request.getRequestUrl().queryParameter("vipType"));
+        assertEquals("大会员", ((TextView) centre.findViewById(R.id.title_tv)).getText().toString());
+        TabLayout tabs = centre.findViewById(R.id.tab_layout);
+        assertEquals("题库会员", text(tabs.getTabAt(1).getCustomView(), R.id.textView));
+
+        View first = page(centre, 0);
+        assertEquals("大会员", text(first, R.id.vip_name));
+        assertEquals("当前暂未开通1998会员", text(first, R.id.tv_buy));
+        // the first price is chosen at once
+        assertEquals("¥199   开通会员", text(first, R.id.buy_button));
+        View second = page(centre, 1);
+        assertEquals("有效期至2027-01-01", text(second, R.id.tv_buy));
+        assertEquals("¥69   立即续费", text(second, R.id.buy_button));
+    }
+
+    @Test
+    public void buyingNeedsTheAgreementAndOnlyAPaidResultCompletesTheOrder() throws Exception {
+        LocalServer.answer(TIERS);
+        NewVipCenterActivity centre = openCentre();
+        LocalServer.takeRequest();
+        View first = page(centre, 0);
+
+        first.findViewById(R.id.buy_button).performClick();
+        assertEquals("请阅读并勾选协议", ShadowToast.getTextOfLatestToast());
+        assertNull(shownDialogWith(R.id.confirm_pay));
+
+        first.findViewById(R.id.paypay_check).performClick();
+        first.findViewById(R.id.buy_button).performClick();
+        LocalServer.waitFor(() -> shownDialogWith(R.id.confirm_pay) != null);
+        Dialog payDialog = shownDialogWith(R.id.confirm_pay);
+        assertEquals("199", ((TextView) payDialog.findViewById(R.id.price)).getText().toString());
+        payDialog.findViewById(R.id.wechat_check).performClick();
+
+        LocalServer.answer("{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"orderId\":\"vo-1\",\"price\":\"199.00\"}}");
+        LocalServer.answer("{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"appid\":\"wx-app\",\"partnerid\":\"p1\","
+                + "\"prepayid\":\"wx-prepay-1\",\"noncestr\":\"n1\",\"timestamp\":1700000000,\"package\":\"Sign=WXPay\",\"sign\":\"s1\"}}");
+        payDialog.findViewById(R.id.confirm_pay).performClick();
+
+        RecordedRequest order = LocalServer.takeRequest();
+        assertTrue(order.getPath(), order.getPath().endsWith("/store-web-new/shopping/insertShopping.action"));
+        JSONObject body = new JSONObject(order.getBody().readUtf8());
+        assertEquals("p-year", body.getString("productId"));
+        assertEquals("11", body.getString("productType"));
+        RecordedRequest prepay = LocalServer.takeRequest();
+        assertTrue(prepay.getPath(), prepay.getPath().endsWith("/utils/pay/updateWxPrePayApp.action"));
+        assertEquals("orderId=vo-1&tradeType=APP", prepay.getBody().readUtf8());
+
+        // WeChat is not installed here: nothing is paid until a result comes back. A cancelled one leaves it unpaid.
+        deliverWeChatResult(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals(0, purchaseRefreshes.get());
+
+        // the test says it was paid: the order is marked paid and the centre reloads
+        LocalServer.answer("{\"code\":200,\"success\":true,\"message\":\"ok\"}");
+        LocalServer.answer(TIERS);
+        deliverWeChatResult(BaseResp.ErrCode.ERR_OK);
+        RecordedRequest paid = LocalServer.takeRequest();
+        assertTrue(paid.getPath(), paid.getPath().endsWith("/store-web-new/shopping/updateShoppingStatus.action"));
+        JSONObject status = new JSONObject(paid.getBody().readUtf8());
+        assertEquals("vo-1", status.getString("orderId"));
+        assertEquals("2", status.getString("payType"));
+        assertEquals("199.00", status.getString("payMoney"));
+        LocalServer.waitFor(() -> purchaseRefreshes.get() == 1);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(LocalServer.takeRequest().getPath().contains("app/vip/getVipInfomationAll.action"));
+    }
+
+    static Dialog shownDialogWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static void deliverWeChatResult(int errCode) throws Exception {
+        WXPayEntryActivity callback = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        callback.onResp(resp);
+        LocalServer.waitFor(callback::isFinishing);
+    }
+}
