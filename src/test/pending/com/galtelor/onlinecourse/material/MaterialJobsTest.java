@@ -13,6 +13,8 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 
+import java.util.Map;
+
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
@@ -39,9 +41,9 @@ public class MaterialJobsTest {
 
     @Test
     public void aBoughtMaterialOpensItsLearningRoomWithCatalogueAndMarking() throws Exception {
-        // the sales page counts a view and loads the material; both get the material
-        LocalServer.answer(BOUGHT);
-        LocalServer.answer(BOUGHT);
+        // the sales page counts a view and loads the material at once; the pages of the room ask for more (404 here)
+        LocalServer.answerPaths(Map.of("countViews.action", "{\"code\":200,\"success\":true,\"message\":\"ok\"}",
+                "getMaterialDetailNew.action", BOUGHT));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         MaterialGuideActivity.start(from, "mat-1", false);
         MaterialGuideActivity guide = Robolectric.buildActivity(MaterialGuideActivity.class,
@@ -54,7 +56,6 @@ public class MaterialJobsTest {
         String detail = LocalServer.takeRequest().getPath() + LocalServer.takeRequest().getPath();
         assertTrue(detail, detail.contains("/store-web-new/app/material/getMaterialDetailNew.action?materialId=mat-1"));
 
-        LocalServer.answer(BOUGHT);
         NewMaterialActivity learning = Robolectric.buildActivity(NewMaterialActivity.class, room).setup().get();
         TabLayout tabs = learning.findViewById(R.id.tabs);
         LocalServer.waitFor(() -> tabs.getTabCount() == 4);
