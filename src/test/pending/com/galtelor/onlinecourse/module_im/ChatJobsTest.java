@@ -2,6 +2,7 @@ package com.galtelor.onlinecourse.module_im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.wildfire.chat.kit.contact.ContactListActivity;
 import cn.wildfirechat.message.Message;
@@ -176,6 +178,18 @@ public class ChatJobsTest {
         RecyclerView messages = laidOut(controller.get().findViewById(R.id.msgRecyclerView));
         assertEquals("学习计划", text(messages.getChildAt(0), R.id.id_tv_title));
         assertEquals("第一周：每天两套真题", text(messages.getChildAt(0), R.id.id_tv_content));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void settingsOfAChatWithoutMessagesAreRefused() {
+        Intent intent = ChatActivity.buildConversationIntent(RuntimeEnvironment.getApplication(),
+                Conversation.ConversationType.Single, "im_friend", 0);
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        controller.get().findViewById(R.id.iv_more).performClick();
+        assertEquals("获取会话信息失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
         controller.pause().stop().destroy();
     }
 }
