@@ -143,6 +143,7 @@ public class CourseVideoDetailActivity extends AppCompatActivity implements View
     private TextView mPurchaseBtn;//价格与购买按钮
     private TextView price_tv, staff_tel;
     private String localUrl;
+    private String localVideoId = "";// the local video the page was opened with (id part of its file name)
     private String courseId = "", videoId = "", courseName = "", totalPrice = "", remindPrice = "", courseType = "";
     private CardView cardView;
     private TextView tv_detail;
