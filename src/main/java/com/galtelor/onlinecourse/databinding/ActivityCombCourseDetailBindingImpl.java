@@ -159,6 +159,11 @@ public class ActivityCombCourseDetailBindingImpl extends ActivityCombCourseDetai
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
