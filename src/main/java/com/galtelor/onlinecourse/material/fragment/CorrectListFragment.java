@@ -78,9 +78,9 @@ public class CorrectListFragment extends RxLazyLoadFragment<FragmentOnlyRecycler
         recordAdapter = new CorrectRecordAdapter(mContext);
         binding.MaxRecyclerView.setAdapter(recordAdapter);
 
-        recordAdapter.setClickListener(new CorrectRecordAdapter.RecordBackListener() {
+        recordAdapter.setClickListener(new CorrectRecordAdapter.ClickListener() {
             @Override
-            public void record(CorrectRecordBean recordBean) {
+            public void onClick(CorrectRecordBean recordBean) {
                  getMarkDetail(recordBean.getAnswerId(),recordBean.getPid(),recordBean.getCatelogid1());
             }
         });

@@ -141,6 +141,8 @@ public class ApplyRefundActivity extends CommonBaseActivity implements View.OnCl
     View bg2;
     @BindView(R.id.bg3)
     View bg3;
+    @BindView(R.id.id_iv_waring)
+    ImageView id_iv_waring;
 
     private static final int MAX_PHOTO_COUNT = 6;
     private List<ImageEntity> imageList = new ArrayList<>();
