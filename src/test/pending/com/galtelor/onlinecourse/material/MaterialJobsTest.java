@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -13,6 +14,7 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 
+import java.time.Duration;
 import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -59,6 +61,7 @@ public class MaterialJobsTest {
         NewMaterialActivity learning = Robolectric.buildActivity(NewMaterialActivity.class, room).setup().get();
         TabLayout tabs = learning.findViewById(R.id.tabs);
         LocalServer.waitFor(() -> tabs.getTabCount() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecordedRequest request = LocalServer.takeRequest();
         assertTrue(request.getPath(), request.getPath().endsWith("getMaterialDetailNew.action?materialId=mat-1"));
         assertEquals("申论资料包", ((TextView) learning.findViewById(R.id.title_tv)).getText().toString());

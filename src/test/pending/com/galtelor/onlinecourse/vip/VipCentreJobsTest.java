@@ -11,6 +11,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.galtelor.onlinecourse.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -76,6 +78,8 @@ public class VipCentreJobsTest {
         NewVipCenterActivity centre = Robolectric.buildActivity(NewVipCenterActivity.class, started).setup().get();
         TabLayout tabs = centre.findViewById(R.id.tab_layout);
         LocalServer.waitFor(() -> tabs.getTabCount() == 2);
+        // let the pager lay out its pages
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return centre;
     }
 
