@@ -1,0 +1,144 @@
+package com.galtelor.onlinecourse.module_partner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.module_partner.activity.PartnerMainActivity;
+import com.galtelor.onlinecourse.util.ACacheDataUtil;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J38: the partner tab (home tab 1) lists the study-partner posts the server sends. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerTabTest {
+
+    private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static MockWebServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                for (Map.Entry<String, String> answer : answers.entrySet()) {
+                    if (request.getPath().contains(answer.getKey())) {
+                        return new MockResponse().setBody(answer.getValue());
+                    }
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(HttpUrl.get(System.getProperty("onlinecourse.server")).port());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        answers.clear();
+        while (server.takeRequest(0, TimeUnit.SECONDS) != null) {
+            // requests of the test before
+        }
+        ACacheDataUtil.getInstance().saveStringData("user_member_id", "m100");
+        answers.put("label/relation/labels/m100", "{\"success\":true,\"code\":200,\"data\":[{\"id\":\"7\",\"labelName\":\"考研\",\"labelType\":1}]}");
+    }
+
+    @Test
+    public void postsOfTheServerAreListed() throws Exception {
+        answers.put("app/dz/getDzList.action", "{\"success\":true,\"code\":200,\"data\":{\"dzList\":["
+                + "{\"dzId\":\"1\",\"memberId\":\"m200\",\"memberName\":\"小林\",\"contentDesc\":\"找一起考研的搭子\",\"labelName\":\"考研\",\"city\":\"杭州\",\"sex\":\"女\",\"isMine\":\"0\"},"
+                + "{\"dzId\":\"2\",\"memberId\":\"m100\",\"memberName\":\"我\",\"contentDesc\":\"每天打卡英语\",\"isMine\":\"1\"}]}}");
+
+        PartnerMainActivity activity = open();
+        RecyclerView list = postList(activity);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        View first = list.getChildAt(0);
+        assertEquals("小林", text(first, R.id.id_tv_name));
+        assertEquals("找一起考研的搭子", text(first, R.id.id_tv_content));
+        assertEquals("地区：杭州", text(first, R.id.id_tv_address));
+        // Greeting is offered on other members' posts only.
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ll_hello).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.ll_hello).getVisibility());
+
+        RecordedRequest posts = request("app/dz/getDzList.action");
+        assertTrue(posts.getPath(), posts.getPath().contains("pageNo=1") && posts.getPath().contains("pageSize=10"));
+    }
+
+    private static PartnerMainActivity open() {
+        ActivityController<PartnerMainActivity> controller = Robolectric.buildActivity(PartnerMainActivity.class).setup();
+        waitFor(() -> {
+            RecyclerView list = postList(controller.get());
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return controller.get();
+    }
+
+    private static RecyclerView postList(PartnerMainActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.id_view_pager);
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.id_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static RecordedRequest request(String path) throws InterruptedException {
+        RecordedRequest request;
+        while ((request = server.takeRequest(1, TimeUnit.SECONDS)) != null) {
+            if (request.getPath().contains(path)) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
+    /** The presenters answer on the main looper after a network thread; this lets both run. */
+    private static void waitFor(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}

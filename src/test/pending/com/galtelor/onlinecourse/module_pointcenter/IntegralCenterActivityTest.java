@@ -1,0 +1,148 @@
+package com.galtelor.onlinecourse.module_pointcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.module_pointcenter.util.WaterView;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J32: the points centre shows the member's points, coupons and ways to earn, and collects pending points. */
+@RunWith(RobolectricTestRunner.class)
+public class IntegralCenterActivityTest {
+
+    private static final String CENTER = "{\"success\":true,\"code\":200,\"data\":{\"continueDays\":3,\"couponCount\":\"2\",\"pointCount\":\"120\","
+            + "\"prizeUrl\":\"\",\"pointConfigList\":[{\"pointName\":\"每日签到\",\"pointCount\":10,\"maxPointCount\":10,\"pointType\":1},"
+            + "{\"pointName\":\"观看课程\",\"pointCount\":5,\"maxPointCount\":20,\"pointType\":2}],"
+            + "\"waitTakeList\":[%s]}}";
+
+    private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static MockWebServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                for (Map.Entry<String, String> answer : answers.entrySet()) {
+                    if (request.getPath().contains(answer.getKey())) {
+                        return new MockResponse().setBody(answer.getValue());
+                    }
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(HttpUrl.get(System.getProperty("onlinecourse.server")).port());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        answers.clear();
+        while (server.takeRequest(0, TimeUnit.SECONDS) != null) {
+            // requests of the test before
+        }
+    }
+
+    @Test
+    public void showsThePointsCentreOfTheServer() {
+        answers.put("point/getPointCenter.action", String.format(CENTER, "{\"pointName\":\"签到\",\"pointCount\":10,\"takeId\":\"t1\"}"));
+
+        IntegralCenterActivity activity = open();
+
+        assertEquals("120", ((TextView) activity.findViewById(R.id.pointCount_tv)).getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.couponCount_tv)).getText().toString());
+        assertEquals("已连续签到3天", ((TextView) activity.findViewById(R.id.tv_qiandao_day)).getText().toString());
+        RecyclerView ways = activity.findViewById(R.id.jiFenRecyclerView);
+        assertEquals(2, ways.getAdapter().getItemCount());
+        assertEquals(1, ((WaterView) activity.findViewById(R.id.wv_water)).getChildCount());
+    }
+
+    @Test
+    public void tappingAPendingBubbleRecordsTheTakeAndReloads() throws Exception {
+        answers.put("point/getPointCenter.action", String.format(CENTER, "{\"pointName\":\"签到\",\"pointCount\":10,\"takeId\":\"t1\"}"));
+        answers.put("point/addPointRecord.action", "{\"success\":true,\"code\":200}");
+        IntegralCenterActivity activity = open();
+        request("point/getPointCenter.action");
+
+        WaterView water = activity.findViewById(R.id.wv_water);
+        answers.put("point/getPointCenter.action", String.format(CENTER, ""));
+        water.getChildAt(0).performClick();
+
+        RecordedRequest record = request("point/addPointRecord.action");
+        assertEquals("[\"t1\"]", record.getBody().readUtf8());
+        waitFor(() -> water.getChildCount() == 0);
+        request("point/getPointCenter.action");
+    }
+
+    @Test
+    public void collectingAllWithNothingPendingSaysSo() {
+        answers.put("point/getPointCenter.action", String.format(CENTER, ""));
+        IntegralCenterActivity activity = open();
+
+        activity.findViewById(R.id.clean_all).performClick();
+
+        assertEquals("当前暂无积分可领取~", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static IntegralCenterActivity open() {
+        IntegralCenterActivity activity = Robolectric.buildActivity(IntegralCenterActivity.class).setup().get();
+        waitFor(() -> ((TextView) activity.findViewById(R.id.pointCount_tv)).getText().length() > 0);
+        return activity;
+    }
+
+    private static RecordedRequest request(String path) throws InterruptedException {
+        RecordedRequest request;
+        while ((request = server.takeRequest(2, TimeUnit.SECONDS)) != null) {
+            if (request.getPath().contains(path)) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}
