@@ -43,4 +43,8 @@ public abstract class BaseFullBottomDialog {
     public void dismiss() {
         dialog.dismiss();
     }
+
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
 }

@@ -454,7 +454,7 @@ public class CombCourseDetailActivity extends RxPlayerBaseActivity<StandardGSYVi
         } else if (mCombCourseRsp.getActivityInfo() != null) {
             ActivityInfoBean activityInfo = mCombCourseRsp.getActivityInfo();
             if (activityInfo != null) {
-                int activityStatus = activityInfo.getActivityStatus();
+                String activityStatus = activityInfo.getActivityStatus();
             }
         }
         binding.productName.setText(mCombCourseRsp.getCourseName());

@@ -220,7 +220,7 @@ public class MyStudyActivity extends AppCompatActivity {
      */
     public void showPopView(String studyCourseId) {
         this.studyCourseId=studyCourseId;
-        mPopupWindow.showAtLocation(findViewById(R.id.activity_container_rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.activity_container_rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
         backgroundAlpha(0.5f);
     }
 

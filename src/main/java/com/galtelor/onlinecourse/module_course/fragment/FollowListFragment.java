@@ -83,9 +83,9 @@ public class FollowListFragment extends RxBaseFragment<FragmentFollowListBinding
     @Override
     protected void initView() {
         listAdapter = new AskListAdapter(getContext());
-        listAdapter.setClickListener(new AskListAdapter.ClickListener() {
+        listAdapter.setClickListener(new AskListAdapter.OnClickListener() {
             @Override
-            public void forward(AskEntity data) {
+            public void onItemDetail(AskEntity data) {
                 // A question whose delete flag is "1" cannot be opened.
                 if ("1".equals(data.getDeleteFlag())) {
                     return;

@@ -110,7 +110,7 @@ public class GuideListFragment extends BaseFragment{
         modelAdapter = new ListModelAdapter(mContext);
         // Selecting a module clears the check mark on all others and shows only that module's
         // menus.
-        modelAdapter.setOnClickListener(new ListModelAdapter.OnClickListener() {
+        modelAdapter.setOnClickListener(new ListModelAdapter.ClickListener() {
             @Override
             public void onClick(ModelInfo modelInfo) {
                 Log.i("Testwxx",modelInfo.getDetailName()+"");
