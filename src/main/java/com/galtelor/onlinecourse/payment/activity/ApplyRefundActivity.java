@@ -141,6 +141,8 @@ public class ApplyRefundActivity extends CommonBaseActivity implements View.OnCl
     View bg2;
     @BindView(R.id.bg3)
     View bg3;
+    @BindView(R.id.id_iv_waring)
+    ImageView id_iv_waring;
 
     private static final int MAX_PHOTO_COUNT = 6;
     private List<ImageEntity> imageList = new ArrayList<>();
@@ -650,7 +652,7 @@ public class ApplyRefundActivity extends CommonBaseActivity implements View.OnCl
      * to 1.
      */
     private void showPopView() {
-        mPopupWindow.showAtLocation(findViewById(R.id.activity_container_rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.activity_container_rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
         backgroundAlpha(0.5f);
     }
 
