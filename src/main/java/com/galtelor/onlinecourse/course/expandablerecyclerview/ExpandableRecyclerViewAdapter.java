@@ -28,6 +28,8 @@ public abstract class ExpandableRecyclerViewAdapter<GVH extends GroupViewHolder,
     protected final List<? extends ExpandableGroup> groups;
     private final boolean[] expanded;
     private GroupExpandCollapseListener expandCollapseListener;
+    private OnGroupClickListener groupClickListener;
+    private boolean expandable = true;
 
     public ExpandableRecyclerViewAdapter(List<? extends ExpandableGroup> groups) {
         this(groups, false);
@@ -115,13 +117,25 @@ public abstract class ExpandableRecyclerViewAdapter<GVH extends GroupViewHolder,
         }
     }
 
-    /** A header was tapped: opens or closes its group. */
+    /** A header was tapped: tells the click listener, then opens or closes its group (if groups may). */
     @Override
     public boolean onGroupClick(int flatPos) {
         if (flatPos == RecyclerView.NO_POSITION) {
             return false;
         }
-        return toggleGroup(flatPos);
+        if (groupClickListener != null) {
+            groupClickListener.onGroupClick(flatPos);
+        }
+        return expandable && toggleGroup(flatPos);
+    }
+
+    /** false keeps every group as it is (header taps no longer open or close groups). */
+    public void setExpandable(boolean expandable) {
+        this.expandable = expandable;
+    }
+
+    public void setOnGroupClickListener(OnGroupClickListener listener) {
+        groupClickListener = listener;
     }
 
     /** Opens or closes the group whose header is at flatPos; true when it is now open. */
