@@ -45,7 +45,7 @@ class CoursewareListViewModel() : ViewModel() {
 
     // Re-evaluated whenever the tab or any of the lists changes; yields the list of the selected tab.
     @Suppress("UNCHECKED_CAST")
-    val currentListLive: LiveData<out List<Any?>> = tabPosition.withLive {
+    val currentListLive: LiveData<out List<Any?>> = withLive(tabPosition) {
         // Forwarding every list into one mediator makes the switchMap run again after any request
         // completes, not only on tab changes.
         val data = MediatorLiveData<Any>()
@@ -122,7 +122,7 @@ class CoursewareListViewModel() : ViewModel() {
                 .dataBankList(CoursewareForm(teacherId, searchKey))
                 .asHttpFlow()
                 .map {
-                    it.List as ArrayList<DocumentDTO>
+                    it.data.dataBankLists as ArrayList<DocumentDTO>
                 }
                 .map {
                     it.map { DocumentItem(it) } as ArrayList<DocumentItem>
@@ -141,7 +141,7 @@ class CoursewareListViewModel() : ViewModel() {
                 .getSubjectListForCourseware(CoursewareForm(teacherId, searchKey))
                 .asHttpFlow()
                 .map {
-                    it.List as ArrayList<CoursewareSubjectDTO>
+                    it.data.subjectList as ArrayList<CoursewareSubjectDTO>
                 }
                 .map {
                     it.map { CoursewareSubjectItem(it) } as ArrayList<CoursewareSubjectItem>
@@ -160,7 +160,7 @@ class CoursewareListViewModel() : ViewModel() {
                 .getEvaluateTemplateList(CoursewareForm(teacherId, searchKey))
                 .asHttpFlow()
                 .map {
-                    it.List as ArrayList<ReplayPeriodEvaluateDTO>
+                    it.data.evaluateTemplateList as ArrayList<ReplayPeriodEvaluateDTO>
                 }
                 .map {
                     it.map { ReplayPeriodItem(it) } as ArrayList<ReplayPeriodItem>
