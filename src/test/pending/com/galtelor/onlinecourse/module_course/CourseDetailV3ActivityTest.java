@@ -1,0 +1,54 @@
+package com.galtelor.onlinecourse.module_course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.player.CustomGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J15: a purchased recorded lesson opens in the course player, plays, and pauses from the player's button. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailV3ActivityTest {
+
+    @Test
+    public void recordedLessonPlaysInThePlayerAndPauses() throws Exception {
+        Map<String, String> server = new HashMap<>();
+        server.put("app/course/getCurrDetails.action", "{\"success\":true,\"data\":{"
+                + "\"currDetailsInfo\":{\"subCourseName\":\"高等数学\",\"courseDesc\":\"共1节\",\"courseType\":\"1\",\"imageUrl\":\"\"},"
+                + "\"videoTimeInfo\":[{\"videoId\":\"v1\",\"bjyVideoId\":\"b1\",\"videoName\":\"第1讲 极限\",\"courseType\":\"1\","
+                + "\"courseStatus\":\"2\",\"isNeed\":\"0\",\"isOver\":\"1\",\"presentTime\":\"0\"}]}}");
+        server.put("app/course/getVideoUrl.action", "{\"success\":true,\"data\":{\"videoUrl\":\"http://localhost/v1.mp4\"}}");
+        LocalServer.answerPaths(server);
+
+        // "videoId" names the lesson to continue with, so the screen plays it without a tap.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailV3Activity.class)
+                .putExtra("courseId", "c1").putExtra("courseType", "13").putExtra("videoId", "v1");
+        CourseDetailV3Activity screen = Robolectric.buildActivity(CourseDetailV3Activity.class, intent).setup().get();
+        CustomGSYVideoPlayer player = screen.getDetailGSYVideoPlayer();
+        LocalServer.waitFor(() -> player.getCurrentPlayer().getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING);
+
+        boolean askedForTheLessonsVideo = false;
+        for (int i = 0; i < 10 && !askedForTheLessonsVideo; i++) {
+            RecordedRequest request = LocalServer.takeRequest();
+            askedForTheLessonsVideo = request.getPath().contains("getVideoUrl.action") && request.getBody().readUtf8().contains("b1");
+        }
+        assertTrue(askedForTheLessonsVideo);
+
+        player.getCurrentPlayer().getStartButton().performClick();
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentPlayer().getCurrentState());
+    }
+}

@@ -1,0 +1,48 @@
+package com.galtelor.onlinecourse.module_course;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.baijiayun.live.ui.LiveRoomTripleActivity;
+import com.baijiayun.livecore.models.LPJoinCodeEnterRoomModel;
+import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.util.ACacheDataUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J16: a course opened from the timetable while its live lesson is on goes into the live room with the student's join code. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseLiveEntryTest {
+
+    @Test
+    public void liveLessonHandsTheJoinCodeToTheLiveRoom() throws Exception {
+        ACacheDataUtil.getInstance().saveStringData("current_userInfo", "{\"memberId\":\"m1\",\"memberName\":\"小林\"}");
+        Map<String, String> server = new HashMap<>();
+        server.put("app/course/getCurrDetails.action", "{\"success\":true,\"data\":{"
+                + "\"currDetailsInfo\":{\"subCourseName\":\"高等数学\",\"courseType\":\"2\",\"imageUrl\":\"\"},"
+                + "\"videoTimeInfo\":[{\"videoId\":\"v9\",\"videoName\":\"直播 第2讲\",\"courseType\":\"12\",\"courseStatus\":\"1\","
+                + "\"isNeed\":\"0\",\"isOver\":\"0\",\"presentTime\":\"0\"}]}}");
+        LocalServer.answerPaths(server);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailV3Activity.class)
+                .putExtra("courseId", "c2").putExtra("courseType", "12")
+                .putExtra("studentCode", "8866").putExtra("startLiveStatus", "1");
+        CourseDetailV3Activity screen = Robolectric.buildActivity(CourseDetailV3Activity.class, intent).setup().get();
+        LocalServer.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent live = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LiveRoomTripleActivity.class.getName(), live.getComponent().getClassName());
+        LPJoinCodeEnterRoomModel model = (LPJoinCodeEnterRoomModel) live.getSerializableExtra(LiveRoomTripleActivity.EXTRA_JOIN_CODE);
+        assertEquals("8866", model.joinCode);
+        assertEquals("小林", model.userName);
+    }
+}
