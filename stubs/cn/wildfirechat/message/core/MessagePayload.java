@@ -12,4 +12,6 @@ public class MessagePayload {
     public int mentionedType;
     public List<String> mentionedTargets;
     public String extra;
+    /** Address of the media file a media content points to. */
+    public String remoteMediaUrl;
 }

@@ -45,6 +45,13 @@ public class ConversationMessageAdapter extends RecyclerView.Adapter<NormalMessa
     private final BaseConversationFragment fragment;
     private final List<Class<? extends NormalMessageContentViewHolder>> viewTypes = new ArrayList<>();
     private List<UiMessage> messages = new ArrayList<>();
+    private int mode;
+    private OnMessageCheckListener onMessageCheckListener;
+
+    /** Called when a row is ticked or unticked in the checkable mode. */
+    public interface OnMessageCheckListener {
+        void onMessageCheck(UiMessage message, boolean isChecked);
+    }
 
     public ConversationMessageAdapter(BaseConversationFragment fragment) {
         this.fragment = fragment;
@@ -53,6 +60,16 @@ public class ConversationMessageAdapter extends RecyclerView.Adapter<NormalMessa
     public void setMessages(List<UiMessage> messages) {
         this.messages = messages == null ? new ArrayList<>() : messages;
         notifyDataSetChanged();
+    }
+
+    /** {@link ConversationRecordMessageAdapter#MODE_CHECKABLE} makes a tap tick or untick a row. */
+    public void setMode(int mode) {
+        this.mode = mode;
+        notifyDataSetChanged();
+    }
+
+    public void setOnMessageCheckListener(OnMessageCheckListener listener) {
+        this.onMessageCheckListener = listener;
     }
 
     public List<UiMessage> getMessages() {
@@ -99,7 +116,22 @@ public class ConversationMessageAdapter extends RecyclerView.Adapter<NormalMessa
 
     @Override
     public void onBindViewHolder(@NonNull NormalMessageContentViewHolder holder, int position) {
-        holder.onBind(messages.get(position), position);
+        UiMessage message = messages.get(position);
+        holder.onBind(message, position);
+        if (mode == ConversationRecordMessageAdapter.MODE_CHECKABLE) {
+            // A ticked row shows as selected.
+            holder.itemView.setSelected(message.isChecked);
+            holder.itemView.setOnClickListener(v -> {
+                message.isChecked = !message.isChecked;
+                v.setSelected(message.isChecked);
+                if (onMessageCheckListener != null) {
+                    onMessageCheckListener.onMessageCheck(message, message.isChecked);
+                }
+            });
+        } else {
+            holder.itemView.setSelected(false);
+            holder.itemView.setOnClickListener(null);
+        }
     }
 
     @Override

@@ -6,46 +6,20 @@ import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 
 import java.io.Serializable;
 
-public class Team implements Serializable {
-    private final String id;
-    private final String name;
-    private final String icon;
-    private final TeamTypeEnum type;
-    private final String extension;
-    private final TeamMessageNotifyTypeEnum messageNotifyType;
+public interface Team extends Serializable {
+    String getId();
 
-    public Team(String id, String name, String icon, TeamTypeEnum type, String extension,
-            TeamMessageNotifyTypeEnum messageNotifyType) {
-        this.id = id;
-        this.name = name;
-        this.icon = icon;
-        this.type = type;
-        this.extension = extension;
-        this.messageNotifyType = messageNotifyType;
-    }
+    String getName();
 
-    public String getId() {
-        return id;
-    }
+    String getIcon();
 
-    public String getName() {
-        return name;
-    }
+    /** The group's self-description. */
+    String getIntroduce();
 
-    public String getIcon() {
-        return icon;
-    }
-
-    public TeamTypeEnum getType() {
-        return type;
-    }
+    TeamTypeEnum getType();
 
     /** The app's own text kept with the team ("1" marks one kind of group). */
-    public String getExtension() {
-        return extension;
-    }
+    String getExtension();
 
-    public TeamMessageNotifyTypeEnum getMessageNotifyType() {
-        return messageNotifyType;
-    }
+    TeamMessageNotifyTypeEnum getMessageNotifyType();
 }

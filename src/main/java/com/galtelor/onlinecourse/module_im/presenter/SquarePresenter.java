@@ -841,7 +841,7 @@ public class SquarePresenter implements ISquarePresenter{
                         }
                         return list;
                     }
-                    return new ArrayList<>();
+                    return new ArrayList<MemberEntity>();
                 })
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<MemberEntity>>() {
             @Override
