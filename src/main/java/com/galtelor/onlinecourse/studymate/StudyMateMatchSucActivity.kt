@@ -43,7 +43,7 @@ class StudyMateMatchSucActivity : BaseDataBindingActivity<ActivityStudyMateMatch
          * null DTO and must handle it.
          */
         private fun parseArgs(intent: Intent): StudentMatchDTO? {
-            return intent.getStringExtra(MATCH_RESULT).objFromJsonStr(StudentMatchDTO::class.java)
+            return objFromJsonStr(intent.getStringExtra(MATCH_RESULT), StudentMatchDTO::class.java)
         }
     }
 
@@ -55,13 +55,13 @@ class StudyMateMatchSucActivity : BaseDataBindingActivity<ActivityStudyMateMatch
      */
     private val matesAdapter by lazy {
         val creator = StudyMateMatchedAdapterCreator().apply {
-            setOnItemAvatarClickListener {
-                StudyMateTeacherHomeActivity.start(activity, it.memberId)
+            onItemAvatarClickListener = {
+                StudyMateTeacherHomeActivity.start(this@StudyMateMatchSucActivity, it.memberId)
             }
-            setOnItemClickListener {
-                PlannerOrderActivity.start(activity, it.id, false)
+            onItemClickListener = {
+                PlannerOrderActivity.start(this@StudyMateMatchSucActivity, it.id, false)
             }
-            setOnItemTalkClickListener {
+            onItemTalkClickListener = {
                 // Requirement text is read from vm.searchParam at click time, so it reflects the
                 // latest search; null params print as "null".
                 val extra =
@@ -70,7 +70,7 @@ class StudyMateMatchSucActivity : BaseDataBindingActivity<ActivityStudyMateMatch
                     .goTeacherChat(this@StudyMateMatchSucActivity, extra, it)
             }
         }
-        creator.createAdapter(vm.mates, activity)
+        creator.createAdapter(vm.mates, this@StudyMateMatchSucActivity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class StudyMateMatchSucActivity : BaseDataBindingActivity<ActivityStudyMateMatch
             }
 
            llRefresh.clickNoRepeat {
-               vm.refresh()
+               this@StudyMateMatchSucActivity.vm.refresh()
            }
 
             // Item animations are turned off, so list updates on refresh redraw without animation.

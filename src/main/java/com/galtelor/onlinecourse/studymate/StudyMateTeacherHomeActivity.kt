@@ -34,7 +34,7 @@ class StudyMateTeacherHomeActivity : BaseDataBindingActivity<ActivityStudyMateTe
 
     private val commentAdapter: PagingDataAdapter<StudyMateTotalCommentItem, ViewBindingHolder<ItemStudyMateTotalCommentBinding>> by lazy {
         StudyMateTotalCommentAdapterCreator().apply {
-            setOnItemMoreListener {
+            onItemMoreListener = {
                 // A comment without a preComment passes "" as the first argument, and its own id
                 // as the second.
                 StudyMateStuCommentActivity.start(

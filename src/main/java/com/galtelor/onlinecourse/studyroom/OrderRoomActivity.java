@@ -17,11 +17,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.beans.ClassRoomBean;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.onlinelive.BaseActivity;
-import com.galtelor.onlinecourse.studyroom.adapter.RoomAdapter;
+import com.galtelor.onlinecourse.module_study.studyroom.adapter.RoomAdapter;
 import com.galtelor.onlinecourse.util.ActivityManager;
 import com.galtelor.onlinecourse.util.HelpToolsUtil;
 

@@ -210,7 +210,7 @@ public class PickerTool {
     }
 
     /** A day after startText (as shown: 2024年03月05日), e.g. the end of a plan. */
-    public static void initLunarYMDPickerAddOne(Context context, String startText, onTimePickerListener listener) {
+    public static void initLunarYMDPickerAddOne(Context context, String startText, onTimePickerListener listener) throws ParseException {
         Calendar start = Calendar.getInstance();
         try {
             start.setTime(new SimpleDateFormat("yyyy年MM月dd日").parse(startText));

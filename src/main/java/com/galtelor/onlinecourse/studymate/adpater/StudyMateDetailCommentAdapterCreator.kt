@@ -36,7 +36,7 @@ class StudyMateDetailCommentAdapterCreator :
 
     override fun bindView(
         binding: ItemStudyMateDetailCommentBinding,
-        item: StudyMateCommentItem?,
+        item: StudyMateCommentItem,
         position: Int,
         pagingAdapter: PagingDataAdapter<StudyMateCommentItem, ViewBindingHolder<ItemStudyMateDetailCommentBinding>>
     ) {

@@ -26,7 +26,7 @@ class StudyMateTotalCommentAdapterCreator :
 
     override fun bindView(
         binding: ItemStudyMateTotalCommentBinding,
-        item: StudyMateTotalCommentItem?,
+        item: StudyMateTotalCommentItem,
         position: Int,
         pagingAdapter: PagingDataAdapter<StudyMateTotalCommentItem, ViewBindingHolder<ItemStudyMateTotalCommentBinding>>
     ) {
@@ -36,7 +36,7 @@ class StudyMateTotalCommentAdapterCreator :
         // from the recycled view.
         Glide.with(binding.ivAvatar.context)
             .asBitmap()
-            .load(item?.comment?.mate?.avatar)
+            .load(item?.getComment()?.mate?.avatar)
             .skipMemoryCache(true)
             .into(binding.ivAvatar)
 

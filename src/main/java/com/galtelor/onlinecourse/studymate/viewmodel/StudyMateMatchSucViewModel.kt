@@ -71,7 +71,7 @@ class StudyMateMatchSucViewModel : ViewModel() {
                             teacher.imageUrl.orEmpty(),
                             teacher.userName.orEmpty(),
                             // a missing or unparsable score counts as 5
-                            upPoint(teacher.score?.toFloatOrNull() ?: 5f).toString(),
+                            (teacher.score?.toFloatOrNull() ?: 5f).upPoint().toString(),
                             teacher.teachName.orEmpty(),
                             teacher.serverCount ?: 0,
                             teacher.teacherDesc.orEmpty(),

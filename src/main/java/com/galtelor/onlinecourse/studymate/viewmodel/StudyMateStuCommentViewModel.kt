@@ -28,7 +28,7 @@ class StudyMateStuCommentViewModel : ViewModel() {
      */
     fun requestData(teacherId : String, memberId : String) {
         viewModelScope.launch {
-            createPageSource(object : PageRequest {
+            createPageSource(request = object : PageRequest<StudyMateCommentItem> {
                 override suspend fun requestPageData(
                     page: Int,
                     pageSize: Int
@@ -45,7 +45,7 @@ class StudyMateStuCommentViewModel : ViewModel() {
                             it.imageUrl ?: "",
                             it.memberName ?: "",
                             ((it.star) ?: 0).toString(),
-                            it.serverTimeShow
+                            it.getServerTimeShow()
                         )
                         // The teacher's reply, if any, is shown as a nested comment
                         val replyList = ArrayList<StudyMateCommentItem>()

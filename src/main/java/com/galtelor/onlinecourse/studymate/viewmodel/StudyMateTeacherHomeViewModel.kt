@@ -30,7 +30,7 @@ class StudyMateTeacherHomeViewModel : ViewModel() {
     fun requestData(teacherId: String) {
         viewModelScope.launch {
             // Each page also carries the teacher info, which is posted separately
-            val pageRequest = object : PageRequest {
+            val pageRequest = object : PageRequest<StudyMateTotalCommentItem> {
                 override suspend fun requestPageData(
                     page: Int,
                     size: Int
@@ -71,7 +71,7 @@ class StudyMateTeacherHomeViewModel : ViewModel() {
                                 dto.imageUrl ?: "",
                                 dto.memberName ?: "",
                                 (dto.star ?: 0).toString(),
-                                dto.serverTimeShow,
+                                dto.getServerTimeShow(),
                             )
                             val commentItem = StudyMateCommentItem(
                                 dto.teacherId ?: "",
@@ -92,7 +92,7 @@ class StudyMateTeacherHomeViewModel : ViewModel() {
                     return result
                 }
             }
-            val createPageSource = createPageSource(pageRequest = pageRequest)
+            val createPageSource = createPageSource(request = pageRequest)
             // cachedIn keeps loaded pages in viewModelScope, so a recollecting observer reuses
             // them instead of refetching from page one.
             createPageSource

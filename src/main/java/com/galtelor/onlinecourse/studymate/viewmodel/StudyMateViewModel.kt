@@ -146,7 +146,7 @@ class StudyMateViewModel : ViewModel() {
             matching.postValue(
                 StudyMateMatching(
                     title = "正在匹配${tips}规划师...",
-                    subTitle = "预计${maxMatchTime}秒"
+                    time = "预计${maxMatchTime}秒"
                 )
             )
             //开始匹配
