@@ -24,7 +24,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.activity.PlayVideoActivity;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.question.activity.IQuestionDetailView;

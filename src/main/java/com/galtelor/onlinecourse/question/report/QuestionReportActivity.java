@@ -27,7 +27,7 @@ import com.galtelor.onlinecourse.question.model.bean.ExamReportBean;
 import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
 import com.galtelor.onlinecourse.question.version_1.fragment.adapter.ResultGridAdapter;
 import com.galtelor.onlinecourse.question.widget.MaxRecyclerView;
-import com.galtelor.onlinecourse.question.widget.QuestionCircularProgressView;
+import com.galtelor.onlinecourse.question.widget.QuestionCircularProgressViewTypeTwo;
 import com.galtelor.onlinecourse.study_data.CaptureViewTools;
 import com.galtelor.onlinecourse.thirdPartyUtils.WeixinUtil;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
@@ -66,7 +66,7 @@ public class QuestionReportActivity extends BaseActivity  implements View.OnClic
     private ImageView button_all;
     private String exampaperid;
     private String serelationid;
-    private QuestionCircularProgressView course_progress_tv;
+    private QuestionCircularProgressViewTypeTwo course_progress_tv;
     private String exampapername;
     private TextView yongshi_txt;
     private ImageView button_all_type_long;
@@ -79,7 +79,7 @@ public class QuestionReportActivity extends BaseActivity  implements View.OnClic
     private TextView wrong_num_txt_2;
     private TextView right_num_txt_2;
     private TextView subject_num_txt_2;
-    private QuestionCircularProgressView course_progress_tv_2;
+    private QuestionCircularProgressViewTypeTwo course_progress_tv_2;
 
     private TextView jiaojuan_txt_2;
     private TextView right_range_txt_2;
@@ -134,7 +134,7 @@ public class QuestionReportActivity extends BaseActivity  implements View.OnClic
         empty_num_txt_2 = (TextView) $(R.id.empty_num_txt_2);
         right_num_txt_2 = (TextView) $(R.id.right_num_txt_2);
         wrong_num_txt_2 = (TextView) $(R.id.wrong_num_txt_2);
-        course_progress_tv_2 = (QuestionCircularProgressView) $(R.id.course_progress_tv_2);
+        course_progress_tv_2 = (QuestionCircularProgressViewTypeTwo) $(R.id.course_progress_tv_2);
         member_name_txt = (TextView) $(R.id.member_name_txt);
         exam_name_txt_3 = (TextView) $(R.id.exam_name_txt_3);
         share_ll = (ConstraintLayout) $(R.id.share_ll);
@@ -147,7 +147,7 @@ public class QuestionReportActivity extends BaseActivity  implements View.OnClic
         empty_num_txt = (TextView) $(R.id.empty_num_txt);
         right_num_txt = (TextView) $(R.id.right_num_txt);
         wrong_num_txt = (TextView) $(R.id.wrong_num_txt);
-        course_progress_tv = (QuestionCircularProgressView) $(R.id.course_progress_tv);
+        course_progress_tv = (QuestionCircularProgressViewTypeTwo) $(R.id.course_progress_tv);
         exam_report_recview = (MaxRecyclerView) $(R.id.exam_report_recview);
         exam_report_recview.setNestedScrollingEnabled(false);
         // Five columns: each question cell takes one span and each knowledge-point header takes

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.OnlineCourseApplication;
 import com.galtelor.onlinecourse.R;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.onlinelive.BaseActivity;

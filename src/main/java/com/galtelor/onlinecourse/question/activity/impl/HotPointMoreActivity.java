@@ -17,12 +17,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.OnlineCourseApplication;
 import com.galtelor.onlinecourse.R;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.onlinelive.BaseActivity;
 import com.galtelor.onlinecourse.question.activity.ISmartQuestionView;
-import com.galtelor.onlinecourse.question.activity.adapter.MainHotPointAdapter;
+import com.galtelor.onlinecourse.question.version_1.activity.adapter.MainHotPointAdapter;
 import com.galtelor.onlinecourse.question.model.bean.MainHotBean;
 import com.galtelor.onlinecourse.question.widget.MaxRecyclerView;
 import com.galtelor.onlinecourse.util.ConstantUtil;
@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.galtelor.onlinecourse.question.version_1.activity.impl.ShowContentActivity;
 
 /**
  * Screen that lists more hot topics. Opening a topic shows its content and reports one view to the

@@ -17,7 +17,7 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.onlinelive.BaseActivity;
 import com.galtelor.onlinecourse.question.activity.IQuestionLabAddView;
 import com.galtelor.onlinecourse.question.activity.adapter.AllLabAdapter;
-import com.galtelor.onlinecourse.question.activity.adapter.SelectedLabAdapter;
+import com.galtelor.onlinecourse.question.version_1.activity.adapter.SelectedLabAdapter;
 import com.galtelor.onlinecourse.question.model.bean.CategoryBean;
 import com.galtelor.onlinecourse.question.presenter.ICategoryClickListener;
 import com.galtelor.onlinecourse.question.presenter.IQuestionLabAddPresenter;

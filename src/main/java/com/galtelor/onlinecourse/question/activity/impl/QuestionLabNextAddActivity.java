@@ -14,7 +14,7 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.onlinelive.BaseActivity;
 import com.galtelor.onlinecourse.question.activity.ActivityContrl;
 import com.galtelor.onlinecourse.question.activity.IQuestionLabNextAddView;
-import com.galtelor.onlinecourse.question.activity.adapter.NextLabAdapter;
+import com.galtelor.onlinecourse.question.version_1.activity.adapter.NextLabAdapter;
 import com.galtelor.onlinecourse.question.model.bean.CategoryBean;
 import com.galtelor.onlinecourse.question.presenter.ICategoryClickListener;
 import com.galtelor.onlinecourse.question.presenter.IQuestionLabNextAddPresenter;

@@ -16,12 +16,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.R;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.onlinelive.BaseActivity;
 import com.galtelor.onlinecourse.question.activity.IQuestionRankView;
-import com.galtelor.onlinecourse.question.activity.adapter.RankListAdapter;
+import com.galtelor.onlinecourse.question.version_1.activity.adapter.RankListAdapter;
 import com.galtelor.onlinecourse.question.model.bean.RankBean;
 import com.galtelor.onlinecourse.util.HelpToolsUtil;
 

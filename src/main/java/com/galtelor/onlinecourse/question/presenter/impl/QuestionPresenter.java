@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.galtelor.byrun.banner.view.BannerBean;
 import com.galtelor.onlinecourse.OnlineCourseApplication;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.question.activity.IQuestionMainView;
@@ -166,7 +166,7 @@ public class QuestionPresenter implements IQuestionPresenter{
     private void requestMainData(){
         LinkedHashMap<String,Object> map = new LinkedHashMap<>();
         map.put("memberid",ACacheDataUtil.getInstance().getMemberId());
-        NetRequestHelper.questionGet(map, new HashMap<String, String>(), NetFunctionIdUtil.QUESTION_MAIN_STATICS, new IRequestListener() {
+        NetRequestHelper.questionGet(map, new HashMap<String, Object>(), NetFunctionIdUtil.QUESTION_MAIN_STATICS, new IRequestListener() {
             @Override
             public void onSuccess(Object response) {
                 // Each response is parsed into a generic JsonObject first, so the fields below are
@@ -229,7 +229,7 @@ public class QuestionPresenter implements IQuestionPresenter{
 
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("catelogid",catelogid);
-        NetRequestHelper.questionGet(map, new HashMap<String, String>(), NetFunctionIdUtil.QUESTION_MAIN_DYNAMICS, new IRequestListener() {
+        NetRequestHelper.questionGet(map, new HashMap<String, Object>(), NetFunctionIdUtil.QUESTION_MAIN_DYNAMICS, new IRequestListener() {
             @Override
             public void onSuccess(Object response) {
                 Gson gson = new Gson();
@@ -274,7 +274,7 @@ public class QuestionPresenter implements IQuestionPresenter{
         LinkedHashMap<String,Object> map = new LinkedHashMap<>();
         map.put("catelogid",catelogid);
         map.put("memberid",ACacheDataUtil.getInstance().getMemberId());
-        NetRequestHelper.questionGet(map, new HashMap<String, String>(), NetFunctionIdUtil.QUESTION_DAILY_PLAN, new IRequestListener() {
+        NetRequestHelper.questionGet(map, new HashMap<String, Object>(), NetFunctionIdUtil.QUESTION_DAILY_PLAN, new IRequestListener() {
             @Override
             public void onSuccess(Object response) {
                 Gson gson = new Gson();

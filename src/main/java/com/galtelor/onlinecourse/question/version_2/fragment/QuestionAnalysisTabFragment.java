@@ -551,8 +551,6 @@ public class QuestionAnalysisTabFragment extends Fragment {
     /**
      * 数据加载 刷新界面
      */
-    private LinearLayout analysis_linear;
-    private LinearLayout video_linear;
     private AutoChildScrollViewPager analysis_viewpager;
     private ChildScrollViewPager video_viewpager;
 
@@ -967,7 +965,7 @@ public class QuestionAnalysisTabFragment extends Fragment {
         noteInfos.put("examPaperId",  paperId);
        noteInfos.put("note", StringUtil.isEmpty(note) ? " " : note);
         String noteString = JSON.toJSONString(noteInfos);
-        Map<String, String> fullNote = new HashMap<String, String>();
+        Map<String, Object> fullNote = new HashMap<String, Object>();
         fullNote.put("memberid", ACacheDataUtil.getInstance().getMemberId());
         // The server expects data as a JSON array holding one object, so the object is wrapped in
         // brackets by hand.
