@@ -65,7 +65,7 @@ import com.galtelor.onlinecourse.home.model.homeTeacherBean;
 import com.galtelor.onlinecourse.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
-import com.galtelor.onlinecourse.question.activity.impl.QuestionDetailActivity;
+import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
 import com.galtelor.onlinecourse.question.activity.impl.QuestionInstructorActivity;
 import com.galtelor.onlinecourse.question.model.bean.ExamListBean;
 import com.galtelor.onlinecourse.question.widget.MaxRecyclerView;

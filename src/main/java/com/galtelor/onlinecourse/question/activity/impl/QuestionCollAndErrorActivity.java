@@ -23,6 +23,7 @@ import com.galtelor.onlinecourse.question.model.bean.CollPointBean;
 import com.galtelor.onlinecourse.question.widget.MaxRecyclerView;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.HelpToolsUtil;
+import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
 
 import java.util.LinkedHashMap;
 import java.util.List;

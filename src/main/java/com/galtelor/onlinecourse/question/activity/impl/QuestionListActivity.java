@@ -26,6 +26,7 @@ import com.galtelor.onlinecourse.question.presenter.IQuestionListPresenter;
 import com.galtelor.onlinecourse.question.presenter.impl.QuestionListPresenter;
 import com.galtelor.onlinecourse.question.widget.MaxRecyclerView;
 import com.galtelor.onlinecourse.util.HelpToolsUtil;
+import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
 
 import java.util.List;
 

@@ -21,6 +21,7 @@ import com.galtelor.onlinecourse.onlinelive.BaseActivity;
 import com.galtelor.onlinecourse.question.activity.ISmartQuestionView;
 import com.galtelor.onlinecourse.question.model.bean.ExamListBean;
 import com.galtelor.onlinecourse.util.HelpToolsUtil;
+import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
