@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.R;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.onlinelive.BaseActivity;
@@ -23,6 +23,7 @@ import com.galtelor.onlinecourse.question.model.bean.CollPointBean;
 import com.galtelor.onlinecourse.question.widget.MaxRecyclerView;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.HelpToolsUtil;
+import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
 
 import java.util.LinkedHashMap;
 import java.util.List;
