@@ -9,7 +9,7 @@ import java.util.List;
 public class OnSubmitAnswerReq {
     private String courseId;
     private String courseType;
-    private int useTime;
+    private long useTime;
     private String modelName;
     private String examPaperId;
     private List<AnswerBean> answerList;
@@ -30,11 +30,11 @@ public class OnSubmitAnswerReq {
         this.courseType = courseType;
     }
 
-    public int getUseTime() {
+    public long getUseTime() {
         return useTime;
     }
 
-    public void setUseTime(int useTime) {
+    public void setUseTime(long useTime) {
         this.useTime = useTime;
     }
 

@@ -165,8 +165,16 @@ public class SubjectInfoBean {
         this.examPoint = examPoint;
     }
 
-    public String getFrequency() {
-        return frequency;
+    /** The exam frequency as a star count; empty or not a number is 0. */
+    public int getFrequency() {
+        if (frequency == null || frequency.trim().isEmpty()) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(frequency.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public void setFrequency(String frequency) {

@@ -278,7 +278,7 @@ public class AnswerCardTabQuestionFragment extends BaseTabFragment implements Vi
      * @param seRelationId
      */
     private void getShare(String seRelationId) {
-        Map<String, Object> params = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("seRelationId",seRelationId);
         Map<String, Object> map= new HashMap<>();
         map.put("seRelationId",seRelationId);

@@ -931,7 +931,7 @@ public class QuestionDetailTabFragment extends BaseTabFragment {
         params.put("note", StringUtil.isEmpty(note)? " ":note);
         String params2json = JSON.toJSONString(params);
 
-        Map<String,String>testMap = new HashMap<>();
+        Map<String, Object>testMap = new HashMap<>();
         testMap.put("memberid", ACacheDataUtil.getInstance().getMemberId());
         testMap.put("data","["+ params2json +"]");
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.QUESTIONBANK_HTTP).getNote("/"+
@@ -975,7 +975,7 @@ public class QuestionDetailTabFragment extends BaseTabFragment {
         params.put("note", StringUtil.isEmpty(note)? " ":note);
         String params2json = JSON.toJSONString(params);
 
-        Map<String,String>testMap = new HashMap<>();
+        Map<String, Object>testMap = new HashMap<>();
         testMap.put("memberid", ACacheDataUtil.getInstance().getMemberId());
         testMap.put("data","["+ params2json +"]");
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.QUESTIONBANK_HTTP).getNote("/"+

@@ -782,7 +782,7 @@ public class QuestionMainActivity extends BaseActivity implements
     }
 
     private void getExamDetailById(String paperId, String paperName) {
-        Map<String, Object> params = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("exampaperid", paperId);
         String functionId = NetFunctionIdUtil.QUESTION_GET_EXAMLIST;
         DialogMaker.showProgressDialog(mContext, "正在加载试卷...", false);

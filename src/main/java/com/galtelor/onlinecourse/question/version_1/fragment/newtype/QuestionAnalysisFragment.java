@@ -649,7 +649,7 @@ public class QuestionAnalysisFragment extends Fragment {
         }
         map.put("note", noteMsg);
         String contentStr = JSON.toJSONString(map);
-        Map<String, String> contentMap = new HashMap<String, String>();
+        Map<String, Object> contentMap = new HashMap<String, Object>();
         contentMap.put("memberid", ACacheDataUtil.getInstance().getMemberId());
         // The server expects "data" as a JSON array string holding one object, e.g.
         // [{"subjectId":…,"note":…}].

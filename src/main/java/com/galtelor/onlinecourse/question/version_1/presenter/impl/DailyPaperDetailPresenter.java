@@ -431,7 +431,7 @@ public class DailyPaperDetailPresenter implements IQuestionDetailPresenter {
         map.put("memberAnswer", "");
         String s = JSON.toJSONString(map);
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("memberid", ACacheDataUtil.getInstance().getMemberId());
         // The server takes a JSON array, so the single item is wrapped in brackets.
         params.put("data", "[" + s + "]");
@@ -471,7 +471,7 @@ public class DailyPaperDetailPresenter implements IQuestionDetailPresenter {
         final SubjectInfoBean bean = examPaperList.get(showPositon);
 
         final String collId = bean.getCollId();
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("memberid", ACacheDataUtil.getInstance().getMemberId());
         map.put("collectionid", collId);
         NetRequestHelper.questionDelete(map,

@@ -675,7 +675,7 @@ public class ExamAnalysisPresenter implements IQuestionDetailPresenter {
 		subjectInfoId.put("examPaperId", paperId);
 		String jsonParam = JSON.toJSONString(subjectInfoId);
 
-		Map<String, String> param = new HashMap<>();
+		Map<String, Object> param = new HashMap<>();
 		param.put("memberid", ACacheDataUtil.getInstance().getMemberId());
 		// The server expects a JSON array, so the single subject object is wrapped in brackets.
 		param.put("data", "[" + jsonParam + "]");
@@ -724,7 +724,7 @@ public class ExamAnalysisPresenter implements IQuestionDetailPresenter {
 		final SubjectInfoBean subjectInfoBean = subjectBeanIndex.get(subjectPositionIndex.get((showPositon)));
 		String collId = subjectInfoBean.getCollId();
 
-		Map<String, String> param = new HashMap<>();
+		Map<String, Object> param = new HashMap<>();
 		param.put("memberid", ACacheDataUtil.getInstance().getMemberId());
 		param.put("collectionid", collId);
 

@@ -505,7 +505,7 @@ public class ExamLimitPresenter implements IQuestionDetailPresenter {
             params.put("memberAnswer", "");
             params.put("examPaperId", paperId);
             String json = JSON.toJSONString(params);
-            Map<String, String> allparams = new HashMap();
+            Map<String, Object> allparams = new HashMap();
             allparams.put("memberid", ACacheDataUtil.getInstance().getMemberId());
             // The server expects data as a JSON array, so the single request object is wrapped in
             // brackets.
@@ -546,7 +546,7 @@ public class ExamLimitPresenter implements IQuestionDetailPresenter {
         // and that its collId is non-empty.
         SubjectInfoBean subjectInfoBean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
         String collId = subjectInfoBean.getCollId();
-        Map<String, String> allparams = new HashMap();
+        Map<String, Object> allparams = new HashMap();
         allparams.put("memberid", ACacheDataUtil.getInstance().getMemberId());
         allparams.put("collectionid", collId);
         NetRequestHelper.questionDelete(allparams, NetFunctionIdUtil.QUESTION_COLL + "/" + ACacheDataUtil.getInstance().getMemberId() + "/" + collId, new IRequestListener() {

@@ -191,6 +191,16 @@ public class ExamPaperDetailPresenter implements IQuestionDetailPresenter {
 
     }
 
+    //监听横竖屏切换
+    @Override
+    public void onConfigurationChanged(boolean isLand) {
+        for (Fragment fragment : showFragmentList) {
+            if (fragment instanceof QuestionDetailNewTabFragment) {
+                ((QuestionDetailNewTabFragment) fragment).changeland(isLand);
+            }
+        }
+    }
+
     @Override
     public void setWrongData(ExamAnswerResultBean data) {
         showFragmentList.clear();
@@ -521,7 +531,7 @@ public class ExamPaperDetailPresenter implements IQuestionDetailPresenter {
         params.put("memberAnswer", "");
         params.put("examPaperId", paperId);
         String info = JSON.toJSONString(params);
-        Map<String, String> bodyParamsrr = new HashMap<>();
+        Map<String, Object> bodyParamsrr = new HashMap<>();
         bodyParamsrr.put("memberid", ACacheDataUtil.getInstance().getMemberId());
         bodyParamsrr.put("data", "[" + info + "]");
 
@@ -557,7 +567,7 @@ public class ExamPaperDetailPresenter implements IQuestionDetailPresenter {
         }
         SubjectInfoBean subjectInfoBean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
         String collId = subjectInfoBean.getCollId();
-        Map<String, String> bodyParamsrr = new HashMap<>();
+        Map<String, Object> bodyParamsrr = new HashMap<>();
         bodyParamsrr.put("memberid", ACacheDataUtil.getInstance().getMemberId());
         bodyParamsrr.put("collectionid", collId);
         NetRequestHelper.questionDelete(bodyParamsrr, NetFunctionIdUtil.QUESTION_COLL + "/" + ACacheDataUtil.getInstance().getMemberId() + "/" + collId, new IRequestListener() {

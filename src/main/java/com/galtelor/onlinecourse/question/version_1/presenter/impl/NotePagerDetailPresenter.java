@@ -523,7 +523,7 @@ public class NotePagerDetailPresenter implements IQuestionDetailPresenter {
         String wrongId = collKeyMap.get(subjectId);
 
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("memberid", ACacheDataUtil.getInstance().getMemberId());
         map.put("noteid", wrongId);
         map.put("examPaperId", examPaperId);
@@ -621,7 +621,7 @@ public class NotePagerDetailPresenter implements IQuestionDetailPresenter {
         map.put("examPaperId", examPaperId);
         String jsonString = JSON.toJSONString(map);
 
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         param.put("memberid", ACacheDataUtil.getInstance().getMemberId());
         // The server takes a JSON array; one subject is sent as a single-element array.
         param.put("data", "[" + jsonString + "]");
@@ -732,7 +732,7 @@ public class NotePagerDetailPresenter implements IQuestionDetailPresenter {
         //获取收藏id
         final String collId = subjectVo.getCollId();
         //服务器删除收藏
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("memberid", ACacheDataUtil.getInstance().getMemberId());
         map.put("collectionid", collId);
         NetRequestHelper.questionDelete(map, NetFunctionIdUtil.QUESTION_COLL + "/" + ACacheDataUtil.getInstance().getMemberId() + "/" + collId, new IRequestListener() {
