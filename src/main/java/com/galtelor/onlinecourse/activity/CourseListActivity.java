@@ -20,7 +20,7 @@ import com.galtelor.onlinecourse.adapter.CourseClassificationLvAdapter;
 import com.galtelor.onlinecourse.adapter.CourseLvAdapter;
 import com.galtelor.onlinecourse.beans.CourseInfoBean;
 import com.galtelor.onlinecourse.beans.CourseLabelBean;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.util.ActivityManager;
@@ -202,7 +202,7 @@ public class CourseListActivity extends Activity {
      */
     private void getCourseList() {
         DialogMaker.showProgressDialog(CourseListActivity.this, "获取中...");
-        Map<String, String> paramsMap = new HashMap<>();
+        Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("provinceId", provinceId);
         paramsMap.put("courseName", "");//搜索课程名称
         paramsMap.put("category", selectId);//课程类型

@@ -45,8 +45,8 @@ import com.galtelor.onlinecourse.beans.CourseInfoBean;
 import com.galtelor.onlinecourse.beans.CourseLabelBean;
 import com.galtelor.onlinecourse.beans.MemberBean;
 import com.galtelor.onlinecourse.beans.SpecialCourseBean;
-import com.galtelor.onlinecourse.im.main.activity.IMMainActivity;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.module_im.wf.activity.IMMainNewActivity;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.onlinelive.MyStudyActivity;
@@ -159,7 +159,7 @@ public class HomeActivity extends Activity implements OnBannerListener, CommonPo
         mRemindLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(HomeActivity.this, IMMainActivity.class);
+                Intent intent = new Intent(HomeActivity.this, IMMainNewActivity.class);
                 startActivity(intent);
             }
         });

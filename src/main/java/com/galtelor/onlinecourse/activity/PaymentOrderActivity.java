@@ -21,7 +21,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.zxing.decode.FinishListener;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.galtelor.onlinecourse.R;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.thirdPartyUtils.OrderInfoUtil2_0;

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.adapter.BookingSeatLvAdapter;
 import com.galtelor.onlinecourse.beans.BookingInfoBean;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;

@@ -20,7 +20,7 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.adapter.MyStudyLvAdapter;
 import com.galtelor.onlinecourse.beans.LessonInfo;
 import com.galtelor.onlinecourse.beans.OrderInfoBean;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.util.ConstantUtil;

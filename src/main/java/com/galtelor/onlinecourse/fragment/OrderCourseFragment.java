@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.adapter.OrderCourseLvAdapter;
-import com.galtelor.onlinecourse.beans.OrderInfoBean;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.beans.OrderInfoBeanV2;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.util.ConstantUtil;
@@ -67,7 +67,7 @@ public class OrderCourseFragment extends Fragment {
                     ((Activity)context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            List<OrderInfoBean> mList = new ArrayList<OrderInfoBean>();
+                            List<OrderInfoBeanV2> mList = new ArrayList<OrderInfoBeanV2>();
                             JSONObject result = (JSONObject)response;
                             try {
                                 // A missing dataList throws; it is caught and an empty list is
@@ -76,7 +76,7 @@ public class OrderCourseFragment extends Fragment {
                                 if(jsonArray != null && jsonArray.length() > 0){
                                     for (int j = 0; j < jsonArray.length(); j++) {
                                         Gson gson = new Gson();
-                                        OrderInfoBean readNoticeBean = gson.fromJson(jsonArray.get(j).toString(),OrderInfoBean.class);
+                                        OrderInfoBeanV2 readNoticeBean = gson.fromJson(jsonArray.get(j).toString(),OrderInfoBeanV2.class);
                                         mList.add(readNoticeBean);
                                     }
                                 }

@@ -15,7 +15,7 @@ import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.adapter.OrderSeatCardLvAdapter;
 import com.galtelor.onlinecourse.beans.OrderInfoBean;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.util.ConstantUtil;

@@ -25,7 +25,7 @@ import com.galtelor.onlinecourse.course.LabelListBean;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.activity.CourseListActivity;
 import com.galtelor.onlinecourse.beans.CourseLabelBean;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.onlinelive.BaseActivity;

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.activity.mystudy.adapter.StudyServiceAdapter;
 import com.galtelor.onlinecourse.activity.mystudy.bean.StudyServiceBean;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.question.widget.MaxRecyclerView;

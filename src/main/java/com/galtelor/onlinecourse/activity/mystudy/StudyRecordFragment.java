@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.adapter.CustomVpAdapter;
 import com.galtelor.onlinecourse.module_study.studytab.mystudy.NoScrollViewPager;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.question.model.bean.StudyRecordBean;
