@@ -1,5 +1,6 @@
 package com.galtelor.onlinecourse.activity;
 
+import com.galtelor.onlinecourse.module_me.feedback.FeedBackActivity;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -164,13 +165,13 @@ public class NewMeActivity extends Activity{
         feedBack.setOnClickListener(new View.OnClickListener() { //意见反馈
             @Override
             public void onClick(View v) {
-                StaffActivity.startStaff(NewMeActivity.this);
+                FeedBackActivity.start(NewMeActivity.this);
             }
         });
         qrCode.setOnClickListener(new View.OnClickListener() { //二维码
             @Override
             public void onClick(View v) {
-                MyQRcodeActivity.start(NewMeActivity.this);
+                startActivity(new Intent(NewMeActivity.this, QRCodeActivity.class));
             }
         });
         setting.setOnClickListener(new View.OnClickListener() { //系统设置

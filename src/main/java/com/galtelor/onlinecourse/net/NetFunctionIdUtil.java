@@ -42,6 +42,10 @@ public class NetFunctionIdUtil {
      * BASE_URL. The two differ only in the "source-gateway/" segment.
      */
     public static String NET_NG_NEW_HTTP = NG_BASE_URL + "store-web/";
+    /**
+     * Prefix of the images that course descriptions name by a relative path.
+     */
+    public static String NET_REQUEST_HTTP_IMG = NET_REQUEST_HTTP + "upload/";
     public static String NET_NG_SOURCE_HTTP = NG_BASE_URL + "source-web/";
     /**
      * Every *_HTTP value here ends in "/", so a relative fragment such as
@@ -632,6 +636,10 @@ public class NetFunctionIdUtil {
      */
     public static String SHOPPING_DETAIL = "shopping/getShoppingDetailById.action";
     public static String UPDATE_SHOPPING_STATUS = "shopping/updateShoppingStatus.action";
+    /**
+     * WeChat prepay of an order (orderId): answers the signed payment parameters under "msg".
+     */
+    public static String UPDATE_WX_PREPAY = "shopping/updateWxPrepay.action";
     public static String GET_LABEL_INFO = "main/getLabelInfo.action";
     public static String GET_LABEL_INFO_VIP = "main/getLabelInfoWithVip.action";
     public static String GET_SHOPPING_MANAGELIST = "shopping/getShoppingManageList.action";

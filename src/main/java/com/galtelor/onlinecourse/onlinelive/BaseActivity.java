@@ -10,6 +10,13 @@ import android.widget.Toast;
 import androidx.annotation.IdRes;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galtelor.onlinecourse.net.NetRequestHelper;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * Common base of the app's screens. Subclasses set their own window flags and content view in
  * onCreate; this class only keeps the context, a log tag, a shared main-thread handler and small
@@ -65,5 +72,41 @@ public class BaseActivity extends AppCompatActivity {
 
     /*请求数据 使用接口模式*/
     public void getData(String data, int tag) {
+    }
+
+    /**
+     * Posts params to functionId (NetRequestHelper.request); the answer's payload text reaches
+     * getData(data, tag) on the UI thread, a failure shows its message as a toast.
+     */
+    public void request(Map<String, ?> params, String functionId, int tag) {
+        NetRequestHelper.request(new HashMap<String, Object>(params), functionId, toGetData(tag));
+    }
+
+    /**
+     * GET of functionUrl with urlParam's values as path segments and params as the query
+     * (NetRequestHelper.NoticeGet); the answer reaches getData(data, tag) like request().
+     */
+    public void noticeGet(LinkedHashMap<String, Object> urlParam, Map<String, Object> params,
+                          String functionUrl, int tag) {
+        NetRequestHelper.NoticeGet(urlParam, params, functionUrl, toGetData(tag));
+    }
+
+    private IRequestListener toGetData(final int tag) {
+        return new IRequestListener() {
+            @Override
+            public void onSuccess(final Object object) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getData(object == null ? "" : object.toString(), tag);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(Object object) {
+                showToast(object == null ? "网络请求错误" : object.toString());
+            }
+        };
     }
 }

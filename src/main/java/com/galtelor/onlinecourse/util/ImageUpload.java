@@ -12,6 +12,8 @@ import com.galtelor.onlinecourse.net.DataRequestCallBack;
 import com.galtelor.onlinecourse.request_bean.UpdateMemberReq;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -54,6 +56,32 @@ public class ImageUpload {
                 // again.
                 uploadDomainList.remove(0);
             }
+        }
+    }
+
+    /**
+     * Uploads a picture held in memory (e.g. a compressed crop): it is written to a file in the
+     * app's cache first, then sent like uploadImage(handler, file, activity). Null bytes or a
+     * failed write report failure (what 0, arg1 0) to the handler.
+     */
+    public void uploadImage(Handler handler, byte[] photo, Activity activity) {
+        File file = new File(activity.getCacheDir(), "upload_" + System.currentTimeMillis() + ".jpg");
+        boolean written = false;
+        if (photo != null) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(photo);
+                written = true;
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (written) {
+            uploadImage(handler, file, activity);
+        } else if (handler != null) {
+            Message failure = new Message();
+            failure.what = 0;
+            failure.arg1 = 0;
+            handler.sendMessage(failure);
         }
     }
 

@@ -100,6 +100,33 @@ public class LoginUtil{
     }
 
     /**
+     * Looks up the customer-service IM account for a service type (GET_CUSTOMER_SERVICE_INFO, param
+     * "type"): the handler gets what=1 with the account ("imAccount" of the answer) as obj, or
+     * what=0 when there is none, so the caller opens the fixed service session instead.
+     */
+    public static void getCustomerService(String type, Handler handler) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        NetRequestHelper.request(map, NetFunctionIdUtil.GET_CUSTOMER_SERVICE_INFO, new IRequestListener() {
+            @Override
+            public void onSuccess(Object data) {
+                Message message = Message.obtain();
+                String account = data instanceof JSONObject ? ((JSONObject) data).optString("imAccount") : "";
+                message.what = TextUtils.isEmpty(account) ? 0 : 1;
+                message.obj = account;
+                handler.sendMessage(message);
+            }
+
+            @Override
+            public void onFailed(Object obj) {
+                Message message = Message.obtain();
+                message.what = 0;
+                handler.sendMessage(message);
+            }
+        });
+    }
+
+    /**
      * 功能作用：短信登录
      * */
     public static void login(String phoneNum, String verifyCode, String msgId, Handler handler, String anonymousMemberId, String anonymousTokenId, String token){
