@@ -1,8 +1,10 @@
 // Stand-in for the RTC SDK's device helpers (org.jaltavia.sdk.adapter.utils.Utils), used by the in-tree
-// VloudRTC: the display rotation and the system auto-rotate setting.
+// VloudRTC: the display rotation, the system auto-rotate setting, and posting to the main thread.
 package org.jaltavia.sdk.adapter.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.WindowManager;
 
@@ -21,5 +23,14 @@ public class Utils {
             return false;
         }
         return Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1;
+    }
+
+    /** Runs the task now when called on the main thread, else posts it there. */
+    public static void runOnUiThread(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(task);
+        }
     }
 }

@@ -25,6 +25,7 @@ import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.galtelor.addressbook.lveducation.base.util.StringUtil;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.activity.CourseSearchActivity;
+import com.galtelor.onlinecourse.activity.course.NewCourseListActivity;
 import com.galtelor.onlinecourse.course.adapter.CourseLabAdapter;
 import com.galtelor.onlinecourse.course.adapter.CourseProvinceAdapter;
 import com.galtelor.onlinecourse.course.model.LessonSetListBean;

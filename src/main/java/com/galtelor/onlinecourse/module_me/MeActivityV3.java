@@ -622,7 +622,7 @@ public class MeActivityV3 extends HomeBaseActivity implements View.OnClickListen
      * parsed object is not passed on.
      */
     private void getExamDetailById() {
-        Map<String, Object> params = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("catelogid", 1);
         params.put("labelid", 5110);
         DialogMaker.showProgressDialog(mContext, "正在加载试卷...", false);

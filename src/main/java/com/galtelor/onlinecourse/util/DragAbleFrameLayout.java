@@ -23,6 +23,7 @@ public class DragAbleFrameLayout extends FrameLayout {
     private float lastY;
     private boolean dragging;
     private final int touchSlop;
+    private boolean landscape;
 
     public DragAbleFrameLayout(Context context) {
         this(context, null);
@@ -39,6 +40,18 @@ public class DragAbleFrameLayout extends FrameLayout {
 
     public void setMoveAble(boolean moveAble) {
         this.moveAble = moveAble;
+    }
+
+    /**
+     * Tells the frame the screen turned. A place it was dragged to in the other orientation is
+     * dropped, so it sits where its new layout params put it.
+     */
+    public void setLandscape(boolean landscape) {
+        if (this.landscape != landscape) {
+            setTranslationX(0);
+            setTranslationY(0);
+        }
+        this.landscape = landscape;
     }
 
     public void setInterceptTouchEvent(boolean intercept) {

@@ -73,6 +73,15 @@ public class NewCourseListActivity extends BaseActivity implements CommonPopWind
         context.startActivity(intent);
     }
 
+    /** Opens the list with a label already chosen: its id, title and parent label id. */
+    public static void startCourseList(Context context, String labelId, String title, String parentId) {
+        Intent intent = new Intent(context, NewCourseListActivity.class);
+        intent.putExtra("labelId", labelId);
+        intent.putExtra("title", title);
+        intent.putExtra("parentId", parentId);
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

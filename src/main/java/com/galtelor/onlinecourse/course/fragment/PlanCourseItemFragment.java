@@ -61,6 +61,9 @@ public class PlanCourseItemFragment extends CommonBaseFragment {
     private int maxSelectCount = DEFAULT_MAX_SELECT_COUNT;
     private List<RecommendCourseDTO> selectedList = new ArrayList<>();
     private CoursePresenter coursePresenter = new CoursePresenter();//http请求通用
+    private int pageNo = 1;
+    private int pageSize = 10;
+    private boolean hasMore = false;
 
     @Override
     public void init() {

@@ -45,7 +45,7 @@ import com.galtelor.byrun.banner.loader.GlideImageLoader;
 import com.galtelor.byrun.banner.view.BannerBean;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.activity.CourseSearchActivity;
-import com.galtelor.onlinecourse.activity.CourseVideoDetailActivity;
+import com.galtelor.onlinecourse.course.CourseVideoDetailActivity;
 import com.galtelor.onlinecourse.activity.TeacherActivity;
 import com.galtelor.onlinecourse.activity.course.NewCourseListActivity;
 import com.galtelor.onlinecourse.beans.CourseInfoBean;
@@ -59,10 +59,11 @@ import com.galtelor.onlinecourse.home.adapter.HomeExamPaperAdapter;
 import com.galtelor.onlinecourse.home.adapter.HomeLessonAdapter;
 import com.galtelor.onlinecourse.home.adapter.HomeTeacherGridAdapter;
 import com.galtelor.onlinecourse.home.model.LessonSetInfoBean;
+import com.galtelor.onlinecourse.course.model.LessonSetListBean;
 import com.galtelor.onlinecourse.home.model.TestPaperInfoBean;
 import com.galtelor.onlinecourse.home.model.homeCourseLabelBean;
 import com.galtelor.onlinecourse.home.model.homeTeacherBean;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.question.activity.impl.QuestionDetailActivity;
@@ -167,13 +168,13 @@ public class HomeActivity extends Activity implements OnBannerListener, CommonPo
         lessonRecview.setAdapter(mLessonAdapter);
         mLessonAdapter.setListener(new HomeLessonAdapter.IGridClickListener() {
             @Override
-            public void onClick(LessonSetInfoBean.LessonSetBean bean) {
+            public void onClick(LessonSetListBean bean) {
                 // A hierarchy id of exactly "0" opens the single course video detail directly.
                 // Anything else, including null, opens the lesson-set list.
                 if(bean.getHierarchyId() != null && bean.getHierarchyId().equals("0")){
                     startActivity(new Intent(HomeActivity.this, CourseVideoDetailActivity.class).putExtra("courseId",bean.getLessonId()));
                 } else {
-                    LessonSetListActivity.start(HomeActivity.this, bean.getLessonName(), bean.getLessonId());
+                    LessonSetListActivity.start(HomeActivity.this, bean.getLessonName(), bean.getLessonId(), bean.getProductType());
                 }
             }
         });

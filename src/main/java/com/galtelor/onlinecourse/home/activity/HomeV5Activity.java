@@ -378,7 +378,7 @@ public class HomeV5Activity extends CommonBaseActivity {
                 bannerBean.setLinkUrl(bannerDTO.getLinkUrl());
                 bannerBean.setCustomUrl(bannerDTO.getCustomUrl());
                 bannerBean.setCourseId(bannerDTO.getCourseId());
-                bannerBean.setCourseType(bannerDTO.getCourseType());
+                bannerBean.setCourseType("" + bannerDTO.getCourseType());
                 bannerBeans.add(bannerBean);
             }
             id_view_pager_banner.setImages(bannerBeans)

@@ -631,7 +631,7 @@ public class ApplyJoinActivity extends CommonBaseActivity implements View.OnClic
      */
     private void showPopView() {
         // The popup is anchored at the bottom of the root container and fills its width.
-        mPopupWindow.showAtLocation(findViewById(R.id.activity_container_rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.activity_container_rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
         // 设置背景色为阴影效果
         backgroundAlpha(0.5f);
     }

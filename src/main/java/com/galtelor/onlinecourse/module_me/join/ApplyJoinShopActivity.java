@@ -599,7 +599,7 @@ public class ApplyJoinShopActivity extends RxBaseActivity<ActivityApplyJoinShopB
      * listener.
      */
     private void showPopView() {
-        mPopupWindow.showAtLocation(findViewById(R.id.activity_container_rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.activity_container_rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
         backgroundAlpha(0.5f);
     }
 

@@ -81,7 +81,7 @@ public class CustomNavigationView extends NavigationView {
         orderListAdapter = new MyToolsListAdapter(getContext());
         // Clicks route through the item's web url. The cast requires this view to be hosted with
         // an Activity as its context, otherwise a ClassCastException is thrown on click.
-        orderListAdapter.setOnItemListener(new MyToolsListAdapter.onItemListener() {
+        orderListAdapter.setOnItemListener(new MyToolsListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(MyPersonInfoBean.MyToolBean entity) {
                 MainRouteUtil.getInstance().enterRoute((Activity) getContext(), entity.getWeburl());
@@ -95,7 +95,7 @@ public class CustomNavigationView extends NavigationView {
         toolListAdapter = new MyToolsListAdapter(getContext());
         // Same routing as the order list, with the same requirement that the context is an
         // Activity.
-        toolListAdapter.setOnItemListener(new MyToolsListAdapter.onItemListener() {
+        toolListAdapter.setOnItemListener(new MyToolsListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(MyPersonInfoBean.MyToolBean entity) {
                 MainRouteUtil.getInstance().enterRoute((Activity) getContext(), entity.getWeburl());

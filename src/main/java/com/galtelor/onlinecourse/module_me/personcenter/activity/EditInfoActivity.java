@@ -460,7 +460,7 @@ public class EditInfoActivity extends RxBaseActivity<ActivityEditInfoNewBinding>
      * 显示 popWindow
      */
     private void showPopView() {
-        mPopupWindow.showAtLocation(findViewById(R.id.activity_container_rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.activity_container_rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
         backgroundAlpha(0.5f);
     }
 
