@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.R;
-import com.galtelor.onlinecourse.course.CourseVideoDetailActivity;
+import com.galtelor.onlinecourse.activity.CourseVideoDetailActivity;
 import com.galtelor.onlinecourse.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
