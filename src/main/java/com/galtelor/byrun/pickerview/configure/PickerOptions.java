@@ -36,6 +36,8 @@ public class PickerOptions {
     public boolean cyclic1;
     public boolean cyclic2;
     public boolean cyclic3;
+    /** First wheel's selected row when the items are set (setSelectOptions on the builder). */
+    public int option1;
     public boolean cyclic;
 
     public boolean[] timeType = {true, true, true, false, false, false};

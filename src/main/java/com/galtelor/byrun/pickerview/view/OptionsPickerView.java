@@ -62,16 +62,17 @@ public class OptionsPickerView<T> extends BasePickerView {
         items1 = options1Items == null ? Collections.emptyList() : options1Items;
         items2 = options2Items;
         items3 = options3Items;
+        int first = mPickerOptions.option1 >= 0 && mPickerOptions.option1 < items1.size() ? mPickerOptions.option1 : 0;
         wv1.setAdapter(new ArrayWheelAdapter<>(items1));
-        wv1.setCurrentItem(0);
+        wv1.setCurrentItem(first);
         if (wv2 != null) {
             wv2.setVisibility(items2 == null ? View.GONE : View.VISIBLE);
         }
         if (wv3 != null) {
             wv3.setVisibility(items3 == null ? View.GONE : View.VISIBLE);
         }
-        fillSecond(0, 0);
-        fillThird(0, 0, 0);
+        fillSecond(first, 0);
+        fillThird(first, 0, 0);
     }
 
     private void fillSecond(int option1, int option2) {

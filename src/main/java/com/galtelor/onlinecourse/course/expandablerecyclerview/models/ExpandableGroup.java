@@ -7,9 +7,9 @@ import java.util.List;
  */
 public class ExpandableGroup<T> {
 
-    private final int number;
-    private final String title;
-    private final List<T> items;
+    private int number;
+    private String title;
+    private List<T> items;
 
     public ExpandableGroup(int number, String title, List<T> items) {
         this.number = number;
@@ -27,5 +27,22 @@ public class ExpandableGroup<T> {
 
     public int getItemCount() {
         return items == null ? 0 : items.size();
+    }
+
+    /** The group's number (its id in the list), as given to the constructor or set later. */
+    public int getTeamId() {
+        return number;
+    }
+
+    public void setTeamId(int teamId) {
+        this.number = teamId;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setItems(List<T> items) {
+        this.items = items;
     }
 }
