@@ -14,13 +14,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.R;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.onlinelive.BaseActivity;
 import com.galtelor.onlinecourse.question.activity.ISmartQuestionView;
 import com.galtelor.onlinecourse.question.model.bean.ExamListBean;
 import com.galtelor.onlinecourse.util.HelpToolsUtil;
+import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
