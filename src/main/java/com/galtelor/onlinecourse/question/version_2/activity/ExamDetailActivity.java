@@ -1291,7 +1291,7 @@ public class ExamDetailActivity extends BaseActivity implements IQuestionDetailV
 
 
     private void showPopView() {
-        mPopupWindow.showAtLocation(findViewById(R.id.activity_container_rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.activity_container_rl), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
         backgroundAlpha(0.5f);
     }
 
