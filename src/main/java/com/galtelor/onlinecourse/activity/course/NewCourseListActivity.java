@@ -25,7 +25,7 @@ import com.galtelor.onlinecourse.course.LabelListBean;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.activity.CourseListActivity;
 import com.galtelor.onlinecourse.beans.CourseLabelBean;
-import com.galtelor.onlinecourse.interfaces.IRequestListener;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.onlinelive.BaseActivity;
@@ -70,6 +70,15 @@ public class NewCourseListActivity extends BaseActivity implements CommonPopWind
         Bundle bundle = new Bundle();
         intent.setClass(context, NewCourseListActivity.class);
         intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+
+    /** Opens the list with a label already chosen: its id, title and parent label id. */
+    public static void startCourseList(Context context, String labelId, String title, String parentId) {
+        Intent intent = new Intent(context, NewCourseListActivity.class);
+        intent.putExtra("labelId", labelId);
+        intent.putExtra("title", title);
+        intent.putExtra("parentId", parentId);
         context.startActivity(intent);
     }
 
