@@ -1,10 +1,11 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve:
-// draws each data set as a polyline over the x/y ranges, with circles, value labels, the area
-// down to the fill line, and the x-axis labels at the bottom.
+// lines drawn through their points between the left axis' minimum and maximum, with the value
+// labels the data sets' formatters give.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -16,19 +17,21 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
+import java.util.List;
+
 public class LineChart extends View implements LineDataProvider {
 
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private final Legend legend = new Legend();
-    private final Description description = new Description();
-    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
     private boolean touchEnabled = true;
     private float extraLeftOffset;
@@ -40,8 +43,17 @@ public class LineChart extends View implements LineDataProvider {
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        textPaint.setColor(Color.DKGRAY);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(10 * context.getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    public Description getDescription() {
+        return description;
+    }
+
+    public Legend getLegend() {
+        return legend;
     }
 
     public XAxis getXAxis() {
@@ -54,14 +66,6 @@ public class LineChart extends View implements LineDataProvider {
 
     public YAxis getAxisRight() {
         return axisRight;
-    }
-
-    public Legend getLegend() {
-        return legend;
-    }
-
-    public Description getDescription() {
-        return description;
     }
 
     public void setData(LineData data) {
@@ -78,12 +82,9 @@ public class LineChart extends View implements LineDataProvider {
         return data;
     }
 
-    public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return touchEnabled;
+    /** Draws at once: the stand-in does not animate. */
+    public void animateX(int durationMillis) {
+        invalidate();
     }
 
     public void setExtraLeftOffset(float offset) {
@@ -94,73 +95,63 @@ public class LineChart extends View implements LineDataProvider {
         extraRightOffset = offset;
     }
 
-    /** No animation: the chart is drawn at once. */
-    public void animateX(int durationMillis) {
-        invalidate();
+    public void setTouchEnabled(boolean enabled) {
+        touchEnabled = enabled;
+    }
+
+    public boolean isTouchEnabled() {
+        return touchEnabled;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (data == null || data.getDataSets().isEmpty()) {
+        if (data == null) {
             return;
         }
-        float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
+        float density = getResources().getDisplayMetrics().density;
+        float left = extraLeftOffset * density, right = getWidth() - extraRightOffset * density;
+        float top = textPaint.getTextSize() * 2, bottom = getHeight() - textPaint.getTextSize() * 2;
+        float min = axisLeft.getAxisMinimum(), max = axisLeft.getAxisMaximum();
+        float maxX = 1f;
         for (ILineDataSet set : data.getDataSets()) {
-            for (int i = 0; i < set.getEntryCount(); i++) {
-                Entry e = set.getEntryForIndex(i);
-                minX = Math.min(minX, e.getX());
+            for (Entry e : set.getEntries()) {
                 maxX = Math.max(maxX, e.getX());
-                minY = Math.min(minY, e.getY());
-                maxY = Math.max(maxY, e.getY());
             }
         }
-        if (minX > maxX) {
-            return;
-        }
-        axisLeft.calculate(minY, maxY);
-        float yMin = axisLeft.getAxisMinimum();
-        float yMax = axisLeft.getAxisMaximum() > yMin ? axisLeft.getAxisMaximum() : yMin + 1;
-        float xRange = maxX > minX ? maxX - minX : 1;
-        float density = getResources().getDisplayMetrics().density;
-        float left = getPaddingLeft() + extraLeftOffset * density;
-        float right = getWidth() - getPaddingRight() - extraRightOffset * density;
-        float top = getPaddingTop() + textPaint.getTextSize() * 2;
-        float bottom = getHeight() - getPaddingBottom() - textPaint.getTextSize() * 2;
+        float range = max > min ? max - min : 1f;
         for (ILineDataSet set : data.getDataSets()) {
-            Path line = new Path();
-            for (int i = 0; i < set.getEntryCount(); i++) {
-                Entry e = set.getEntryForIndex(i);
-                float x = left + (e.getX() - minX) / xRange * (right - left);
-                float y = bottom - (e.getY() - yMin) / (yMax - yMin) * (bottom - top);
+            List<Entry> entries = set.getEntries();
+            Path path = new Path();
+            linePaint.setStyle(Paint.Style.STROKE);
+            linePaint.setColor(set.getColor());
+            linePaint.setStrokeWidth(set.getLineWidth() * density);
+            for (int i = 0; i < entries.size(); i++) {
+                float x = left + (right - left) * entries.get(i).getX() / maxX;
+                float y = bottom - (bottom - top) * (entries.get(i).getY() - min) / range;
                 if (i == 0) {
-                    line.moveTo(x, y);
+                    path.moveTo(x, y);
                 } else {
-                    line.lineTo(x, y);
+                    path.lineTo(x, y);
                 }
             }
-            linePaint.setStyle(Paint.Style.STROKE);
-            linePaint.setStrokeWidth(set.getLineWidth() * density);
-            linePaint.setColor(set.getColor());
-            canvas.drawPath(line, linePaint);
+            canvas.drawPath(path, linePaint);
             linePaint.setStyle(Paint.Style.FILL);
-            textPaint.setTextSize(set.getValueTextSize() * getResources().getDisplayMetrics().scaledDensity);
-            ValueFormatter formatter = set.getValueFormatter();
-            for (int i = 0; i < set.getEntryCount(); i++) {
-                Entry e = set.getEntryForIndex(i);
-                float x = left + (e.getX() - minX) / xRange * (right - left);
-                float y = bottom - (e.getY() - yMin) / (yMax - yMin) * (bottom - top);
-                linePaint.setColor(set.getCircleColor());
+            linePaint.setColor(set.getCircleColor());
+            for (Entry e : entries) {
+                float x = left + (right - left) * e.getX() / maxX;
+                float y = bottom - (bottom - top) * (e.getY() - min) / range;
                 canvas.drawCircle(x, y, set.getCircleRadius() * density, linePaint);
-                String label = formatter != null ? formatter.getPointLabel(e) : String.valueOf(e.getY());
-                canvas.drawText(label, x, y - set.getCircleRadius() * density * 2, textPaint);
+                if (set instanceof LineDataSet && ((LineDataSet) set).getValueFormatter() != null) {
+                    canvas.drawText(((LineDataSet) set).getValueFormatter().getFormattedValue(e.getY()),
+                            x, y - textPaint.getTextSize() / 2, textPaint);
+                }
             }
         }
-        ValueFormatter xFormatter = xAxis.getValueFormatter();
-        if (xAxis.isEnabled() && xFormatter != null) {
-            for (float v = minX; v <= maxX; v++) {
-                float x = left + (v - minX) / xRange * (right - left);
-                canvas.drawText(xFormatter.getAxisLabel(v, xAxis), x, getHeight() - getPaddingBottom() - textPaint.getTextSize() / 2, textPaint);
+        if (xAxis.getValueFormatter() != null) {
+            for (int i = 0; i <= (int) maxX; i++) {
+                canvas.drawText(xAxis.getValueFormatter().getFormattedValue(i),
+                        left + (right - left) * i / maxX, getHeight() - textPaint.getTextSize() / 2, textPaint);
             }
         }
     }

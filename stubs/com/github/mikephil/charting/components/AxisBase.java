@@ -1,51 +1,19 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve:
-// an axis: its range, its labels' formatter, and whether its line and grid are drawn.
+// the axis settings the app uses (range, grid, axis line, value labels).
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
 
-    private ValueFormatter valueFormatter;
-    private boolean drawAxisLine = true;
-    private boolean drawGridLines = true;
-    private boolean gridDashed;
+    protected float mAxisMinimum = 0f;
+    protected float mAxisMaximum = 0f;
     private boolean customMinimum;
     private boolean customMaximum;
-    public float mAxisMinimum = 0f;
-    public float mAxisMaximum = 0f;
-
-    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
-        gridDashed = lineLength > 0 && spaceLength > 0;
-    }
-
-    public boolean isGridDashedLineEnabled() {
-        return gridDashed;
-    }
-
-    public void setValueFormatter(ValueFormatter formatter) {
-        valueFormatter = formatter;
-    }
-
-    public ValueFormatter getValueFormatter() {
-        return valueFormatter;
-    }
-
-    public void setDrawAxisLine(boolean enabled) {
-        drawAxisLine = enabled;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
-    }
-
-    public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
+    private boolean drawAxisLine = true;
+    private boolean drawGridLines = true;
+    private float[] gridDash;
+    private ValueFormatter valueFormatter;
 
     public void setAxisMinimum(float min) {
         customMinimum = true;
@@ -65,13 +33,43 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisMaximum;
     }
 
-    /** Takes the data's range for the ends the app did not fix. */
-    public void calculate(float dataMin, float dataMax) {
-        if (!customMinimum) {
-            mAxisMinimum = dataMin;
-        }
-        if (!customMaximum) {
-            mAxisMaximum = dataMax;
-        }
+    public boolean isAxisMinCustom() {
+        return customMinimum;
+    }
+
+    public boolean isAxisMaxCustom() {
+        return customMaximum;
+    }
+
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+        gridDash = new float[]{lineLength, spaceLength, phase};
+    }
+
+    public boolean isGridDashedLineEnabled() {
+        return gridDash != null;
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+        drawAxisLine = enabled;
+    }
+
+    public boolean isDrawAxisLineEnabled() {
+        return drawAxisLine;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    public boolean isDrawGridLinesEnabled() {
+        return drawGridLines;
+    }
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        valueFormatter = formatter;
+    }
+
+    public ValueFormatter getValueFormatter() {
+        return valueFormatter;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve:
-// the horizontal axis and where its labels go.
+// the x axis and where its labels sit.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {

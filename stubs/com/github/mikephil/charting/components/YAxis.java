@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve:
-// a vertical axis (left or right).
+// a y axis (left or right).
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve:
-// one line: its points and how it is drawn (colour, width, circles, value labels, filled area).
+// one line: its points and how it is drawn (colour, width, circles, fill, value labels).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -23,39 +23,30 @@ public class LineDataSet implements ILineDataSet {
     private float circleRadius = 4f;
     private boolean drawCircleHole = true;
     private boolean drawIcons = true;
-    private boolean dashedLine;
-    private boolean dashedHighlightLine;
-    private float formLineWidth = Float.NaN;
-    private DashPathEffect formLineDashEffect;
-    private float formSize = Float.NaN;
-    private float valueTextSize = 17f;
-    private ValueFormatter valueFormatter;
     private boolean drawFilled;
-    private IFillFormatter fillFormatter;
-    private Drawable fillDrawable;
     private int fillColor = Color.rgb(140, 234, 255);
+    private Drawable fillDrawable;
+    private IFillFormatter fillFormatter;
+    private ValueFormatter valueFormatter;
+    private float valueTextSize = 17f;
+    private DashPathEffect dashPathEffect;
+    private DashPathEffect highlightDashPathEffect;
+    private DashPathEffect formLineDashEffect;
+    private float formLineWidth = Float.NaN;
+    private float formSize = Float.NaN;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
         this.label = label;
     }
 
+    @Override
     public List<Entry> getEntries() {
         return entries;
     }
 
     public String getLabel() {
         return label;
-    }
-
-    @Override
-    public int getEntryCount() {
-        return entries.size();
-    }
-
-    @Override
-    public Entry getEntryForIndex(int index) {
-        return entries.get(index);
     }
 
     public void setColor(int color) {
@@ -68,7 +59,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setCircleColor(int color) {
-        this.circleColor = color;
+        circleColor = color;
     }
 
     @Override
@@ -77,7 +68,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setLineWidth(float width) {
-        this.lineWidth = width;
+        lineWidth = width;
     }
 
     @Override
@@ -86,7 +77,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setCircleRadius(float radius) {
-        this.circleRadius = radius;
+        circleRadius = radius;
     }
 
     @Override
@@ -95,67 +86,55 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        this.drawCircleHole = enabled;
-    }
-
-    @Override
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
+        drawCircleHole = enabled;
     }
 
     public void setDrawIcons(boolean enabled) {
-        this.drawIcons = enabled;
-    }
-
-    @Override
-    public boolean isDrawIconsEnabled() {
-        return drawIcons;
+        drawIcons = enabled;
     }
 
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
-        dashedLine = spaceLength > 0;
+        dashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
-    public boolean isDashedLineEnabled() {
-        return dashedLine;
+    public DashPathEffect getDashPathEffect() {
+        return dashPathEffect;
     }
 
     public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
-        dashedHighlightLine = spaceLength > 0;
+        highlightDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
     public void setFormLineWidth(float width) {
-        this.formLineWidth = width;
+        formLineWidth = width;
     }
 
     public void setFormLineDashEffect(DashPathEffect effect) {
-        this.formLineDashEffect = effect;
+        formLineDashEffect = effect;
     }
 
     public void setFormSize(float size) {
-        this.formSize = size;
+        formSize = size;
     }
 
     public void setValueTextSize(float size) {
-        this.valueTextSize = size;
+        valueTextSize = size;
     }
 
-    @Override
     public float getValueTextSize() {
         return valueTextSize;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
-        this.valueFormatter = formatter;
+        valueFormatter = formatter;
     }
 
-    @Override
     public ValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 
     public void setDrawFilled(boolean filled) {
-        this.drawFilled = filled;
+        drawFilled = filled;
     }
 
     @Override
@@ -164,7 +143,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setFillFormatter(IFillFormatter formatter) {
-        this.fillFormatter = formatter;
+        fillFormatter = formatter;
     }
 
     @Override
@@ -173,19 +152,18 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setFillDrawable(Drawable drawable) {
-        this.fillDrawable = drawable;
+        fillDrawable = drawable;
     }
 
-    @Override
     public Drawable getFillDrawable() {
         return fillDrawable;
     }
 
     public void setFillColor(int color) {
-        this.fillColor = color;
+        fillColor = color;
+        fillDrawable = null;
     }
 
-    @Override
     public int getFillColor() {
         return fillColor;
     }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve:
-// where the filled area under a line ends (a y value).
+// where the filled area under a line ends.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve:
-// axis labels taken from an array by the value's (rounded) index; none outside the array.
+// labels an axis with the text at each whole-number index.
 package com.github.mikephil.charting.formatter;
 
 public class IndexAxisValueFormatter extends ValueFormatter {

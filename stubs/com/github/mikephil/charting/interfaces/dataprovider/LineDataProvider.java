@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve:
-// a chart that holds line data.
+// what a line chart offers its fill formatters.
 package com.github.mikephil.charting.interfaces.dataprovider;
 
 import com.github.mikephil.charting.data.LineData;

@@ -1,17 +1,14 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve:
-// what a line chart reads of one line.
+// one line of a line chart, as the chart reads it.
 package com.github.mikephil.charting.interfaces.datasets;
-
-import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IFillFormatter;
-import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import java.util.List;
 
 public interface ILineDataSet {
-    int getEntryCount();
-
-    Entry getEntryForIndex(int index);
+    List<Entry> getEntries();
 
     int getColor();
 
@@ -21,19 +18,7 @@ public interface ILineDataSet {
 
     float getCircleRadius();
 
-    boolean isDrawCircleHoleEnabled();
-
-    boolean isDrawIconsEnabled();
-
-    float getValueTextSize();
-
-    ValueFormatter getValueFormatter();
-
     boolean isDrawFilledEnabled();
 
     IFillFormatter getFillFormatter();
-
-    Drawable getFillDrawable();
-
-    int getFillColor();
 }
