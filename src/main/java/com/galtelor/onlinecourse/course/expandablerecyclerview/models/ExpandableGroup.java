@@ -3,13 +3,15 @@ package com.galtelor.onlinecourse.course.expandablerecyclerview.models;
 import java.util.List;
 
 /**
- * A group of an expandable list: its number, its title and its child items (may be null).
+ * A group of an expandable list: its number, its title, its child items (may be null) and the id
+ * of the team (group) it stands for; title, items and team id may be set again after building.
  */
 public class ExpandableGroup<T> {
 
-    private int number;
+    private final int number;
     private String title;
     private List<T> items;
+    private int teamId;
 
     public ExpandableGroup(int number, String title, List<T> items) {
         this.number = number;
@@ -21,28 +23,27 @@ public class ExpandableGroup<T> {
         return title;
     }
 
-    public List<T> getItems() {
-        return items;
-    }
-
-    public int getItemCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    /** The group's number (its id in the list), as given to the constructor or set later. */
-    public int getTeamId() {
-        return number;
-    }
-
-    public void setTeamId(int teamId) {
-        this.number = teamId;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }
 
+    public List<T> getItems() {
+        return items;
+    }
+
     public void setItems(List<T> items) {
         this.items = items;
+    }
+
+    public int getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(int teamId) {
+        this.teamId = teamId;
+    }
+
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
     }
 }
