@@ -17,7 +17,7 @@ import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.onlinelive.BaseActivity;
 import com.galtelor.onlinecourse.question.version_1.activity.ISmartQuestionView;
-import com.galtelor.onlinecourse.question.version_1.activity.impl.DailyPlanSettingActivity;
+import com.galtelor.onlinecourse.question.activity.impl.DailyPlanSettingActivity;
 import com.galtelor.onlinecourse.util.HelpToolsUtil;
 
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galtelor.onlinecourse.R;
-import com.galtelor.onlinecourse.question.version_1.activity.impl.DailyPlanSettingActivity;
+import com.galtelor.onlinecourse.question.activity.impl.DailyPlanSettingActivity;
 import com.galtelor.onlinecourse.question.version_1.fragment.BaseQuestionFragment;
 
 /**

@@ -14,7 +14,7 @@ import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.question.model.bean.DailyPlanBean;
 import com.galtelor.onlinecourse.question.model.bean.DailyPlanExamListBean;
-import com.galtelor.onlinecourse.question.version_1.activity.impl.DailyPlanSettingActivity;
+import com.galtelor.onlinecourse.question.activity.impl.DailyPlanSettingActivity;
 import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
 import com.galtelor.onlinecourse.question.version_1.fragment.BaseQuestionFragment;
 
