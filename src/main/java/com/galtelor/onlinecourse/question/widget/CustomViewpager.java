@@ -34,4 +34,12 @@ public class CustomViewpager extends ViewPager {
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
+
+    /**
+     * Called when a page is selected: measures the pager again, so a page that grew since the last
+     * pass is not clipped.
+     */
+    public void resetHeight(int position) {
+        requestLayout();
+    }
 }
