@@ -45,6 +45,7 @@ public class ConversationMessageAdapter extends RecyclerView.Adapter<NormalMessa
     private final BaseConversationFragment fragment;
     private final List<Class<? extends NormalMessageContentViewHolder>> viewTypes = new ArrayList<>();
     private List<UiMessage> messages = new ArrayList<>();
+    private static final int CHECKED_TINT = 0x332F80ED;
     private int mode;
     private OnMessageCheckListener onMessageCheckListener;
 
@@ -119,18 +120,15 @@ public class ConversationMessageAdapter extends RecyclerView.Adapter<NormalMessa
         UiMessage message = messages.get(position);
         holder.onBind(message, position);
         if (mode == ConversationRecordMessageAdapter.MODE_CHECKABLE) {
-            // A ticked row shows as selected.
-            holder.itemView.setSelected(message.isChecked);
+            // A ticked row shows tinted.
+            holder.itemView.setBackgroundColor(message.isChecked ? CHECKED_TINT : 0);
             holder.itemView.setOnClickListener(v -> {
                 message.isChecked = !message.isChecked;
-                v.setSelected(message.isChecked);
+                v.setBackgroundColor(message.isChecked ? CHECKED_TINT : 0);
                 if (onMessageCheckListener != null) {
                     onMessageCheckListener.onMessageCheck(message, message.isChecked);
                 }
             });
-        } else {
-            holder.itemView.setSelected(false);
-            holder.itemView.setOnClickListener(null);
         }
     }
 
