@@ -1,11 +1,10 @@
 package androidx.databinding;
 
 /**
- * The mapper DataBindingUtil loads: it merges the app module's mapper. The module mapper is named
- * as a feature mapper, so it is loaded by name on the first binding lookup.
+ * The mapper DataBindingUtil loads: it merges the app module's mapper.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.galtelor.onlinecourse.DataBinderMapperImpl");
+    addMapper(new com.galtelor.onlinecourse.DataBinderMapperImpl());
   }
 }
