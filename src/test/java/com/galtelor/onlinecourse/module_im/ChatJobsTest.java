@@ -45,8 +45,19 @@ import cn.wildfirechat.remote.ChatManager;
 public class ChatJobsTest {
     private final ChatManager im = ChatManager.Instance();
 
+    /**
+     * ButterKnife's click guard re-arms itself through a main-looper post; Robolectric drops what an
+     * earlier test left queued there, so the guard is re-armed here as a device's looper would have.
+     */
+    static void rearmButterKnifeClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     @Before
-    public void signIn() {
+    public void signIn() throws ReflectiveOperationException {
+        rearmButterKnifeClicks();
         im.connect("im_me", "token");
         UserInfo friend = new UserInfo("im_friend");
         friend.displayName = "小明";

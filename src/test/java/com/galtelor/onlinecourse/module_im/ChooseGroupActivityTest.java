@@ -39,7 +39,8 @@ import cn.wildfirechat.remote.ChatManager;
 public class ChooseGroupActivityTest {
 
     @Before
-    public void signIn() {
+    public void signIn() throws ReflectiveOperationException {
+        ChatJobsTest.rearmButterKnifeClicks();
         ChatManager.Instance().connect("im_me", "token");
         putGroup("g_math", "数学搭子群");
         putGroup("g_english", "英语打卡群");

@@ -40,7 +40,8 @@ public class ShareToChatTest {
     private final ChatManager im = ChatManager.Instance();
 
     @Before
-    public void signIn() {
+    public void signIn() throws ReflectiveOperationException {
+        ChatJobsTest.rearmButterKnifeClicks();
         im.connect("im_me", "token");
         UserInfo friend = new UserInfo("im_friend");
         friend.displayName = "小明";
