@@ -3,7 +3,10 @@ package com.galtelor.onlinecourse.module_course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.player.CustomGSYVideoPlayer;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** J15: a purchased recorded lesson opens in the course player, plays, and pauses from the player's button. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,13 +37,19 @@ public class CourseDetailV3ActivityTest {
                 + "\"courseStatus\":\"2\",\"isNeed\":\"0\",\"isOver\":\"1\",\"presentTime\":\"0\"}]}}");
         server.put("app/course/getVideoUrl.action", "{\"success\":true,\"data\":{\"videoUrl\":\"http://localhost/v1.mp4\"}}");
         LocalServer.answerPaths(server);
+        // The screen's keyboard listener sets its comment bar's layout params on every layout pass, which
+        // asks for the next pass (once a frame on a device); frames then come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
 
         // "videoId" names the lesson to continue with, so the screen plays it without a tap.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailV3Activity.class)
                 .putExtra("courseId", "c1").putExtra("courseType", "13").putExtra("videoId", "v1");
         CourseDetailV3Activity screen = Robolectric.buildActivity(CourseDetailV3Activity.class, intent).setup().get();
         CustomGSYVideoPlayer player = screen.getDetailGSYVideoPlayer();
-        LocalServer.waitFor(() -> player.getCurrentPlayer().getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING);
+        LocalServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            return player.getCurrentPlayer().getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING;
+        });
 
         boolean askedForTheLessonsVideo = false;
         for (int i = 0; i < 10 && !askedForTheLessonsVideo; i++) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.baijiayun.live.ui.LiveRoomTripleActivity;
 import com.baijiayun.livecore.models.LPJoinCodeEnterRoomModel;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** J16: a course opened from the timetable while its live lesson is on goes into the live room with the student's join code. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +34,18 @@ public class CourseLiveEntryTest {
                 + "\"videoTimeInfo\":[{\"videoId\":\"v9\",\"videoName\":\"直播 第2讲\",\"courseType\":\"12\",\"courseStatus\":\"1\","
                 + "\"isNeed\":\"0\",\"isOver\":\"0\",\"presentTime\":\"0\"}]}}");
         LocalServer.answerPaths(server);
+        // The screen's keyboard listener sets its comment bar's layout params on every layout pass, which
+        // asks for the next pass (once a frame on a device); frames then come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailV3Activity.class)
                 .putExtra("courseId", "c2").putExtra("courseType", "12")
                 .putExtra("studentCode", "8866").putExtra("startLiveStatus", "1");
         CourseDetailV3Activity screen = Robolectric.buildActivity(CourseDetailV3Activity.class, intent).setup().get();
-        LocalServer.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        LocalServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            return shadowOf(screen).peekNextStartedActivity() != null;
+        });
 
         Intent live = shadowOf(screen).getNextStartedActivity();
         assertEquals(LiveRoomTripleActivity.class.getName(), live.getComponent().getClassName());

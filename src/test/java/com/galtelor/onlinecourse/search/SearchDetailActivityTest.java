@@ -30,7 +30,7 @@ public class SearchDetailActivityTest {
         server.put("recommend/getRecommend.action", "{\"success\":true,\"data\":{\"recommendSearch\":[\"英语四级\"],"
                 + "\"searchLabel\":[{\"labelType\":\"1\",\"labelName\":\"课程\"},{\"labelType\":\"3\",\"labelName\":\"老师\"}]}}");
         server.put("recommend/getSearchCourseNew.action", "{\"success\":true,\"data\":{\"courseInfoS\":["
-                + "{\"courseId\":\"c1\",\"courseName\":\"高等数学精讲\",\"courseType\":\"12\",\"price\":\"99\"}]}}");
+                + "{\"courseId\":\"c1\",\"courseName\":\"高等数学精讲\",\"courseType\":\"12\",\"price\":\"99\",\"additions\":[]}]}}");
         LocalServer.answerPaths(server);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchDetailActivity.class);
