@@ -55,6 +55,11 @@ public class TeacherJobsTest {
         return list;
     }
 
+    /** The screen's centred toasts show their message in their own view (util/ToastHelper). */
+    private static String shownToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
     @Test
     public void followedTeachersLoadAndUnfollowingRemovesOne() throws Exception {
         Map<String, String> answers = new HashMap<>();
@@ -98,26 +103,27 @@ public class TeacherJobsTest {
         Activity activity = Robolectric.buildActivity(CourseEvaluateActivity.class, intent).setup().get();
 
         activity.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("请对本次服务进行评分", ShadowToast.getTextOfLatestToast());
+        assertEquals("请对本次服务进行评分", shownToast());
 
         activity.findViewById(R.id.iv_start_4).performClick();
         activity.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("请输入您对老师的服务评价", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入您对老师的服务评价", shownToast());
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("讲得清楚");
         activity.findViewById(R.id.tv_confirm).performClick();
         LocalServer.waitFor(activity::isFinishing);
-        assertEquals("提交评价成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交评价成功", shownToast());
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
 
         boolean score = false, comment = false;
-        for (int i = 0; i < 2; i++) {
+        // Requests an earlier screen sent in the background may come first: match by path.
+        for (int i = 0; i < 10 && !(score && comment); i++) {
             RecordedRequest request = LocalServer.takeRequest();
             if (request.getPath().contains("/evaluate/star")) {
                 String body = request.getBody().readUtf8();
                 assertTrue(body, body.contains("\"score\":\"4\"") && body.contains("\"courseId\":\"c-42\""));
                 score = true;
-            } else {
+            } else if (request.getPath().contains("/app/wy/insertCourseComment.action")) {
                 assertEquals("c-42", request.getRequestUrl().queryParameter("courseId"));
                 assertEquals("讲得清楚", request.getRequestUrl().queryParameter("comment"));
                 comment = true;
