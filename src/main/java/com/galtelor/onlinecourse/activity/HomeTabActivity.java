@@ -755,6 +755,7 @@ public class HomeTabActivity extends TabActivity implements LifecycleOwner {
     @Override
     protected void onResume() {
         super.onResume();
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
 
         thirdLogin();
 
@@ -768,6 +769,7 @@ public class HomeTabActivity extends TabActivity implements LifecycleOwner {
     protected void onDestroy() {
         // Removes every receiver added in onCreate, including MyLessonReceiver.
         super.onDestroy();
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         QQUtil.getInstance(HomeTabActivity.this).release();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(MyLessonReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(loginOutReceiver);
@@ -1018,7 +1020,8 @@ public class HomeTabActivity extends TabActivity implements LifecycleOwner {
     }
 
     /**
-     * Backs getLifecycle so LiveData can observe with this activity as the owner.
+     * Backs getLifecycle so LiveData can observe with this activity as the owner; onResume and
+     * onDestroy move it.
      */
     private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 

@@ -8,33 +8,32 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.home.activity.HomeV5Activity;
+import com.galtelor.onlinecourse.im.login.LoginActivity;
 import com.galtelor.onlinecourse.module_im.wf.activity.IMMainNewActivity;
 import com.galtelor.onlinecourse.module_me.my.Me4Activity;
 import com.galtelor.onlinecourse.module_partner.activity.PartnerMainActivity;
+import com.galtelor.onlinecourse.net.LocalServer;
 
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,67 +41,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTabHost;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The home host that sign-in opens: its four tabs, switching between them, and what it asks the
  * server on start (live badge, new version). Robolectric keeps tabs in its TabHost shadow (the
- * tab screens are not started inside the host); the shadow below adds the clearAllTabs the host
- * calls before building its tabs.
+ * tab screens are not started inside the host).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeTabActivityTest.ClearableTabHost.class)
 public class HomeTabActivityTest {
 
-    @Implements(TabHost.class)
-    public static class ClearableTabHost extends ShadowTabHost {
-        @RealObject
-        TabHost host;
-
-        @Implementation
-        protected void clearAllTabs() {
-            ((List<?>) ReflectionHelpers.getField(this, "tabSpecs")).clear();
-            ReflectionHelpers.setField(this, "currentTab", -1);
-            host.removeAllViews();
-        }
-    }
-
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
-    private static MockWebServer server;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         answers.clear();
-        if (server == null) {
-            server = new MockWebServer();
-            server.setDispatcher(new Dispatcher() {
-                @Override
-                public MockResponse dispatch(RecordedRequest request) {
-                    for (Map.Entry<String, String> answer : answers.entrySet()) {
-                        if (request.getPath().contains(answer.getKey())) {
-                            return new MockResponse().setBody(answer.getValue());
-                        }
-                    }
-                    return new MockResponse().setResponseCode(404);
-                }
-            });
-            String base = System.getProperty("onlinecourse.server");
-            server.start(base == null ? 0 : HttpUrl.get(base).port());
-            System.setProperty("onlinecourse.server", server.url("/").toString());
-        }
-        while (server.takeRequest(0, TimeUnit.SECONDS) != null) {
-            // requests of the tests before
-        }
+        LocalServer.reset();
+        LocalServer.answerPaths(answers);
     }
 
     private static String ok(String data) {
@@ -110,15 +71,29 @@ public class HomeTabActivityTest {
     }
 
     /** Starts the host from the Intent that LoginActivity sends through HomeTabActivity.start. */
-    private HomeTabActivity startFromSignIn() {
-        HomeTabActivity.start(app, null);
-        Intent sent = shadowOf(app).getNextStartedActivity();
+    private HomeTabActivity startFromSignIn() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).get();
+        HomeTabActivity.start(login, null);
+        Intent sent = shadowOf(login).getNextStartedActivity();
         assertEquals(HomeTabActivity.class.getName(), sent.getComponent().getClassName());
-        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class, sent).setup().get();
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper();
-            return server.getRequestCount() >= 2;
-        });
+        ActivityController<HomeTabActivity> controller = Robolectric.buildActivity(HomeTabActivity.class, sent);
+        // Robolectric's TabActivity hands out a TabHost of its own, not the layout's; give it the
+        // tab row and content a TabActivity's host has
+        TabHost stand = controller.get().getTabHost();
+        TabWidget row = new TabWidget(app);
+        row.setId(android.R.id.tabs);
+        stand.addView(row);
+        FrameLayout content = new FrameLayout(app);
+        content.setId(android.R.id.tabcontent);
+        stand.addView(content);
+        stand.setup();
+        HomeTabActivity home = controller.setup().get();
+        // on start the host asks for the live badge and the newest version
+        Set<String> asked = new HashSet<>();
+        while (!asked.containsAll(List.of("getLiveClass.action", "getVersionCode.action"))) {
+            String path = LocalServer.takeRequest().getRequestUrl().encodedPath();
+            asked.add(path.substring(path.lastIndexOf('/') + 1));
+        }
         ShadowLooper.idleMainLooper();
         return home;
     }
@@ -138,7 +113,7 @@ public class HomeTabActivityTest {
     }
 
     @Test
-    public void showsTheFourTabsAndSwitchesBetweenThem() {
+    public void showsTheFourTabsAndSwitchesBetweenThem() throws Exception {
         HomeTabActivity home = startFromSignIn();
         TabHost host = home.getTabHost();
         assertEquals(0, host.getCurrentTab());
@@ -167,7 +142,7 @@ public class HomeTabActivityTest {
     }
 
     @Test
-    public void showsTheLiveBadgeAndOffersANewerVersion() {
+    public void showsTheLiveBadgeAndOffersANewerVersion() throws Exception {
         answers.put("app/course/getLiveClass.action", ok("{\"isLiveClass\":\"1\"}"));
         answers.put("app/version/getVersionCode.action",
                 ok("{\"versionCode\":{\"AppVersion\":\"9.9.9\",\"AppVersionText\":\"更快/r/n更稳\",\"appVersionCod\":99999999}}"));
@@ -186,7 +161,7 @@ public class HomeTabActivityTest {
     }
 
     @Test
-    public void anIncomingMessageShowsTheUnreadBadgeOnTheMessagesTab() {
+    public void anIncomingMessageShowsTheUnreadBadgeOnTheMessagesTab() throws Exception {
         HomeTabActivity home = startFromSignIn();
         ChatManager.Instance().receiveMessage(new Message(
                 new Conversation(Conversation.ConversationType.Single, "friend-1", 0), "friend-1", new TextMessageContent("你好")));

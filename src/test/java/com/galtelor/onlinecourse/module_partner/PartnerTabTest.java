@@ -11,21 +11,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.module_partner.activity.PartnerMainActivity;
+import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,36 +32,12 @@ import org.robolectric.shadows.ShadowLooper;
 public class PartnerTabTest {
 
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
-    private static MockWebServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                for (Map.Entry<String, String> answer : answers.entrySet()) {
-                    if (request.getPath().contains(answer.getKey())) {
-                        return new MockResponse().setBody(answer.getValue());
-                    }
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(HttpUrl.get(System.getProperty("onlinecourse.server")).port());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
 
     @Before
     public void signIn() throws Exception {
         answers.clear();
-        while (server.takeRequest(0, TimeUnit.SECONDS) != null) {
-            // requests of the test before
-        }
+        LocalServer.reset();
+        LocalServer.answerPaths(answers);
         ACacheDataUtil.getInstance().saveStringData("user_member_id", "m100");
         answers.put("label/relation/labels/m100", "{\"success\":true,\"code\":200,\"data\":[{\"id\":\"7\",\"labelName\":\"考研\",\"labelType\":1}]}");
     }
@@ -118,12 +88,10 @@ public class PartnerTabTest {
 
     private static RecordedRequest request(String path) throws InterruptedException {
         RecordedRequest request;
-        while ((request = server.takeRequest(1, TimeUnit.SECONDS)) != null) {
-            if (request.getPath().contains(path)) {
-                return request;
-            }
-        }
-        throw new AssertionError("no request to " + path);
+        do {
+            request = LocalServer.takeRequest();
+        } while (!request.getPath().contains(path));
+        return request;
     }
 
     /** The presenters answer on the main looper after a network thread; this lets both run. */

@@ -10,21 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.module_pointcenter.util.WaterView;
+import com.galtelor.onlinecourse.net.LocalServer;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,36 +36,12 @@ public class IntegralCenterActivityTest {
             + "\"waitTakeList\":[%s]}}";
 
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
-    private static MockWebServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                for (Map.Entry<String, String> answer : answers.entrySet()) {
-                    if (request.getPath().contains(answer.getKey())) {
-                        return new MockResponse().setBody(answer.getValue());
-                    }
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(HttpUrl.get(System.getProperty("onlinecourse.server")).port());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
 
     @Before
     public void clearServer() throws Exception {
         answers.clear();
-        while (server.takeRequest(0, TimeUnit.SECONDS) != null) {
-            // requests of the test before
-        }
+        LocalServer.reset();
+        LocalServer.answerPaths(answers);
     }
 
     @Test
@@ -112,7 +82,9 @@ public class IntegralCenterActivityTest {
 
         activity.findViewById(R.id.clean_all).performClick();
 
-        assertEquals("当前暂无积分可领取~", ShadowToast.getTextOfLatestToast());
+        // a centred toast shows its message in its own view
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
+        assertEquals("当前暂无积分可领取~", toast.getText().toString());
     }
 
     private static IntegralCenterActivity open() {
@@ -123,12 +95,10 @@ public class IntegralCenterActivityTest {
 
     private static RecordedRequest request(String path) throws InterruptedException {
         RecordedRequest request;
-        while ((request = server.takeRequest(2, TimeUnit.SECONDS)) != null) {
-            if (request.getPath().contains(path)) {
-                return request;
-            }
-        }
-        throw new AssertionError("no request to " + path);
+        do {
+            request = LocalServer.takeRequest();
+        } while (!request.getPath().contains(path));
+        return request;
     }
 
     private static void waitFor(BooleanSupplier done) {

@@ -44,9 +44,16 @@ public final class LocalServer {
     private LocalServer() {
     }
 
-    /** Forgets answers left over from an earlier test. */
+    /** Forgets answers and recorded requests left over from an earlier test. */
     public static void reset() {
         SERVER.setDispatcher(new QueueDispatcher());
+        try {
+            while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
+                // requests of the tests before
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static void answer(String json) {

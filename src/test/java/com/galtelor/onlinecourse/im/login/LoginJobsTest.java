@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.galtelor.onlinecourse.OnlineCourseApplication;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.activity.ReviseLoginPwdActivity;
+import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.thirdPartyUtils.QQUtil;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
@@ -36,13 +37,10 @@ import cn.wildfire.chat.kit.ChatManagerHolder;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
@@ -63,35 +61,16 @@ public class LoginJobsTest {
     private static final String PHONE = "13800138000";
     private static final String MEMBER = "{\"memberId\":\"m100\",\"phoneNum\":\"13800138000\",\"randomId\":\"rand-1\",\"wyToken\":\"\"}";
 
-    /** Answers by path fragment; one server for the whole run, since the base addresses are read once. */
+    /** Answers by path end, on the one server of the run (LocalServer). */
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
-    private static MockWebServer server;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         answers.clear();
-        if (server == null) {
-            server = new MockWebServer();
-            server.setDispatcher(new Dispatcher() {
-                @Override
-                public MockResponse dispatch(RecordedRequest request) {
-                    for (Map.Entry<String, String> answer : answers.entrySet()) {
-                        if (request.getPath().contains(answer.getKey())) {
-                            return new MockResponse().setBody(answer.getValue());
-                        }
-                    }
-                    return new MockResponse().setResponseCode(404);
-                }
-            });
-            String base = System.getProperty("onlinecourse.server");
-            server.start(base == null ? 0 : HttpUrl.get(base).port());
-            System.setProperty("onlinecourse.server", server.url("/").toString());
-        }
-        while (server.takeRequest(0, TimeUnit.SECONDS) != null) {
-            // requests of the tests before
-        }
+        LocalServer.reset();
+        LocalServer.answerPaths(answers);
         ACacheDataUtil.getInstance().clearData();
         ACacheDataUtil.getInstance().removeData("user_agreement");
         BJYPlayerSDK.CUSTOM_DOMAIN = "";
@@ -181,7 +160,9 @@ public class LoginJobsTest {
         idle();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
-        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+        // a request of the test's own marks the end of what the click sent
+        new OkHttpClient().newCall(new Request.Builder().url(NetFunctionIdUtil.BASE_URL + "end-of-click").build()).execute().close();
+        for (RecordedRequest request; !(request = LocalServer.takeRequest()).getPath().endsWith("end-of-click"); ) {
             assertFalse(request.getPath().contains(wrong) || request.getBody().readUtf8().contains(wrong));
         }
     }
@@ -361,8 +342,7 @@ public class LoginJobsTest {
     private static RecordedRequest request(String pathPart) throws InterruptedException {
         RecordedRequest request;
         do {
-            request = server.takeRequest(5, TimeUnit.SECONDS);
-            assertNotNull("no request to " + pathPart, request);
+            request = LocalServer.takeRequest();
         } while (!request.getPath().contains(pathPart));
         return request;
     }
