@@ -66,12 +66,15 @@ public class IntegralCenterActivityTest {
         request("point/getPointCenter.action");
 
         WaterView water = activity.findViewById(R.id.wv_water);
-        answers.put("point/getPointCenter.action", String.format(CENTER, ""));
+        // the reload counts the taken points in
+        answers.put("point/getPointCenter.action", String.format(CENTER, "").replace("\"pointCount\":\"120\"", "\"pointCount\":\"130\""));
         water.getChildAt(0).performClick();
 
         RecordedRequest record = request("point/addPointRecord.action");
         assertEquals("[\"t1\"]", record.getBody().readUtf8());
-        waitFor(() -> water.getChildCount() == 0);
+        TextView points = activity.findViewById(R.id.pointCount_tv);
+        waitFor(() -> water.getChildCount() == 0 && "130".equals(points.getText().toString()));
+        assertEquals("130", points.getText().toString());
         request("point/getPointCenter.action");
     }
 
