@@ -55,14 +55,14 @@ public class MaterialJobsTest {
         Intent room = shadowOf(guide).getNextStartedActivity();
         assertEquals(NewMaterialActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("mat-1", room.getStringExtra("materialId"));
-        String detail = LocalServer.takeRequest().getPath() + LocalServer.takeRequest().getPath();
+        String detail = LocalServer.takeRequest("getMaterialDetailNew.action").getPath();
         assertTrue(detail, detail.contains("/store-web-new/app/material/getMaterialDetailNew.action?materialId=mat-1"));
 
         NewMaterialActivity learning = Robolectric.buildActivity(NewMaterialActivity.class, room).setup().get();
         TabLayout tabs = learning.findViewById(R.id.tabs);
         LocalServer.waitFor(() -> tabs.getTabCount() == 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        RecordedRequest request = LocalServer.takeRequest();
+        RecordedRequest request = LocalServer.takeRequest("getMaterialDetailNew.action");
         assertTrue(request.getPath(), request.getPath().endsWith("getMaterialDetailNew.action?materialId=mat-1"));
         assertEquals("申论资料包", ((TextView) learning.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("目录", tabs.getTabAt(1).getText().toString());

@@ -87,6 +87,16 @@ public final class LocalServer {
         return request;
     }
 
+    /** The next request whose path holds the given part; requests of screens left open by earlier tests are passed over. */
+    public static RecordedRequest takeRequest(String pathPart) throws InterruptedException {
+        while (true) {
+            RecordedRequest request = takeRequest();
+            if (request.getPath().contains(pathPart)) {
+                return request;
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
