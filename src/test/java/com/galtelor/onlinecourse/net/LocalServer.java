@@ -44,9 +44,16 @@ public final class LocalServer {
     private LocalServer() {
     }
 
-    /** Forgets answers left over from an earlier test. */
+    /** Forgets answers and requests left over from an earlier test. */
     public static void reset() {
         SERVER.setDispatcher(new QueueDispatcher());
+        try {
+            while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) {
+                // drop it
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static void answer(String json) {
@@ -78,6 +85,23 @@ public final class LocalServer {
             throw new AssertionError("no request reached the server");
         }
         return request;
+    }
+
+    /**
+     * Takes the next request whose path ends with pathEnd, passing over requests of other screens;
+     * the main looper runs meanwhile (answers to earlier requests lead to this one).
+     */
+    public static RecordedRequest takeRequest(String pathEnd) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            RecordedRequest request = SERVER.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (request == null) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else if (request.getRequestUrl().encodedPath().endsWith(pathEnd)) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request for " + pathEnd + " reached the server");
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */

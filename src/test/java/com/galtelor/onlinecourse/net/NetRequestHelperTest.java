@@ -49,6 +49,11 @@ public class NetRequestHelperTest {
         ACacheDataUtil.getInstance().clearData();
     }
 
+    /** Screens of earlier tests may still be sending: only this path gets the answer. */
+    private static void answerRemindInfo(String json) {
+        LocalServer.answerPaths(Map.of("getRemindInfo.action", json));
+    }
+
     private static void signIn() {
         ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
         ACacheDataUtil.getInstance().saveStringData("user_member_id", "m-7");
@@ -57,14 +62,14 @@ public class NetRequestHelperTest {
     @Test
     public void returnFlag1HandsTheDatasObjectToTheListener() throws Exception {
         signIn();
-        LocalServer.answer("{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{\"remindCount\":3}}");
+        answerRemindInfo("{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{\"remindCount\":3}}");
         Map<String, Object> params = NetRequestHelper.getRequestMap();
         params.put("type", 2);
         NetRequestHelper.request(params, NetFunctionIdUtil.GET_REMIND_INFO, listener);
         LocalServer.waitFor(() -> success.get() != null || failure.get() != null);
 
         assertEquals(3, ((JSONObject) success.get()).getInt("remindCount"));
-        RecordedRequest request = LocalServer.takeRequest();
+        RecordedRequest request = LocalServer.takeRequest("getRemindInfo.action");
         assertEquals("/source-gateway/store-web/main/getRemindInfo.action", request.getPath());
         String form = request.getBody().readUtf8();
         assertTrue(form, form.contains("tokenId=token-1") && form.contains("memberId=m-7") && form.contains("type=2"));
@@ -73,7 +78,7 @@ public class NetRequestHelperTest {
     @Test
     public void returnFlag9999EndsTheSession() throws Exception {
         signIn();
-        LocalServer.answer("{\"returnFlag\":\"9999\",\"errorMsg\":\"登录已过期\",\"datas\":null}");
+        answerRemindInfo("{\"returnFlag\":\"9999\",\"errorMsg\":\"登录已过期\",\"datas\":null}");
         NetRequestHelper.request(NetRequestHelper.getRequestMap(), NetFunctionIdUtil.GET_REMIND_INFO, listener);
         LocalServer.waitFor(() -> failure.get() != null && !LoginUtil.isLogin());
 
@@ -84,7 +89,7 @@ public class NetRequestHelperTest {
 
     @Test
     public void returnFlag9999WithoutASessionIsAnOrdinaryFailure() throws Exception {
-        LocalServer.answer("{\"returnFlag\":\"9999\",\"errorMsg\":\"请先登录\",\"datas\":null}");
+        answerRemindInfo("{\"returnFlag\":\"9999\",\"errorMsg\":\"请先登录\",\"datas\":null}");
         NetRequestHelper.request(NetRequestHelper.getRequestMap(), NetFunctionIdUtil.GET_REMIND_INFO, listener);
         LocalServer.waitFor(() -> failure.get() != null);
 

@@ -23,6 +23,8 @@ import com.galtelor.onlinecourse.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -43,10 +45,13 @@ public class PaymentOrderJobsTest {
 
     private static final String OK = "{\"code\":200,\"success\":true,\"message\":\"ok\"}";
     private final AtomicInteger purchaseRefreshes = new AtomicInteger();
+    /** Answers by path (screens of earlier tests may still be sending); each step adds its answer. */
+    private final Map<String, String> server = new ConcurrentHashMap<>();
 
     @Before
     public void signIn() {
         LocalServer.reset();
+        LocalServer.answerPaths(server);
         ShadowToast.reset();
         ACacheDataUtil.getInstance().clearData();
         ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
@@ -61,7 +66,7 @@ public class PaymentOrderJobsTest {
 
     @Test
     public void orderIsPlacedOnceAndStaysUnpaidUntilAPaidResult() throws Exception {
-        LocalServer.answer("{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"priceCouse\":\"99\","
+        server.put("getOrderInfoByCourseId.action", "{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"priceCouse\":\"99\","
                 + "\"courseInfo\":{\"courseName\":\"申论批改精讲\",\"orgName\":\"官方\",\"price\":\"199\",\"officialFlag\":1,"
                 + "\"buyTips\":\"购买后不支持退款\"},\"markTeacherInfo\":{\"teacherName\":\"李老师\",\"teacherPrice\":\"20\"}}}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -69,7 +74,7 @@ public class PaymentOrderJobsTest {
         Intent started = shadowOf(from).getNextStartedActivity();
         PaymentOrderActivity screen = Robolectric.buildActivity(PaymentOrderActivity.class, started).setup().get();
 
-        RecordedRequest info = LocalServer.takeRequest();
+        RecordedRequest info = LocalServer.takeRequest("getOrderInfoByCourseId.action");
         assertTrue(info.getPath(), info.getPath().endsWith("/store-web-new/student/order/getOrderInfoByCourseId.action"));
         JSONObject infoBody = new JSONObject(info.getBody().readUtf8());
         assertEquals("mat-1", infoBody.getString("productId"));
@@ -81,9 +86,9 @@ public class PaymentOrderJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_mark_teacher_info).getVisibility());
 
         // Alipay first: the order is placed, then Alipay (not installed) answers unpaid
-        LocalServer.answer("{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"orderId\":\"o-42\",\"price\":\"99.00\"}}");
+        server.put("insertShopping.action", "{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"orderId\":\"o-42\",\"price\":\"99.00\"}}");
         confirmPayWith(screen, R.id.id_tv_alipay);
-        RecordedRequest order = LocalServer.takeRequest();
+        RecordedRequest order = LocalServer.takeRequest("insertShopping.action");
         assertTrue(order.getPath(), order.getPath().endsWith("/store-web-new/shopping/insertShopping.action"));
         JSONObject orderBody = new JSONObject(order.getBody().readUtf8());
         assertEquals("16", orderBody.getString("productType"));
@@ -93,11 +98,12 @@ public class PaymentOrderJobsTest {
         LocalServer.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, purchaseRefreshes.get());
 
-        // WeChat next: the same order is paid (no second order); a cancelled result leaves it unpaid
-        LocalServer.answer("{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"appid\":\"wx-app\",\"partnerid\":\"p1\","
+        // WeChat next: the same order is paid (a second order would go unanswered); a cancelled result leaves it unpaid
+        server.remove("insertShopping.action");
+        server.put("updateWxPrePayApp.action", "{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"appid\":\"wx-app\",\"partnerid\":\"p1\","
                 + "\"prepayid\":\"wx-prepay-1\",\"noncestr\":\"n1\",\"timestamp\":1700000000,\"package\":\"Sign=WXPay\",\"sign\":\"s1\"}}");
         confirmPayWith(screen, R.id.id_tv_wechat);
-        RecordedRequest prepay = LocalServer.takeRequest();
+        RecordedRequest prepay = LocalServer.takeRequest("updateWxPrePayApp.action");
         assertTrue(prepay.getPath(), prepay.getPath().endsWith("/utils/pay/updateWxPrePayApp.action"));
         assertEquals("orderId=o-42&tradeType=APP", prepay.getBody().readUtf8());
         ShadowToast.reset();
@@ -107,9 +113,9 @@ public class PaymentOrderJobsTest {
         assertFalse(screen.isFinishing());
 
         // the test says it was paid
-        LocalServer.answer(OK);
+        server.put("updateShoppingStatus.action", OK);
         deliverWeChatResult(BaseResp.ErrCode.ERR_OK);
-        RecordedRequest paid = LocalServer.takeRequest();
+        RecordedRequest paid = LocalServer.takeRequest("updateShoppingStatus.action");
         assertTrue(paid.getPath(), paid.getPath().endsWith("/store-web-new/shopping/updateShoppingStatus.action"));
         JSONObject status = new JSONObject(paid.getBody().readUtf8());
         assertEquals("o-42", status.getString("orderId"));
@@ -126,17 +132,17 @@ public class PaymentOrderJobsTest {
 
     @Test
     public void aRefusedOrderIsNotPaid() throws Exception {
-        LocalServer.answer("{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"priceCouse\":\"59\"}}");
+        server.put("getOrderInfoByCourseId.action", "{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"priceCouse\":\"59\"}}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         PaymentOrderActivity.start(from, "12", "col-1", "59", "专栏");
         PaymentOrderActivity screen = Robolectric.buildActivity(PaymentOrderActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
-        LocalServer.takeRequest();
+        LocalServer.takeRequest("getOrderInfoByCourseId.action");
         LocalServer.waitFor(() -> "￥59.00".equals(text(screen, R.id.id_tv_price)));
 
-        LocalServer.answer("{\"code\":500,\"success\":false,\"message\":\"商品已下架\"}");
+        server.put("insertShopping.action", "{\"code\":500,\"success\":false,\"message\":\"商品已下架\"}");
         confirmPayWith(screen, R.id.id_tv_wechat);
-        assertTrue(LocalServer.takeRequest().getPath().endsWith("/shopping/insertShopping.action"));
+        LocalServer.takeRequest("/shopping/insertShopping.action");
         LocalServer.waitFor(() -> "下单失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, purchaseRefreshes.get());
         assertFalse(screen.isFinishing());

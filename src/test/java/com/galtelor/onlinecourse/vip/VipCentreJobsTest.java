@@ -28,6 +28,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -48,17 +50,20 @@ public class VipCentreJobsTest {
 
     private static final String TIERS = "{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"mainInfoList\":["
             + "{\"vipId\":\"v1\",\"vipName\":\"大会员\",\"isVip\":\"0\",\"count\":\"128\","
-            + "\"priceList\":[{\"priceId\":\"p-year\",\"priceName\":\"年卡\",\"price\":\"299\",\"payMoney\":\"199\"},"
-            + "{\"priceId\":\"p-month\",\"priceName\":\"月卡\",\"price\":\"39\",\"payMoney\":\"29\"}],"
+            + "\"priceList\":[{\"priceId\":\"p-year\",\"priceName\":\"年卡\",\"price\":\"299\",\"payMoney\":\"199\",\"validNum\":\"1\",\"validType\":\"3\"},"
+            + "{\"priceId\":\"p-month\",\"priceName\":\"月卡\",\"price\":\"39\",\"payMoney\":\"29\",\"validNum\":\"1\",\"validType\":\"2\"}],"
             + "\"exclusiveList\":[{\"joinId\":\"j1\",\"exclusiveName\":\"全部录播课\"}]},"
             + "{\"vipId\":\"v2\",\"vipName\":\"题库会员\",\"isVip\":\"1\",\"validTime\":\"2027-01-01\",\"count\":\"64\","
-            + "\"priceList\":[{\"priceId\":\"p-q\",\"priceName\":\"季卡\",\"price\":\"99\",\"payMoney\":\"69\"}]}]}}";
+            + "\"priceList\":[{\"priceId\":\"p-q\",\"priceName\":\"季卡\",\"price\":\"99\",\"payMoney\":\"69\",\"validNum\":\"3\",\"validType\":\"2\"}]}]}}";
 
     private final AtomicInteger purchaseRefreshes = new AtomicInteger();
+    /** Answers by path (screens of earlier tests may still be sending); each step adds its answer. */
+    private final Map<String, String> server = new ConcurrentHashMap<>();
 
     @Before
     public void signIn() {
         LocalServer.reset();
+        LocalServer.answerPaths(server);
         ShadowToast.reset();
         ACacheDataUtil.getInstance().clearData();
         ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
@@ -94,10 +99,10 @@ public class VipCentreJobsTest {
 
     @Test
     public void centreShowsTheTiersAndPricesFromTheServer() throws Exception {
-        LocalServer.answer(TIERS);
+        server.put("getVipInfomationAll.action", TIERS);
         NewVipCenterActivity centre = openCentre();
 
-        RecordedRequest request = LocalServer.takeRequest();
+        RecordedRequest request = LocalServer.takeRequest("getVipInfomationAll.action");
         assertTrue(request.getPath(), request.getPath().startsWith("/source-gateway/store-web-new/app/vip/getVipInfomationAll.action"));
         assertEquals("5", request.getRequestUrl().queryParameter("productType"));
         assertEquals("1", request.getRequestUrl().queryParameter("vipType"));
@@ -117,9 +122,9 @@ public class VipCentreJobsTest {
 
     @Test
     public void buyingNeedsTheAgreementAndOnlyAPaidResultCompletesTheOrder() throws Exception {
-        LocalServer.answer(TIERS);
+        server.put("getVipInfomationAll.action", TIERS);
         NewVipCenterActivity centre = openCentre();
-        LocalServer.takeRequest();
+        LocalServer.takeRequest("getVipInfomationAll.action");
         View first = page(centre, 0);
 
         first.findViewById(R.id.buy_button).performClick();
@@ -133,17 +138,17 @@ public class VipCentreJobsTest {
         assertEquals("199", ((TextView) payDialog.findViewById(R.id.price)).getText().toString());
         payDialog.findViewById(R.id.wechat_check).performClick();
 
-        LocalServer.answer("{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"orderId\":\"vo-1\",\"price\":\"199.00\"}}");
-        LocalServer.answer("{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"appid\":\"wx-app\",\"partnerid\":\"p1\","
+        server.put("insertShopping.action", "{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"orderId\":\"vo-1\",\"price\":\"199.00\"}}");
+        server.put("updateWxPrePayApp.action", "{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"appid\":\"wx-app\",\"partnerid\":\"p1\","
                 + "\"prepayid\":\"wx-prepay-1\",\"noncestr\":\"n1\",\"timestamp\":1700000000,\"package\":\"Sign=WXPay\",\"sign\":\"s1\"}}");
         payDialog.findViewById(R.id.confirm_pay).performClick();
 
-        RecordedRequest order = LocalServer.takeRequest();
+        RecordedRequest order = LocalServer.takeRequest("insertShopping.action");
         assertTrue(order.getPath(), order.getPath().endsWith("/store-web-new/shopping/insertShopping.action"));
         JSONObject body = new JSONObject(order.getBody().readUtf8());
         assertEquals("p-year", body.getString("productId"));
         assertEquals("11", body.getString("productType"));
-        RecordedRequest prepay = LocalServer.takeRequest();
+        RecordedRequest prepay = LocalServer.takeRequest("updateWxPrePayApp.action");
         assertTrue(prepay.getPath(), prepay.getPath().endsWith("/utils/pay/updateWxPrePayApp.action"));
         assertEquals("orderId=vo-1&tradeType=APP", prepay.getBody().readUtf8());
 
@@ -152,10 +157,9 @@ public class VipCentreJobsTest {
         assertEquals(0, purchaseRefreshes.get());
 
         // the test says it was paid: the order is marked paid and the centre reloads
-        LocalServer.answer("{\"code\":200,\"success\":true,\"message\":\"ok\"}");
-        LocalServer.answer(TIERS);
+        server.put("updateShoppingStatus.action", "{\"code\":200,\"success\":true,\"message\":\"ok\"}");
         deliverWeChatResult(BaseResp.ErrCode.ERR_OK);
-        RecordedRequest paid = LocalServer.takeRequest();
+        RecordedRequest paid = LocalServer.takeRequest("updateShoppingStatus.action");
         assertTrue(paid.getPath(), paid.getPath().endsWith("/store-web-new/shopping/updateShoppingStatus.action"));
         JSONObject status = new JSONObject(paid.getBody().readUtf8());
         assertEquals("vo-1", status.getString("orderId"));
@@ -163,7 +167,7 @@ public class VipCentreJobsTest {
         assertEquals("199.00", status.getString("payMoney"));
         LocalServer.waitFor(() -> purchaseRefreshes.get() == 1);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(LocalServer.takeRequest().getPath().contains("app/vip/getVipInfomationAll.action"));
+        LocalServer.takeRequest("app/vip/getVipInfomationAll.action");
     }
 
     static Dialog shownDialogWith(int id) {

@@ -51,7 +51,11 @@ public class DialogMaker {
             return;
         }
         // Dialog.dismiss() hands itself to the dialog's own thread when called from another one
-        progressDialog.dismiss();
+        try {
+            progressDialog.dismiss();
+        } catch (IllegalArgumentException | IllegalStateException e) {
+            // its window is gone already (the screen it was shown on has closed): only forget it
+        }
         progressDialog = null;
     }
 
