@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +25,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public final class LocalServer {
 
     private static final MockWebServer SERVER = new MockWebServer();
+
+    private static volatile CountDownLatch gate = new CountDownLatch(0);
 
     static {
         String address = System.getProperty("onlinecourse.server");
@@ -46,6 +49,7 @@ public final class LocalServer {
 
     /** Forgets answers and requests left over from an earlier test. */
     public static void reset() {
+        releaseAnswers();
         SERVER.setDispatcher(new QueueDispatcher());
         try {
             while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) {
@@ -65,9 +69,11 @@ public final class LocalServer {
      * send several requests at once get each answer whatever the order); others get 404.
      */
     public static void answerPaths(java.util.Map<String, String> jsonByPathEnd) {
+        releaseAnswers();
         SERVER.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                gate.await(10, TimeUnit.SECONDS);
                 String path = request.getRequestUrl().encodedPath();
                 for (java.util.Map.Entry<String, String> answer : jsonByPathEnd.entrySet()) {
                     if (path.endsWith(answer.getKey())) {
@@ -77,6 +83,15 @@ public final class LocalServer {
                 return new MockResponse().setResponseCode(404);
             }
         });
+    }
+
+    /** answerPaths answers nothing until releaseAnswers() (a screen that draws before its answers come). */
+    public static void holdAnswers() {
+        gate = new CountDownLatch(1);
+    }
+
+    public static void releaseAnswers() {
+        gate.countDown();
     }
 
     public static RecordedRequest takeRequest() throws InterruptedException {

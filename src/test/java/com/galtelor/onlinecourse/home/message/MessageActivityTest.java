@@ -1,7 +1,9 @@
 package com.galtelor.onlinecourse.home.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,8 +42,11 @@ public class MessageActivityTest {
         server.put("notice/list", "{\"success\":true,\"data\":{\"rows\":["
                 + "{\"noticeId\":\"n1\",\"noticeTitle\":\"kc\",\"listContent\":\"您的课程明天开课\",\"cssType\":\"1\",\"isRead\":\"0\"}]}}");
         LocalServer.answerPaths(server);
-
+        // the server answers after the screen's first frame, when the pager has attached its list page
+        LocalServer.holdAnswers();
         MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        LocalServer.releaseAnswers();
         RecyclerView tabs = screen.findViewById(R.id.message_tab_recview);
         LocalServer.waitFor(() -> tabs.getAdapter().getItemCount() == 2);
         laidOut(tabs);
