@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +25,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public final class LocalServer {
 
     private static final MockWebServer SERVER = new MockWebServer();
+
+    private static volatile CountDownLatch gate = new CountDownLatch(0);
 
     static {
         String address = System.getProperty("onlinecourse.server");
@@ -44,12 +47,13 @@ public final class LocalServer {
     private LocalServer() {
     }
 
-    /** Forgets answers and recorded requests left over from an earlier test. */
+    /** Forgets answers and requests left over from an earlier test. */
     public static void reset() {
+        releaseAnswers();
         SERVER.setDispatcher(new QueueDispatcher());
         try {
-            while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
-                // requests of the tests before
+            while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) {
+                // drop it
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -65,9 +69,11 @@ public final class LocalServer {
      * send several requests at once get each answer whatever the order); others get 404.
      */
     public static void answerPaths(java.util.Map<String, String> jsonByPathEnd) {
+        releaseAnswers();
         SERVER.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                gate.await(10, TimeUnit.SECONDS);
                 String path = request.getRequestUrl().encodedPath();
                 for (java.util.Map.Entry<String, String> answer : jsonByPathEnd.entrySet()) {
                     if (path.endsWith(answer.getKey())) {
@@ -79,6 +85,15 @@ public final class LocalServer {
         });
     }
 
+    /** answerPaths answers nothing until releaseAnswers() (a screen that draws before its answers come). */
+    public static void holdAnswers() {
+        gate = new CountDownLatch(1);
+    }
+
+    public static void releaseAnswers() {
+        gate.countDown();
+    }
+
     public static RecordedRequest takeRequest() throws InterruptedException {
         RecordedRequest request = SERVER.takeRequest(10, TimeUnit.SECONDS);
         if (request == null) {
@@ -87,14 +102,21 @@ public final class LocalServer {
         return request;
     }
 
-    /** The next request whose path holds the given part; requests of screens left open by earlier tests are passed over. */
-    public static RecordedRequest takeRequest(String pathPart) throws InterruptedException {
-        while (true) {
-            RecordedRequest request = takeRequest();
-            if (request.getPath().contains(pathPart)) {
+    /**
+     * Takes the next request whose path ends with pathEnd, passing over requests of other screens;
+     * the main looper runs meanwhile (answers to earlier requests lead to this one).
+     */
+    public static RecordedRequest takeRequest(String pathEnd) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            RecordedRequest request = SERVER.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (request == null) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else if (request.getRequestUrl().encodedPath().endsWith(pathEnd)) {
                 return request;
             }
         }
+        throw new AssertionError("no request for " + pathEnd + " reached the server");
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
