@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** J15: a purchased recorded lesson opens in the course player, plays, and pauses from the player's button. */
@@ -44,7 +45,8 @@ public class CourseDetailV3ActivityTest {
         // "videoId" names the lesson to continue with, so the screen plays it without a tap.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailV3Activity.class)
                 .putExtra("courseId", "c1").putExtra("courseType", "13").putExtra("videoId", "v1");
-        CourseDetailV3Activity screen = Robolectric.buildActivity(CourseDetailV3Activity.class, intent).setup().get();
+        ActivityController<CourseDetailV3Activity> controller = Robolectric.buildActivity(CourseDetailV3Activity.class, intent).setup();
+        CourseDetailV3Activity screen = controller.get();
         CustomGSYVideoPlayer player = screen.getDetailGSYVideoPlayer();
         LocalServer.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
@@ -60,5 +62,7 @@ public class CourseDetailV3ActivityTest {
 
         player.getCurrentPlayer().getStartButton().performClick();
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentPlayer().getCurrentState());
+        // Leaving the screen unregisters its comment list, which would otherwise reload on later tests' events.
+        controller.pause().stop().destroy();
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** J16: a course opened from the timetable while its live lesson is on goes into the live room with the student's join code. */
@@ -41,7 +42,8 @@ public class CourseLiveEntryTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailV3Activity.class)
                 .putExtra("courseId", "c2").putExtra("courseType", "12")
                 .putExtra("studentCode", "8866").putExtra("startLiveStatus", "1");
-        CourseDetailV3Activity screen = Robolectric.buildActivity(CourseDetailV3Activity.class, intent).setup().get();
+        ActivityController<CourseDetailV3Activity> controller = Robolectric.buildActivity(CourseDetailV3Activity.class, intent).setup();
+        CourseDetailV3Activity screen = controller.get();
         LocalServer.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
             return shadowOf(screen).peekNextStartedActivity() != null;
@@ -52,5 +54,7 @@ public class CourseLiveEntryTest {
         LPJoinCodeEnterRoomModel model = (LPJoinCodeEnterRoomModel) live.getSerializableExtra(LiveRoomTripleActivity.EXTRA_JOIN_CODE);
         assertEquals("8866", model.joinCode);
         assertEquals("小林", model.userName);
+        // Leaving the screen unregisters its comment list, which would otherwise reload on later tests' events.
+        controller.pause().stop().destroy();
     }
 }
