@@ -32,7 +32,7 @@ public class CouponDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tab_pager_p11);
+        setContentView(R.layout.activity_tab_pager);
         findViewById(R.id.back_ll).setOnClickListener(v -> finish());
         ((android.widget.TextView) findViewById(R.id.tv_title)).setText("我的优惠券");
         TabLayout tab = findViewById(R.id.tab);

@@ -32,7 +32,7 @@ public class JiFenDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tab_pager_p11);
+        setContentView(R.layout.activity_tab_pager);
         findViewById(R.id.back_ll).setOnClickListener(v -> finish());
         TabLayout tab = findViewById(R.id.tab);
         ViewPager viewpager = findViewById(R.id.viewpager);

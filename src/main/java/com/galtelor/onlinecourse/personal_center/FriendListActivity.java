@@ -33,7 +33,7 @@ public class FriendListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tab_pager_p11);
+        setContentView(R.layout.activity_tab_pager);
         findViewById(R.id.back_ll).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.tv_title)).setText("我的好友");
         TabLayout tab = findViewById(R.id.tab);

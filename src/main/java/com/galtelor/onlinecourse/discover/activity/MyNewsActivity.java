@@ -28,7 +28,7 @@ public class MyNewsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tab_pager_p11);
+        setContentView(R.layout.activity_tab_pager);
         String memberId = getIntent().getStringExtra("memberId");
         findViewById(R.id.back_ll).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.tv_title)).setText("我的动态");
