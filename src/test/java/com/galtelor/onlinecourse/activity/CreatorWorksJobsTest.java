@@ -1,0 +1,90 @@
+package com.galtelor.onlinecourse.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.galtelor.onlinecourse.util.MainRouteUtil;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J48: the creator centre lists my works; an edit sends only the fields filled in. */
+@RunWith(RobolectricTestRunner.class)
+public class CreatorWorksJobsTest {
+
+    private static final String OK = "{\"code\":200,\"success\":true,\"message\":\"ok\"}";
+    private final Map<String, String> server = new ConcurrentHashMap<>();
+
+    @Before
+    public void signIn() {
+        LocalServer.reset();
+        LocalServer.answerPaths(server);
+        ACacheDataUtil.getInstance().clearData();
+        ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
+        ACacheDataUtil.getInstance().saveStringData("user_member_id", "m-7");
+    }
+
+    @Test
+    public void myWorksListAndAnEditIsSent() throws Exception {
+        server.put("storeweb/getCreationCenter.action", "{\"code\":200,\"success\":true,\"data\":{\"memberName\":\"张老师\",\"funsCount\":\"12\","
+                + "\"playBackCount\":\"300\",\"interactionCount\":\"8\",\"profit\":\"0\",\"yellowVFlag\":\"0\"}}");
+        server.put("storeweb/getMemberWorks.action", "{\"code\":200,\"success\":true,\"data\":{\"memberWorks\":[{\"courseId\":\"w-1\",\"courseType\":\"3\","
+                + "\"courseName\":\"三角函数\",\"isValid\":\"1\",\"watchCount\":\"30\",\"commentCount\":\"2\"}]}}");
+        server.put("wy/getVOrCreaterCourseDetail.action", "{\"code\":200,\"success\":true,\"data\":{\"dataList\":{\"courseName\":\"三角函数\","
+                + "\"price\":\"9.9\",\"oldPrice\":\"19.9\"}}}");
+        server.put("wy/updateVOrCreaterCourseDetail.action", OK);
+
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(me, "key=czzx");
+        CreatorCentorActivity centre = Robolectric.buildActivity(CreatorCentorActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
+        TextView name = centre.findViewById(R.id.tv_nickname);
+        LocalServer.waitFor(() -> "张老师".equals(name.getText().toString()));
+
+        centre.findViewById(R.id.tv_manager_video).performClick();
+        WorkManagerActivity works = Robolectric.buildActivity(WorkManagerActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        RecyclerView list = works.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        assertEquals("三角函数", ((TextView) list.getChildAt(0).findViewById(R.id.tv_shop_title)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.iv_work_fun).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_bianji).performClick();
+        ChangeWorkManagerDetailsActivity edit = Robolectric.buildActivity(ChangeWorkManagerDetailsActivity.class,
+                shadowOf(works).getNextStartedActivity()).setup().get();
+        EditText workName = edit.findViewById(R.id.et_work_name);
+        LocalServer.waitFor(() -> "三角函数".equals(String.valueOf(workName.getHint())));
+
+        // only the filled-in name is sent; the blank price keeps the server's
+        workName.setText("三角函数精讲");
+        edit.findViewById(R.id.tv_change).performClick();
+        RecordedRequest update = LocalServer.takeRequest("wy/updateVOrCreaterCourseDetail.action");
+        assertEquals("w-1", update.getRequestUrl().queryParameter("courseId"));
+        assertEquals("三角函数精讲", update.getRequestUrl().queryParameter("courseName"));
+        assertFalse(update.getRequestUrl().queryParameterNames().contains("price"));
+        LocalServer.waitFor(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,104 @@
+package com.galtelor.onlinecourse.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.payment.activity.ApplyRefundActivity;
+import com.galtelor.onlinecourse.payment.activity.OrderListActivity;
+import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.galtelor.onlinecourse.util.MainRouteUtil;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J44: my logistics lists the orders; a refund needs a reason, and with one it is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderRefundJobsTest {
+
+    private final Map<String, String> server = new ConcurrentHashMap<>();
+
+    @Before
+    public void signIn() {
+        LocalServer.reset();
+        LocalServer.answerPaths(server);
+        ACacheDataUtil.getInstance().clearData();
+        ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
+        ACacheDataUtil.getInstance().saveStringData("user_member_id", "m-7");
+    }
+
+    /** The screen's centred toasts show their message in their own view (util/ToastHelper). */
+    private static String shownToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    @Test
+    public void ordersListAndARefundNeedsAReasonThenIsSent() throws Exception {
+        server.put("app/material/v3/getMyBuyMaterial.action", "{\"code\":200,\"success\":true,\"data\":{\"orderList\":[{\"orderId\":\"NO-1001\","
+                + "\"orderStatus\":\"3\",\"ifRefund\":1,\"payMoney\":\"99.00\",\"refundProductPrice\":\"99.00\",\"refundShoppingId\":\"s-1\","
+                + "\"uploadName\":\"王老师\",\"dataList\":[{\"productName\":\"数学精讲\",\"productPrice\":\"99.00\"}]}]}}");
+        server.put("shopping/getRefundAmount.action", "{\"code\":200,\"success\":true,\"data\":{\"refundAmount\":\"50.00\"}}");
+        server.put("shopping/orderRefund.action", "{\"code\":200,\"success\":true,\"message\":\"ok\"}");
+
+        // the Me tab's row for "我的物流" opens its route
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(me, "key=wdwl");
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
+        RecyclerView list = orders.findViewById(R.id.id_recycler_view);
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View order = list.getChildAt(0);
+        assertEquals("NO-1001", ((TextView) order.findViewById(R.id.id_tv_order_no)).getText().toString());
+        TextView refund = order.findViewById(R.id.id_tv_right_status);
+        assertEquals("申请退款", refund.getText().toString());
+
+        // the server's amount differs from the price paid, so the refund form opens
+        refund.performClick();
+        LocalServer.waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        Intent form = shadowOf(orders).getNextStartedActivity();
+        ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class, form).setup().get();
+        assertEquals("数学精讲", ((TextView) apply.findViewById(R.id.id_tv_course_name)).getText().toString());
+
+        apply.findViewById(R.id.id_tv_submit).performClick();
+        assertEquals("请选择退款原因！", shownToast());
+
+        // ButterKnife takes one click per looper turn
+        ShadowLooper.idleMainLooper();
+        apply.findViewById(R.id.id_tv_reason_value).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        reasons.findViewById(R.id.rl_reason2).performClick();
+        reasons.findViewById(R.id.id_card_confirm).performClick();
+        assertEquals("商品选错了", ((TextView) apply.findViewById(R.id.id_tv_reason_value)).getText().toString());
+
+        ShadowLooper.idleMainLooper();
+        apply.findViewById(R.id.id_tv_submit).performClick();
+        JSONObject sent = new JSONObject(LocalServer.takeRequest("shopping/orderRefund.action").getBody().readUtf8());
+        assertEquals("s-1", sent.getString("shoppingId"));
+        assertEquals(50.0, sent.getDouble("refundAmount"), 0);
+        assertEquals("2", sent.getString("refundreason"));
+        LocalServer.waitFor(apply::isFinishing);
+        assertEquals("提交成功", shownToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
+    }
+}
