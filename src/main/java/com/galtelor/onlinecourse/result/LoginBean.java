@@ -29,6 +29,13 @@ public class LoginBean {
         private String phoneNum;
         private String wyToken;
         private String randomId;
+        // kept for the readers of the cached "current_userInfo" (ACacheDataUtil.getCurrentUserInfoBean)
+        private String memberName;
+        private String memberType;
+        private String imageUrl;
+        private String sex;
+        private String age;
+        private String detailAddress;
 
         public String getMemberId() {
             return memberId;

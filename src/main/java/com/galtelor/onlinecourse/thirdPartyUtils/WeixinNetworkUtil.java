@@ -17,10 +17,15 @@ public class WeixinNetworkUtil {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
+    // Setting: as in net/NetFunctionIdUtil, the system property onlinecourse.server (for example
+    // http://127.0.0.1:8080/) moves WeChat's API (https://api.weixin.qq.com/) to that server.
+    private static final String SERVER = System.getProperty("onlinecourse.server");
+
     /**
      * 在子线程 GET url，应答文本放在消息 data 的 "result" 中，以 what 发给 handler；请求失败时 "result" 为空串
      */
-    public static void sendWxAPI(final Handler handler, final String url, final int what) {
+    public static void sendWxAPI(final Handler handler, final String wxUrl, final int what) {
+        final String url = SERVER == null ? wxUrl : wxUrl.replace("https://api.weixin.qq.com/", SERVER);
         new Thread(() -> {
             String result = "";
             try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {

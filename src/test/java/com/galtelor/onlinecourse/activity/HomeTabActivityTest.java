@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -34,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,14 +50,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home host that sign-in opens: its four tabs, switching between them, and what it asks the
- * server on start (live badge, new version). Robolectric keeps tabs in its TabHost shadow (the
- * tab screens are not started inside the host).
+ * server on start (live badge, new version: J08, with its download and install), and the no-network
+ * screen it opens offline (J08). Robolectric keeps tabs in its TabHost shadow (the tab screens are
+ * not started inside the host).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabActivityTest {
@@ -142,7 +152,7 @@ public class HomeTabActivityTest {
     }
 
     @Test
-    public void showsTheLiveBadgeAndOffersANewerVersion() throws Exception {
+    public void showsTheLiveBadgeAndInstallsANewerVersion() throws Exception {
         answers.put("app/course/getLiveClass.action", ok("{\"isLiveClass\":\"1\"}"));
         answers.put("app/version/getVersionCode.action",
                 ok("{\"versionCode\":{\"AppVersion\":\"9.9.9\",\"AppVersionText\":\"更快/r/n更稳\",\"appVersionCod\":99999999}}"));
@@ -156,8 +166,54 @@ public class HomeTabActivityTest {
         assertTrue(update.isShowing());
         assertEquals("9.9.9", ((TextView) update.findViewById(R.id.version_name)).getText().toString());
         assertEquals(2, ((ListView) update.findViewById(R.id.versionText_listView)).getAdapter().getCount());
-        update.findViewById(R.id.button_refuse).performClick();
+        update.findViewById(R.id.button_receive).performClick();
         assertTrue(!update.isShowing());
+        // a centred toast shows its message in its own view
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
+        assertEquals("正在下载新版本，请勿退出应用", toast.getText().toString());
+
+        // the download queued, its completion installs the APK through the app's FileProvider
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(manager).getRequestCount());
+        Cursor queued = manager.query(new DownloadManager.Query());
+        queued.moveToFirst();
+        DownloadManager.Request apk = shadowOf(manager).getRequest(queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID)));
+        shadowOf(apk).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        home.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        ShadowLooper.idleMainLooper();
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.galtelor.onlinecourse.fileProvider/download/" + shadowOf(apk).getDestination().getLastPathSegment(),
+                install.getData().toString());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void offlineTheNoNetworkScreenSendsToSettingsThenBackHome() throws Exception {
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        HomeTabActivity home = startFromSignIn();
+        Intent sent = shadowOf(home).getNextStartedActivity();
+        assertEquals(NoNetWorkActivity.class.getName(), sent.getComponent().getClassName());
+        NoNetWorkActivity noNetwork = Robolectric.buildActivity(NoNetWorkActivity.class, sent).setup().get();
+        TextView retry = noNetwork.findViewById(R.id.tv_retry);
+
+        // still offline: a retry turns the button to the settings
+        retry.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals("前往设置", retry.getText().toString());
+        assertTrue(!noNetwork.isFinishing());
+        retry.performClick();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(noNetwork).getNextStartedActivity().getAction());
+        assertEquals("点击重试", retry.getText().toString());
+
+        // back online: the retry opens the home host
+        network.setActiveNetworkInfo(online);
+        retry.performClick();
+        assertEquals(HomeTabActivity.class.getName(), shadowOf(noNetwork).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(noNetwork.isFinishing());
     }
 
     @Test
