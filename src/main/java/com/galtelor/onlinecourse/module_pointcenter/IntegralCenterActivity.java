@@ -137,8 +137,8 @@ public class IntegralCenterActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The order below matters: the views are bound first, then listeners are attached, and the
-        // network load happens later in onResume.
+        // The order below matters: the views are bound first, then listeners are attached; the shop
+        // tabs and the week load at the end, the point center later in onResume.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_integral_center);
         ImmersionBar.with(this).statusBarColorTransformEnable(false)
@@ -203,6 +203,7 @@ public class IntegralCenterActivity extends BaseActivity {
                 }
             }
         });
+        initData();
     }
 
     private void initView() {

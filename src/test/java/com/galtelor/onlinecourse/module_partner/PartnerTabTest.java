@@ -2,15 +2,22 @@ package com.galtelor.onlinecourse.module_partner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.module_partner.activity.AddNewLabelActivity;
 import com.galtelor.onlinecourse.module_partner.activity.PartnerMainActivity;
+import com.galtelor.onlinecourse.module_partner.activity.PublishPostActivity;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 
@@ -25,9 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** J38: the partner tab (home tab 1) lists the study-partner posts the server sends. */
+/** J38: the partner tab (home tab 1) lists the study-partner posts the server sends, publishes one and adds an interest label. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerTabTest {
 
@@ -64,6 +73,56 @@ public class PartnerTabTest {
         assertTrue(posts.getPath(), posts.getPath().contains("pageNo=1") && posts.getPath().contains("pageSize=10"));
     }
 
+    @Test
+    public void aPostIsPublishedAndAnInterestLabelAdded() throws Exception {
+        answers.put("app/dz/getDzList.action", "{\"success\":true,\"code\":200,\"data\":{\"dzList\":["
+                + "{\"dzId\":\"1\",\"memberId\":\"m200\",\"memberName\":\"小林\",\"contentDesc\":\"找一起考研的搭子\",\"isMine\":\"0\"}]}}");
+        answers.put("app/dz/addDz.action", "{\"success\":true,\"code\":200,\"data\":{\"hasLabel\":\"0\"}}");
+        answers.put("label/all/labels/m100", "{\"success\":true,\"code\":200,\"data\":{\"examCategoryList\":[{\"id\":\"7\",\"labelName\":\"考研\",\"labelType\":1}],"
+                + "\"interestList\":[{\"id\":\"20\",\"labelName\":\"跑步\",\"labelType\":2}],\"traitList\":[]}}");
+        answers.put("label/v2/save", "{\"success\":true,\"code\":200,\"data\":{\"id\":\"30\",\"labelName\":\"摄影\",\"labelType\":3}}");
+        PartnerMainActivity activity = open();
+
+        ((ViewPager) activity.findViewById(R.id.id_view_pager)).getChildAt(0).findViewById(R.id.id_tv_create).performClick();
+        PublishPostActivity publish = (PublishPostActivity) next(activity, PublishPostActivity.class);
+        publish.findViewById(R.id.id_tv_publish).performClick();
+        assertEquals("请输入内容", toast());
+        ((EditText) publish.findViewById(R.id.id_et_content)).setText("周末图书馆自习，求搭子");
+        publish.findViewById(R.id.id_tv_publish).performClick();
+        String post = LocalServer.takeRequest("app/dz/addDz.action").getBody().readUtf8();
+        assertTrue(post, post.contains("\"contentDesc\":\"周末图书馆自习，求搭子\""));
+        LocalServer.waitFor(publish::isFinishing);
+        assertEquals("发布成功", toast());
+
+        // a member without labels goes on to the label page
+        AddNewLabelActivity labels = (AddNewLabelActivity) next(publish, AddNewLabelActivity.class);
+        RecyclerView mine = labels.findViewById(R.id.recycler_view_edit);
+        LocalServer.waitFor(() -> mine.getAdapter().getItemCount() == 2);
+        layOut(mine).getChildAt(0).findViewById(R.id.cv_root).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.id_et_content)).setText("摄影");
+        add.findViewById(R.id.cv_save).performClick();
+        String label = LocalServer.takeRequest("label/v2/save").getBody().readUtf8();
+        assertTrue(label, label.contains("摄影"));
+        LocalServer.waitFor(() -> mine.getAdapter().getItemCount() == 3);
+        View added = layOut(mine).getChildAt(2);
+        assertEquals("摄影", text(added, R.id.tv_name));
+        assertEquals(View.VISIBLE, added.findViewById(R.id.rl_delete).getVisibility());
+        // the exam label the member holds can't be deleted
+        assertEquals(View.GONE, mine.getChildAt(1).findViewById(R.id.rl_delete).getVisibility());
+    }
+
+    private static Activity next(Activity from, Class<? extends Activity> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A centred toast shows its message in its own view. */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
     private static PartnerMainActivity open() {
         ActivityController<PartnerMainActivity> controller = Robolectric.buildActivity(PartnerMainActivity.class).setup();
         waitFor(() -> {
@@ -75,7 +134,10 @@ public class PartnerTabTest {
 
     private static RecyclerView postList(PartnerMainActivity activity) {
         ViewPager pager = activity.findViewById(R.id.id_view_pager);
-        RecyclerView list = pager.getChildAt(0).findViewById(R.id.id_recycler_view);
+        return layOut((RecyclerView) pager.getChildAt(0).findViewById(R.id.id_recycler_view));
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -23,10 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: the points centre shows the member's points, coupons and ways to earn, and collects pending points. */
+/** J32: the points centre shows the member's points, coupons and ways to earn, collects pending points and signs in for the week. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralCenterActivityTest {
 
@@ -88,6 +89,35 @@ public class IntegralCenterActivityTest {
         // a centred toast shows its message in its own view
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
         assertEquals("当前暂无积分可领取~", toast.getText().toString());
+    }
+
+    @Test
+    public void anUnsignedDayOfTheWeekSignsInAndShowsItsPoints() throws Exception {
+        answers.put("point/getPointCenter.action", String.format(CENTER, ""));
+        answers.put("sign/getSignInWeek", week("0"));
+        answers.put("sign/saveSignInSevenDays", "{\"success\":true,\"code\":200,\"data\":{\"code\":200,\"msg\":\"ok\"}}");
+        IntegralCenterActivity activity = open();
+
+        LocalServer.takeRequest("sign/saveSignInSevenDays");
+        // the reload after signing finds today signed
+        answers.put("sign/getSignInWeek", week("1"));
+        TextView total = activity.findViewById(R.id.tv_jifen_count);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && "560".equals(total.getText().toString()));
+        TextView points = ShadowDialog.getLatestDialog().findViewById(R.id.tv_jifen);
+        assertEquals("+20积分", points.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        LocalServer.takeRequest("sign/getSignInWeek");
+    }
+
+    /** Two days signed; the third (20 points) is today's, signed or not. */
+    private static String week(String todaySigned) {
+        StringBuilder days = new StringBuilder();
+        for (int i = 0; i < 7; i++) {
+            String signed = i < 2 ? "1" : i == 2 ? todaySigned : "0";
+            days.append(i == 0 ? "" : ",").append("{\"isSigned\":\"").append(signed).append("\",\"point\":\"").append(10 + 5 * i).append("\"}");
+        }
+        return "{\"success\":true,\"code\":200,\"data\":{\"data\":{\"total\":\"560\",\"signDayNum\":\"2\",\"todaySignFlag\":\"" + todaySigned
+                + "\",\"signWeek\":[" + days + "]}}}";
     }
 
     private static IntegralCenterActivity open() {
