@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * "My downloads": the files saved under the app's Downloads/PDF folder. Edit mode shows a check
+ * "My downloads": the handouts saved under the app's Downloads/JiangYi folder. Edit mode shows a check
  * box on each row; the delete button removes the checked files from the device.
  */
 public class MyDownActivity extends BaseActivity {
@@ -68,7 +68,7 @@ public class MyDownActivity extends BaseActivity {
     }
 
     private String folder() {
-        return getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString() + "/PDF";
+        return getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString() + "/JiangYi";
     }
 
     private void load() {

@@ -3,13 +3,17 @@ package com.galtelor.onlinecourse.common;
 import android.content.Context;
 
 import com.galtelor.onlinecourse.course.LessonSetListActivity;
+import com.galtelor.onlinecourse.material.MaterialGuideActivity;
+import com.galtelor.onlinecourse.module_course.CombCourseDetailActivity;
+import com.galtelor.onlinecourse.module_course.MultipleCourseGuideActivity;
 import com.galtelor.onlinecourse.module_course.NewCourseGuideActivity;
 import com.galtelor.onlinecourse.new_comment.TeacherV3Activity;
 
 /**
  * Opens the detail screen of a course picked on the home waterfall or in search results, by its
- * course type: "0" a column (teacher page), "12" live, "13" replay, "16" training, "20" pushed
- * course (course guide), "30" a lesson collection (lesson list). Other types open nothing.
+ * course type, as the home course lists do: "0" a column (teacher page), "12"/"13" the course
+ * guide, "16" a series material, "20" a multiple course, "30" a lesson collection (lesson list),
+ * "40" a combined course. Other types open nothing.
  */
 public class RxRouter {
 
@@ -33,9 +37,16 @@ public class RxRouter {
                 break;
             case "12":
             case "13":
+                NewCourseGuideActivity.start(context, courseId, courseType);
+                break;
             case "16":
+                MaterialGuideActivity.start(context, courseId, false);
+                break;
             case "20":
-                NewCourseGuideActivity.newStart(context, courseId, courseType);
+                MultipleCourseGuideActivity.start(context, courseId, courseType);
+                break;
+            case "40":
+                CombCourseDetailActivity.start(context, courseId, courseType);
                 break;
             case "30":
                 LessonSetListActivity.start(context, "", courseId, courseType);

@@ -103,6 +103,7 @@ public class HomeCourseListActivity extends RxBaseActivity<ActivityHomeCourseLis
         getRecommendSearch();
         getHomePageLabelInfo();
         getAllCatalog();
+        getProvinceList();
     }
 
     @Override
@@ -228,6 +229,7 @@ public class HomeCourseListActivity extends RxBaseActivity<ActivityHomeCourseLis
                 // server list must be mutable for add() to work.
                 list.add(0, allProvinceBean);
                 ACacheDataUtil.getInstance().saveStringData("global_provinceList", gson.toJson(list));
+                ACacheDataUtil.getInstance().saveStringData("global_courseLabeList", gson.toJson(data.getCourseLabelList()));
             }
 
             @Override
