@@ -17,7 +17,7 @@ public class DynamicFragmentAdapter<T extends Fragment> extends FragmentStatePag
     private ArrayList<T> mFragments = new ArrayList<>();
 
     public DynamicFragmentAdapter(FragmentManager fm) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
     }
 
     public ArrayList<T> getmFragments() {

@@ -1,0 +1,101 @@
+package com.galtelor.onlinecourse.wrong_question;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.collect.MyNoteActivity;
+import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.question.version_2.activity.ExamDetailActivity;
+import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.galtelor.onlinecourse.util.MainRouteUtil;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J28: the mistake book (routes ctbold and ctb) lists the mistakes, deletes the chosen ones, and a point opens its questions. */
+@RunWith(RobolectricTestRunner.class)
+public class MistakeBookJobsTest {
+
+    private Activity from;
+
+    @Before
+    public void signIn() {
+        LocalServer.reset();
+        ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
+        ACacheDataUtil.getInstance().saveStringData("user_member_id", "m-7");
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private <T extends Activity> T open(String route, Class<T> screen) {
+        MainRouteUtil.getInstance().enterRoute(from, route);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void theChosenMistakesAreDeleted() throws Exception {
+        LocalServer.answerPaths(Map.of(
+                "note/examtype/list", "{\"success\":true,\"code\":200,\"data\":{}}",
+                "note/list", "{\"success\":true,\"code\":200,\"data\":{\"examList\":["
+                        + "{\"examPaperId\":\"e1\",\"examPaperName\":\"刑法总则错题\",\"count\":\"3\"},"
+                        + "{\"examPaperId\":\"e2\",\"examPaperName\":\"民法错题\",\"count\":\"5\"}]}}",
+                "note/exam/3/e2", "{\"success\":true,\"code\":200}"));
+        MyNoteActivity book = open("key=ctbold", MyNoteActivity.class);
+        assertEquals("错题本", ((TextView) book.findViewById(R.id.title_tv)).getText().toString());
+        RecyclerView rows = book.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+
+        book.findViewById(R.id.edit_ll).performClick();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(1).performClick();
+        assertEquals("删除(1)", ((TextView) book.findViewById(R.id.delete)).getText().toString());
+        book.findViewById(R.id.delete).performClick();
+        LocalServer.waitFor(() -> "确认删除所选错题".equals(((TextView) book.findViewById(R.id.tv_delete)).getText().toString()));
+        book.findViewById(R.id.button_yes).performClick();
+
+        // only the chosen paper is sent
+        LocalServer.takeRequest("note/exam/3/e2");
+        LocalServer.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aKnowledgePointOpensItsMistakes() throws Exception {
+        LocalServer.answerPaths(Map.of(
+                "main/collection", "{\"success\":true,\"code\":200,\"data\":{\"categoryList\":["
+                        + "{\"catelogId\":\"c11\",\"catelogId1\":\"b1\",\"catelogName\":\"刑法\",\"allName\":\"法考-刑法\"}]}}",
+                "note/deleteconfig", "{\"success\":true,\"code\":200,\"data\":{\"isDelete\":\"0\"}}",
+                "error/clear/count/c11", "{\"success\":true,\"code\":200,\"data\":{\"isVip\":\"1\"}}",
+                "note/vip/list/sublabel", "{\"success\":true,\"code\":200,\"data\":{\"pointList\":["
+                        + "{\"pointId\":\"p4\",\"pointName\":\"犯罪构成\",\"hierarchyId\":\"1\",\"subjectCount\":\"8\",\"subjectDoCount\":\"6\"}]}}"));
+        WrongQuestionActivity book = open("key=ctb", WrongQuestionActivity.class);
+        RecyclerView[] rows = new RecyclerView[1];
+        LocalServer.waitFor(() -> {
+            RecyclerView list = book.findViewById(R.id.recyclerView);
+            rows[0] = list;
+            return list != null && list.getAdapter().getItemCount() == 1;
+        });
+        rows[0].measure(0, 0);
+        rows[0].layout(0, 0, 1080, 1920);
+        rows[0].getChildAt(0).findViewById(R.id.wrong_count).performClick();
+
+        Intent questions = shadowOf(book).getNextStartedActivity();
+        assertEquals(ExamDetailActivity.class.getName(), questions.getComponent().getClassName());
+        assertEquals("p4", questions.getStringExtra(ExamDetailActivity.TYPE_PAPERID));
+        assertEquals("b1", questions.getStringExtra(ExamDetailActivity.TYPE_CATLOGID1));
+    }
+}
