@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.collect.MyNoteActivity;
 import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
 import com.galtelor.onlinecourse.question.version_2.activity.ExamDetailActivity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
@@ -47,9 +48,13 @@ public class MistakeBookJobsTest {
     }
 
     @Test
-    public void theChosenMistakesAreDeleted() throws Exception {
+    public void aMistakeOpensItsQuestionsAndTheChosenOnesAreDeleted() throws Exception {
         LocalServer.answerPaths(Map.of(
-                "note/examtype/list", "{\"success\":true,\"code\":200,\"data\":{}}",
+                "note/examtype/list", "{\"success\":true,\"code\":200,\"data\":{\"typeList\":[{\"examTypeId\":\"12\",\"examtypeName\":\"历年真题\"}]}}",
+                "note/detail", "{\"success\":true,\"code\":200,\"data\":{\"subjectList\":[{\"subjectId\":\"s1\",\"relateId\":\"w1\"}]}}",
+                "subject/s1,", "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{\"subjectInfoList\":[{\"subjectId\":\"s1\",\"subjectType\":\"1\","
+                        + "\"question\":\"故意犯罪的成立需要？\",\"answer\":\"A\",\"options\":[{\"optionName\":\"A\",\"optionDesc\":\"主观故意\"}],"
+                        + "\"materailInfo\":[],\"imageInfo\":[],\"points\":[]}]}}",
                 "note/list", "{\"success\":true,\"code\":200,\"data\":{\"examList\":["
                         + "{\"examPaperId\":\"e1\",\"examPaperName\":\"刑法总则错题\",\"count\":\"3\"},"
                         + "{\"examPaperId\":\"e2\",\"examPaperName\":\"民法错题\",\"count\":\"5\"}]}}",
@@ -58,9 +63,19 @@ public class MistakeBookJobsTest {
         assertEquals("错题本", ((TextView) book.findViewById(R.id.title_tv)).getText().toString());
         RecyclerView rows = book.findViewById(R.id.recyclerView);
         LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+
+        // a mistake opens its questions
+        rows.getChildAt(0).performClick();
+        LocalServer.waitFor(() -> shadowOf(book).peekNextStartedActivity() != null);
+        QuestionDetailActivity questions = Robolectric.buildActivity(QuestionDetailActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
+        LocalServer.waitFor(() -> {
+            TextView question = questions.findViewById(R.id.type_select_content_txt);
+            return question != null && "故意犯罪的成立需要？".equals(question.getText().toString());
+        });
 
         book.findViewById(R.id.edit_ll).performClick();
-        rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         rows.getChildAt(1).performClick();
         assertEquals("删除(1)", ((TextView) book.findViewById(R.id.delete)).getText().toString());
