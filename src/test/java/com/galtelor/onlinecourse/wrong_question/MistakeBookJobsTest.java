@@ -30,6 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MistakeBookJobsTest {
 
+    private static final String QUESTION = "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{\"subjectInfoList\":[{\"subjectId\":\"s1\",\"subjectType\":\"1\","
+            + "\"question\":\"故意犯罪的成立需要？\",\"answer\":\"A\",\"options\":[{\"optionName\":\"A\",\"optionDesc\":\"主观故意\"}],"
+            + "\"materailInfo\":[],\"imageInfo\":[],\"points\":[]}]}}";
+
     private Activity from;
 
     @Before
@@ -52,9 +56,8 @@ public class MistakeBookJobsTest {
         LocalServer.answerPaths(Map.of(
                 "note/examtype/list", "{\"success\":true,\"code\":200,\"data\":{\"typeList\":[{\"examTypeId\":\"12\",\"examtypeName\":\"历年真题\"}]}}",
                 "note/detail", "{\"success\":true,\"code\":200,\"data\":{\"subjectList\":[{\"subjectId\":\"s1\",\"relateId\":\"w1\"}]}}",
-                "subject/s1,", "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{\"subjectInfoList\":[{\"subjectId\":\"s1\",\"subjectType\":\"1\","
-                        + "\"question\":\"故意犯罪的成立需要？\",\"answer\":\"A\",\"options\":[{\"optionName\":\"A\",\"optionDesc\":\"主观故意\"}],"
-                        + "\"materailInfo\":[],\"imageInfo\":[],\"points\":[]}]}}",
+                "subject/s1,", QUESTION,
+                "subject/s1", QUESTION,
                 "note/list", "{\"success\":true,\"code\":200,\"data\":{\"examList\":["
                         + "{\"examPaperId\":\"e1\",\"examPaperName\":\"刑法总则错题\",\"count\":\"3\"},"
                         + "{\"examPaperId\":\"e2\",\"examPaperName\":\"民法错题\",\"count\":\"5\"}]}}",

@@ -16,6 +16,7 @@ public class DynamicFragmentAdapter<T extends Fragment> extends FragmentStatePag
 
     private ArrayList<T> mFragments = new ArrayList<>();
 
+    /** The pages it holds (BaseHomeTabFragment and the like) load when setUserVisibleHint tells them they show. */
     public DynamicFragmentAdapter(FragmentManager fm) {
         super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
     }
