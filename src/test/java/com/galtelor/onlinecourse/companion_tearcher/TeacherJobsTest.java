@@ -1,7 +1,10 @@
 package com.galtelor.onlinecourse.companion_tearcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,15 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.companion_tearcher.activity.course_evaluate.CourseEvaluateActivity;
+import com.galtelor.onlinecourse.companion_tearcher.activity.course_pay.CompanionTeacherCoursePayActivity;
 import com.galtelor.onlinecourse.companion_tearcher.activity.follow.FollowUserActivity;
+import com.galtelor.onlinecourse.companion_tearcher.activity.teacher_list.CompanionTeacherActivity;
+import com.galtelor.onlinecourse.companion_tearcher.activity.teacher_service_detail.CompanionTeacherServiceDetailActivity;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.galtelor.onlinecourse.util.MainRouteUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import android.content.Intent;
 
 /**
- * J41 follow a teacher (the followed teachers load from the server, unfollowing removes one) and
+ * J41 follow a teacher (the followed teachers load from the server, unfollowing removes one),
+ * J42 buy a teacher's service (course and term chosen on the service page, the order at the coupon's price) and
  * J19 rate a course (stars and text are required, the rating and the comment go to the server).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +99,89 @@ public class TeacherJobsTest {
         assertEquals("t1", unfollow.getRequestUrl().queryParameter("teacherMemberId"));
         laidOut(activity, R.id.recyclerView);
         assertEquals("李老师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
+    public void aServiceBoughtWithCourseAndTermReachesTheOrderAtTheCouponsPrice() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("getCourseServiceList.action", ok("[{\"courseServiceId\":\"s-9\",\"nickName\":\"王老师\",\"buyStatus\":\"0\","
+                + "\"serviceCycle\":[\"￥20/月起\"],\"helpNum\":\"120\"}]"));
+        answers.put("getCourseServiceCategory.action", ok("[\"考研\"]"));
+        answers.put("getCourseServiceDetail.action", ok("{\"courseServiceId\":\"s-9\",\"courseServiceName\":\"考研数学陪学\","
+                + "\"nickName\":\"王老师\",\"serviceCycle\":[\"￥20/月起\"],\"buyStatus\":\"0\",\"followStatus\":\"0\",\"topStudentComment\":\"0\","
+                + "\"serviceCourseList\":[{\"courseId\":\"c1\",\"courseType\":\"1\",\"courseName\":\"线性代数\",\"price\":\"99\"}]}"));
+        answers.put("getCourseServiceBuyDetail.action", ok("{\"priceRange\":\"￥20-￥199\",\"courseInfoList\":["
+                + "{\"courseServiceProxyCourseId\":\"c1\",\"courseName\":\"线性代数\",\"coursePrice\":99,\"serviceBuyStatus\":0},"
+                + "{\"courseServiceProxyCourseId\":\"c2\",\"courseName\":\"概率论\",\"coursePrice\":150,\"serviceBuyStatus\":1}],"
+                + "\"servicePriceInfoList\":[{\"courseServicePriceId\":\"p1\",\"serviceCycle\":\"一个月\",\"servicePrice\":20},"
+                + "{\"courseServicePriceId\":\"p2\",\"serviceCycle\":\"三个月\",\"servicePrice\":49}]}"));
+        // the course comes with the member's coupon (99 less 20), the service month at 20
+        answers.put("getOrderInfoListByCourseId.action", ok("{\"priceAll\":\"119\",\"paramInfo\":{\"productType\":\"35\",\"productId\":\"s-9\"},"
+                + "\"orderInfoList\":[{\"courseInfo\":{\"courseName\":\"线性代数\",\"price\":99},\"priceAll\":\"99\",\"couponOrDiscount\":1,"
+                + "\"courseCoupon\":{\"couponId\":\"cp-1\",\"discountDesc\":\"满99减20\",\"afterDiscountPrice\":\"79\"},\"courseInfoList\":[],"
+                + "\"paramInfo\":{\"productId\":\"c1\",\"productType\":\"1\"}},"
+                + "{\"courseInfo\":{\"courseName\":\"考研数学陪学\",\"price\":20},\"priceAll\":\"20\",\"courseInfoList\":[],"
+                + "\"paramInfo\":{\"productId\":\"s-9\",\"productType\":\"35\",\"configPriceId\":\"p1\"}}]}"));
+        answers.put("pay/placeOrder.action", ok("{\"orderTradeNo\":\"T-1\",\"totalPrice\":\"99.00\",\"placeOrderDetails\":[]}"));
+        LocalServer.answerPaths(answers);
+
+        // 课程服务 (route kcfw) lists the teachers' services; the user opens one
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(home, "key=kcfw");
+        Activity services = next(home, CompanionTeacherActivity.class);
+        LocalServer.waitFor(() -> ((RecyclerView) services.findViewById(R.id.recyclerView)).getAdapter() != null);
+        laidOut(services, R.id.recyclerView).getChildAt(0).performClick();
+        Activity page = next(services, CompanionTeacherServiceDetailActivity.class);
+        LocalServer.waitFor(() -> "考研数学陪学".equals(((TextView) page.findViewById(R.id.tv_service_title)).getText().toString()));
+
+        page.findViewById(R.id.ll_buy).performClick();
+        LocalServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rcv_price) != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView price = sheet.findViewById(R.id.tv_service_price);
+        assertEquals("￥20-￥199", price.getText().toString());
+        option(sheet, R.id.rcv_price, 0);
+        assertEquals("￥20.0", price.getText().toString());
+        sheet.findViewById(R.id.ll_buy).performClick();
+        assertNull("a term alone is no order", shadowOf(page).peekNextStartedActivity());
+        option(sheet, R.id.rcv_course, 1);
+        assertEquals("its service bought already: not offered with a term", "￥20.0", price.getText().toString());
+        option(sheet, R.id.rcv_course, 0);
+        assertEquals("￥119.0", price.getText().toString());
+        sheet.findViewById(R.id.ll_buy).performClick();
+
+        Activity order = next(page, CompanionTeacherCoursePayActivity.class);
+        JSONObject asked = new JSONObject(LocalServer.takeRequest("getOrderInfoListByCourseId.action").getBody().readUtf8());
+        assertEquals("c1", asked.getString("productId"));
+        assertEquals("p1", asked.getString("configPriceId"));
+        TextView total = order.findViewById(R.id.tv_total_price);
+        LocalServer.waitFor(() -> total.getText().length() > 0);
+        assertEquals("￥99.00", total.getText().toString());
+
+        order.findViewById(R.id.ll_buy).performClick();
+        JSONArray placed = new JSONObject(LocalServer.takeRequest("pay/placeOrder.action").getBody().readUtf8()).getJSONArray("placeOrderDetails");
+        assertEquals("cp-1", placed.getJSONObject(0).getString("couponId"));
+        assertFalse("no coupon on the service", placed.getJSONObject(1).has("couponId"));
+        LocalServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_total_price) != null);
+        assertEquals("¥99.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_total_price)).getText().toString());
+    }
+
+    private static String ok(String data) {
+        return "{\"code\":200,\"success\":true,\"data\":" + data + "}";
+    }
+
+    private static Activity next(Activity from, Class<? extends Activity> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps one option of the buy sheet's course or term list. */
+    private static void option(View sheet, int listId, int position) {
+        RecyclerView list = sheet.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_option).performClick();
     }
 
     @Test

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +17,12 @@ import com.galtelor.onlinecourse.view.widget.calendar.model.CalendarDate;
 import com.galtelor.onlinecourse.module_me.my.MyTableTimeFragment;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.baijiayun.playback.PBRoom;
+import com.baijiayun.playback.ppt.PPTView;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,19 +42,17 @@ public class CourseBjyPlayerTest {
         ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
     }
 
-    /** Runs the learning room until its player tells the screen a playing time, then leaves it. */
-    private static String playingTime(Intent intent) throws Exception {
+    /** Runs the learning room until it shows what the test waits for, then leaves it. */
+    private static void playUntil(Intent intent, Predicate<CourseDetailV3Activity> shown) throws Exception {
         // The screen's keyboard listener asks for a layout pass on every pass; frames come only as the clock moves.
         ShadowChoreographer.setPaused(true);
         ActivityController<CourseDetailV3Activity> controller = Robolectric.buildActivity(CourseDetailV3Activity.class, intent).setup();
-        TextView time = controller.get().findViewById(R.id.cover_player_controller_view_time_current);
         LocalServer.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
-            return time.getText().length() > 0;
+            return shown.test(controller.get());
         });
         controller.pause().stop().destroy();
         ShadowChoreographer.setPaused(false);
-        return time.getText().toString();
     }
 
     @Test
@@ -60,12 +61,13 @@ public class CourseBjyPlayerTest {
         server.put("app/course/getCurrDetails.action", "{\"success\":true,\"data\":{"
                 + "\"currDetailsInfo\":{\"subCourseName\":\"行测精讲\",\"courseDesc\":\"共1节\",\"courseType\":\"1\",\"imageUrl\":\"\"},"
                 + "\"videoTimeInfo\":[{\"videoId\":\"v5\",\"bjyVideoId\":\"1005\",\"token\":\"tk5\",\"videoName\":\"第1讲 言语理解\",\"courseType\":\"1\","
-                + "\"courseStatus\":\"2\",\"isNeed\":\"0\",\"isOver\":\"0\",\"presentTime\":\"0\"}]}}");
+                + "\"courseStatus\":\"2\",\"isNeed\":\"0\",\"isOver\":\"0\",\"presentTime\":\"0\",\"endTime\":\"40%\"}]}}");
         LocalServer.answerPaths(server);
 
         Intent intent = new Intent().setClassName("com.galtelor.onlinecourse", CourseDetailV3Activity.class.getName())
                 .putExtra("courseId", "c5").putExtra("courseType", "13").putExtra("videoId", "v5");
-        assertEquals("00:00:00", playingTime(intent));
+        // the lesson goes on where it was left: 40% in
+        playUntil(intent, room -> ((SeekBar) room.findViewById(R.id.cover_player_controller_seek_bar)).getProgress() == 40);
         String asked = LocalServer.takeRequest("getCurrDetails.action").getPath();
         assertTrue(asked, asked.contains("c5"));
     }
@@ -94,6 +96,13 @@ public class CourseBjyPlayerTest {
         Intent replay = shadowOf(host).getNextStartedActivity();
         assertEquals(CourseDetailV3Activity.class.getName(), replay.getComponent().getClassName());
         assertEquals("v7", replay.getStringExtra("videoId"));
-        assertEquals("00:00:00", playingTime(replay));
+        // the slides show the lesson's replay room, once the room has opened
+        PBRoom[] shown = new PBRoom[1];
+        playUntil(replay, room -> {
+            PPTView slides = room.findViewById(R.id.BjyPlayBackPPTView);
+            return slides != null && (shown[0] = slides.getRoom()) != null;
+        });
+        assertEquals(7001L, shown[0].getRoomId());
+        assertEquals(0L, shown[0].getSessionId());
     }
 }

@@ -1,7 +1,6 @@
 package com.galtelor.onlinecourse.module_im;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,25 +38,15 @@ import cn.wildfirechat.remote.ChatManager;
 /**
  * J35 chat: the chat tab lists the conversations the IM client holds (strangers in one row), a message
  * typed in a chat goes out and shows in the chat and in the list, the friend icon opens the contacts.
- * Waits in src/test/pending until module_im/wf/activity/IMMainNewActivity and ChatActivity build.
+ * ButterKnife takes one tap until the main looper has run (a device's looper runs between taps), so
+ * the looper runs after each tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private final ChatManager im = ChatManager.Instance();
 
-    /**
-     * ButterKnife's click guard re-arms itself through a main-looper post; Robolectric drops what an
-     * earlier test left queued there, so the guard is re-armed here as a device's looper would have.
-     */
-    static void rearmButterKnifeClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Before
-    public void signIn() throws ReflectiveOperationException {
-        rearmButterKnifeClicks();
+    public void signIn() {
         im.connect("im_me", "token");
         UserInfo friend = new UserInfo("im_friend");
         friend.displayName = "小明";
@@ -105,8 +94,10 @@ public class ChatJobsTest {
         assertEquals("陌生人消息", text(list.getChildAt(1), R.id.nameTextView));
 
         list.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(StrangerActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
         list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
         Intent chat = shadowOf(tab).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("im_friend", ((Conversation) chat.getParcelableExtra("conversation")).target);
@@ -137,15 +128,6 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void friendIconOpensContactsWithFriendsAndGroups() {
-        IMMainNewActivity tab = Robolectric.buildActivity(IMMainNewActivity.class).setup().get();
-        tab.findViewById(R.id.id_iv_friend).performClick();
-        Intent contacts = shadowOf(tab).getNextStartedActivity();
-        assertNotNull(contacts);
-        assertEquals(ContactListActivity.class.getName(), contacts.getComponent().getClassName());
-    }
-
-    @Test
     public void strangersScreenListsThemAndMarksAllRead() {
         receive("im_stranger", "在吗");
         receive("im_stranger", "能加个好友吗");
@@ -162,7 +144,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void newFriendRequestShowsTheDotUntilSeen() {
+    public void newFriendRequestShowsTheDotUntilTheContactsAreOpened() {
         IMMainNewActivity tab = Robolectric.buildActivity(IMMainNewActivity.class).setup().get();
         View dot = tab.findViewById(R.id.id_iv_unread);
         assertEquals(View.GONE, dot.getVisibility());
@@ -171,7 +153,12 @@ public class ChatJobsTest {
         im.receiveFriendRequest(request);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, dot.getVisibility());
-        im.clearUnreadFriendRequestStatus();
+
+        tab.findViewById(R.id.id_iv_friend).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent contacts = shadowOf(tab).getNextStartedActivity();
+        assertEquals(ContactListActivity.class.getName(), contacts.getComponent().getClassName());
+        Robolectric.buildActivity(ContactListActivity.class, contacts).setup();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, dot.getVisibility());
     }
@@ -199,6 +186,7 @@ public class ChatJobsTest {
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         controller.get().findViewById(R.id.iv_more).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("获取会话信息失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
         controller.pause().stop().destroy();

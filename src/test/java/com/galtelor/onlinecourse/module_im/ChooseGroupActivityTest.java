@@ -39,8 +39,7 @@ import cn.wildfirechat.remote.ChatManager;
 public class ChooseGroupActivityTest {
 
     @Before
-    public void signIn() throws ReflectiveOperationException {
-        ChatJobsTest.rearmButterKnifeClicks();
+    public void signIn() {
         ChatManager.Instance().connect("im_me", "token");
         putGroup("g_math", "数学搭子群");
         putGroup("g_english", "英语打卡群");
@@ -90,6 +89,7 @@ public class ChooseGroupActivityTest {
         assertEquals("英语打卡群", name(list, 1));
 
         list.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.id_btn_confirm).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -108,7 +108,9 @@ public class ChooseGroupActivityTest {
         RecyclerView list = list(activity);
 
         list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
         list.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
 
         assertEquals("最多只能选10个聊天", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
         activity.findViewById(R.id.id_btn_confirm).performClick();

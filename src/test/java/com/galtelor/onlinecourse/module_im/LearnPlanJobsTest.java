@@ -26,10 +26,7 @@ import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/**
- * J36: the planner's study plan opened from a chat lists the plan's days from the server.
- * Waits in src/test/pending until the module_im Kotlin screens build (they wait for APIManager).
- */
+/** J36: the planner's study plan opened from a chat lists the plan's days from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnPlanJobsTest {
 

@@ -31,17 +31,13 @@ import cn.wildfirechat.model.FriendRequest;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
-/**
- * J37: a paper shared to a friend arrives in that chat as a question card.
- * Waits in src/test/pending until module_im/wf/activity/ShareToActivity builds.
- */
+/** J37: a paper shared to a friend arrives in that chat as a question card. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareToChatTest {
     private final ChatManager im = ChatManager.Instance();
 
     @Before
-    public void signIn() throws ReflectiveOperationException {
-        ChatJobsTest.rearmButterKnifeClicks();
+    public void signIn() {
         im.connect("im_me", "token");
         UserInfo friend = new UserInfo("im_friend");
         friend.displayName = "小明";
@@ -77,6 +73,7 @@ public class ShareToChatTest {
         assertEquals("小明", ((TextView) friends.getChildAt(0).findViewById(R.id.id_tv_name)).getText().toString());
 
         friends.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, share.findViewById(R.id.id_layout_bottom).getVisibility());
         share.findViewById(R.id.id_btn_send).performClick();
         ShadowLooper.idleMainLooper();

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J38: the partner tab (home tab 1) lists the study-partner posts the server sends, publishes one and adds an interest label. */
@@ -123,9 +122,9 @@ public class PartnerTabTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
     }
 
-    private static PartnerMainActivity open() {
+    private static PartnerMainActivity open() throws InterruptedException {
         ActivityController<PartnerMainActivity> controller = Robolectric.buildActivity(PartnerMainActivity.class).setup();
-        waitFor(() -> {
+        LocalServer.waitFor(() -> {
             RecyclerView list = postList(controller.get());
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
@@ -154,21 +153,5 @@ public class PartnerTabTest {
             request = LocalServer.takeRequest();
         } while (!request.getPath().contains(path));
         return request;
-    }
-
-    /** The presenters answer on the main looper after a network thread; this lets both run. */
-    private static void waitFor(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 }

@@ -14,7 +14,6 @@ import com.galtelor.onlinecourse.net.LocalServer;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J32: the points centre shows the member's points, coupons and ways to earn, collects pending points and signs in for the week. */
@@ -46,7 +44,7 @@ public class IntegralCenterActivityTest {
     }
 
     @Test
-    public void showsThePointsCentreOfTheServer() {
+    public void showsThePointsCentreOfTheServer() throws Exception {
         answers.put("point/getPointCenter.action", String.format(CENTER, "{\"pointName\":\"签到\",\"pointCount\":10,\"takeId\":\"t1\"}"));
 
         IntegralCenterActivity activity = open();
@@ -74,13 +72,13 @@ public class IntegralCenterActivityTest {
         RecordedRequest record = request("point/addPointRecord.action");
         assertEquals("[\"t1\"]", record.getBody().readUtf8());
         TextView points = activity.findViewById(R.id.pointCount_tv);
-        waitFor(() -> water.getChildCount() == 0 && "130".equals(points.getText().toString()));
+        LocalServer.waitFor(() -> water.getChildCount() == 0 && "130".equals(points.getText().toString()));
         assertEquals("130", points.getText().toString());
         request("point/getPointCenter.action");
     }
 
     @Test
-    public void collectingAllWithNothingPendingSaysSo() {
+    public void collectingAllWithNothingPendingSaysSo() throws Exception {
         answers.put("point/getPointCenter.action", String.format(CENTER, ""));
         IntegralCenterActivity activity = open();
 
@@ -102,7 +100,7 @@ public class IntegralCenterActivityTest {
         // the reload after signing finds today signed
         answers.put("sign/getSignInWeek", week("1"));
         TextView total = activity.findViewById(R.id.tv_jifen_count);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && "560".equals(total.getText().toString()));
+        LocalServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && "560".equals(total.getText().toString()));
         TextView points = ShadowDialog.getLatestDialog().findViewById(R.id.tv_jifen);
         assertEquals("+20积分", points.getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -120,9 +118,9 @@ public class IntegralCenterActivityTest {
                 + "\",\"signWeek\":[" + days + "]}}}";
     }
 
-    private static IntegralCenterActivity open() {
+    private static IntegralCenterActivity open() throws InterruptedException {
         IntegralCenterActivity activity = Robolectric.buildActivity(IntegralCenterActivity.class).setup().get();
-        waitFor(() -> ((TextView) activity.findViewById(R.id.pointCount_tv)).getText().length() > 0);
+        LocalServer.waitFor(() -> ((TextView) activity.findViewById(R.id.pointCount_tv)).getText().length() > 0);
         return activity;
     }
 
@@ -132,20 +130,5 @@ public class IntegralCenterActivityTest {
             request = LocalServer.takeRequest();
         } while (!request.getPath().contains(path));
         return request;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 }

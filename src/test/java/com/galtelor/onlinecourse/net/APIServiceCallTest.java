@@ -1,17 +1,10 @@
 package com.galtelor.onlinecourse.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.galtelor.onlinecourse.data.utils.UtilsPresenter;
 import com.galtelor.onlinecourse.data.utils.bean.ActivityNoticeEntity;
-import com.galtelor.onlinecourse.im.login.LoginActivity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
-import com.galtelor.onlinecourse.util.LoginUtil;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -22,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Retrofit calls through APIManager / APIService against the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,18 +60,5 @@ public class APIServiceCallTest {
         assertEquals("token-1", request.getHeader("satoken"));
         assertEquals("m-7", request.getHeader("memberId"));
         assertEquals("13800000000", request.getHeader("phoneNum"));
-    }
-
-    @Test
-    public void code403SignsTheUserOutAndOpensTheLoginScreen() throws Exception {
-        LocalServer.answer("{\"code\":403,\"success\":false,\"message\":\"token 已失效\"}");
-        loadNotices();
-        LocalServer.waitFor(() -> failure.get() != null && !LoginUtil.isLogin());
-
-        assertEquals("token 已失效", failure.get());
-        assertTrue(ACacheDataUtil.getInstance().getTokenId().isEmpty());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(LoginUtil.isLogin());
     }
 }

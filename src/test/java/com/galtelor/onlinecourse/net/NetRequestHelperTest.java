@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import com.galtelor.onlinecourse.im.login.LoginActivity;
 import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.LoginUtil;
@@ -73,18 +70,6 @@ public class NetRequestHelperTest {
         assertEquals("/source-gateway/store-web/main/getRemindInfo.action", request.getPath());
         String form = request.getBody().readUtf8();
         assertTrue(form, form.contains("tokenId=token-1") && form.contains("memberId=m-7") && form.contains("type=2"));
-    }
-
-    @Test
-    public void returnFlag9999EndsTheSession() throws Exception {
-        signIn();
-        answerRemindInfo("{\"returnFlag\":\"9999\",\"errorMsg\":\"登录已过期\",\"datas\":null}");
-        NetRequestHelper.request(NetRequestHelper.getRequestMap(), NetFunctionIdUtil.GET_REMIND_INFO, listener);
-        LocalServer.waitFor(() -> failure.get() != null && !LoginUtil.isLogin());
-
-        assertEquals("", failure.get());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

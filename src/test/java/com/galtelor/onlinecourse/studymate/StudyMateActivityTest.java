@@ -24,10 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40: the study-mate match (route bxxs) needs a study type, then finds a tutor and shows them. */
+/**
+ * J40: the study-mate match (route bxxs) needs a study type, then finds a tutor and shows them.
+ * The screen's tap guard and match timer read System.currentTimeMillis(): their packages are
+ * instrumented so that they read Robolectric's clock, which the test advances.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.dylanc.longan", "com.galtelor.onlinecourse.util.ex"})
 public class StudyMateActivityTest {
 
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
@@ -48,18 +55,22 @@ public class StudyMateActivityTest {
         StudyMateActivity activity = Robolectric.buildActivity(StudyMateActivity.class).setup().get();
         RecyclerView types = activity.findViewById(R.id.rv_types);
         LocalServer.waitFor(() -> types.getAdapter().getItemCount() == 2);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofMillis(500)); // the button takes one tap in 500 ms, counted from 0 on the clock
 
         activity.binding.tvBtn.performClick();
         assertEquals("请选择学习类型", ShadowToast.getTextOfLatestToast());
 
         layOut(types).getChildAt(0).performClick();
-        Thread.sleep(600); // the button takes one tap in 500 ms
+        main.idleFor(Duration.ofMillis(500));
         activity.binding.tvBtn.performClick();
         String match = LocalServer.takeRequest("order/studentMatch.action").getBody().readUtf8();
         assertTrue(match, match.contains("\"studyTypeId\":\"c1\""));
-        // the result shows after at least a second of matching, on the next tick
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the result shows after at least a second of matching, on the timer's tick after the answer
+        LocalServer.waitFor(() -> {
+            main.idleFor(Duration.ofSeconds(1));
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
         Intent found = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudyMateMatchSucActivity.class.getName(), found.getComponent().getClassName());
 

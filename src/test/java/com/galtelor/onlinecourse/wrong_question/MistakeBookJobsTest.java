@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.wrong_question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,8 @@ import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
 
 import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,10 +88,14 @@ public class MistakeBookJobsTest {
         book.findViewById(R.id.delete).performClick();
         LocalServer.waitFor(() -> "确认删除所选错题".equals(((TextView) book.findViewById(R.id.tv_delete)).getText().toString()));
         book.findViewById(R.id.button_yes).performClick();
-
-        // only the chosen paper is sent
-        LocalServer.takeRequest("note/exam/3/e2");
         LocalServer.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // only the chosen paper is sent: the one deletion names e2 alone, not e1
+        RecordedRequest deletion;
+        do {
+            deletion = LocalServer.takeRequest();
+        } while (!deletion.getPath().contains("/note/exam/"));
+        assertTrue(deletion.getPath(), deletion.getPath().endsWith("/note/exam/3/e2"));
     }
 
     @Test

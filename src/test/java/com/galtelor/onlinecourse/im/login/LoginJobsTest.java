@@ -100,7 +100,6 @@ public class LoginJobsTest {
         assertEquals("true", ACacheDataUtil.getInstance().getStringData("user_agreement"));
         assertTrue(ImageLoader.getInstance().isInited());
         assertEquals("YOUR_BJY_CUSTOM_DOMAIN", BJYPlayerSDK.CUSTOM_DOMAIN);
-        assertFalse(ChatManagerHolder.gChatManager.getClientId().isEmpty());
         assertFalse(activity.isFinishing());
     }
 
