@@ -479,11 +479,13 @@ public class WorkManagerActivity extends BaseActivity {
                             public void onNext(BaseHttpResult baseBean) {
                                 DialogMaker.dismissProgressDialog();
                                 if (baseBean.isSuccess()) {
-                                    // The row is removed only after the server reports success,
-                                    // using the index captured when the dialog opened. The list
-                                    // must not have been reloaded in between for it to point at
-                                    // the same work.
+                                    // The row is removed from list and from the page list the
+                                    // adapter shows, only after the server reports success, using
+                                    // the index captured when the dialog opened. The list must
+                                    // not have been reloaded in between for it to point at the
+                                    // same work.
                                     list.remove(position);
+                                    adapter.getData().remove(position);
                                     adapter.notifyDataSetChanged();
                                 }
                             }

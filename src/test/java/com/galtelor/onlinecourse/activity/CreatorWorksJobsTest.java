@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48: the creator centre lists my works; an edit sends only the fields filled in. */
+/** J48: the creator centre lists my works; an edit sends only the fields filled in; a deleted draft leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorWorksJobsTest {
 
@@ -86,5 +86,42 @@ public class CreatorWorksJobsTest {
         assertFalse(update.getRequestUrl().queryParameterNames().contains("price"));
         LocalServer.waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDeletedDraftLeavesTheList() throws Exception {
+        server.put("storeweb/getCreationCenter.action", "{\"code\":200,\"success\":true,\"data\":{\"memberName\":\"张老师\",\"funsCount\":\"12\"}}");
+        server.put("storeweb/getMemberWorks.action", "{\"code\":200,\"success\":true,\"data\":{\"memberWorks\":["
+                + "{\"courseId\":\"w-1\",\"courseType\":\"3\",\"courseName\":\"三角函数\",\"isValid\":\"1\"},"
+                + "{\"courseId\":\"w-2\",\"courseType\":\"3\",\"courseName\":\"数列草稿\",\"isValid\":\"0\"}]}}");
+        server.put("wy/deleteVOrCreaterCourseDetail.action", OK);
+
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(me, "key=czzx");
+        CreatorCentorActivity centre = Robolectric.buildActivity(CreatorCentorActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
+        centre.findViewById(R.id.tv_manager_video).performClick();
+        WorkManagerActivity works = Robolectric.buildActivity(WorkManagerActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        RecyclerView list = works.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        assertEquals("数列草稿", ((TextView) list.getChildAt(1).findViewById(R.id.tv_shop_title)).getText().toString());
+
+        // a draft's row offers delete at once; the dialog's 删除 asks the server to drop it
+        list.getChildAt(1).findViewById(R.id.iv_work_fun).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        RecordedRequest delete = LocalServer.takeRequest("wy/deleteVOrCreaterCourseDetail.action");
+        assertEquals("w-2", delete.getRequestUrl().queryParameter("courseId"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        assertEquals(1, list.getChildCount());
+        assertEquals("三角函数", ((TextView) list.getChildAt(0).findViewById(R.id.tv_shop_title)).getText().toString());
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 }
