@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -22,7 +23,7 @@ public class WeixinNetworkUtil {
     private static final String SERVER = System.getProperty("onlinecourse.server");
 
     /**
-     * 在子线程 GET url，应答文本放在消息 data 的 "result" 中，以 what 发给 handler；请求失败时 "result" 为空串
+     * 在子线程 GET url，应答按字节原样（ISO-8859-1，调用方再经 getcode 转为 UTF-8）放在消息 data 的 "result" 中，以 what 发给 handler；请求失败时 "result" 为空串
      */
     public static void sendWxAPI(final Handler handler, final String wxUrl, final int what) {
         final String url = SERVER == null ? wxUrl : wxUrl.replace("https://api.weixin.qq.com/", SERVER);
@@ -30,7 +31,7 @@ public class WeixinNetworkUtil {
             String result = "";
             try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
                 if (response.body() != null) {
-                    result = response.body().string();
+                    result = new String(response.body().bytes(), StandardCharsets.ISO_8859_1);
                 }
             } catch (IOException | IllegalArgumentException e) {
                 e.printStackTrace();

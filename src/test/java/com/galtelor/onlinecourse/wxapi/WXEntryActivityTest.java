@@ -66,7 +66,7 @@ public class WXEntryActivityTest {
     public void signInReplyReachesTheLoginScreenAndSignsIn() throws Exception {
         answers.put("sns/oauth2/access_token", "{\"openid\":\"wx-open-1\",\"access_token\":\"at-1\",\"refresh_token\":\"rt-1\",\"scope\":\"snsapi_userinfo\"}");
         answers.put("sns/auth", "{\"errcode\":0,\"errmsg\":\"ok\"}");
-        answers.put("sns/userinfo", "{\"openid\":\"wx-open-1\",\"nickname\":\"Wei\",\"sex\":1,\"headimgurl\":\"\",\"unionid\":\"union-1\"}");
+        answers.put("sns/userinfo", "{\"openid\":\"wx-open-1\",\"nickname\":\"微信小林\",\"sex\":1,\"headimgurl\":\"\",\"unionid\":\"union-1\"}");
         answers.put("storeweb/getMemberByThirdId.action", "{\"code\":200,\"success\":true,\"message\":\"\",\"data\":"
                 + "{\"memberInfo\":{\"memberId\":\"m300\",\"phoneNum\":\"13700137000\",\"tokenId\":\"tok-3\"}}}");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -94,7 +94,7 @@ public class WXEntryActivityTest {
         Intent[] home = new Intent[1];
         LocalServer.waitFor(() -> (home[0] = shadowOf(login.get()).getNextStartedActivity()) != null);
         assertEquals("com.galtelor.onlinecourse.activity.HomeTabActivity", home[0].getComponent().getClassName());
-        assertEquals("Wei", home[0].getStringExtra("thirdLoginNickname"));
+        assertEquals("微信小林", home[0].getStringExtra("thirdLoginNickname"));
         assertEquals("m300", ACacheDataUtil.getInstance().getMemberId());
     }
 
