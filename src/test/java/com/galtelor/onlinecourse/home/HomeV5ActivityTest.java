@@ -12,14 +12,18 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.home.activity.HomeV5Activity;
 import com.galtelor.onlinecourse.home.message.MessageActivity;
 import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.view.ScrollViewExt;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J09: the home tab shows what the server sends, and its function grid routes to the screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +60,39 @@ public class HomeV5ActivityTest {
 
         grid.getChildAt(0).performClick();
         assertEquals(MessageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void scrollingPastTheFirstThirtyCoursesAsksForTheNextOnes() throws Exception {
+        List<String> ids = new ArrayList<>();
+        List<String> courses = new ArrayList<>();
+        for (int i = 0; i < 50; i++) {
+            ids.add("\"c" + i + "\"");
+            if (i < 30) {
+                courses.add("{\"courseId\":\"c" + i + "\",\"courseName\":\"课程" + i + "\"}");
+            }
+        }
+        Map<String, String> server = new HashMap<>();
+        server.put("recommend/getIdList.action", "{\"success\":true,\"data\":[" + String.join(",", ids) + "]}");
+        server.put("recommend/getIndexCourseCache.action", "{\"success\":true,\"data\":{"
+                + "\"indexPosterImage\":[{\"imageUrl\":\"\",\"h5Url\":\"\"}],\"indexCourseTemp\":[" + String.join(",", courses) + "]}}");
+        LocalServer.reset();
+        LocalServer.answerPaths(server);
+
+        HomeV5Activity home = Robolectric.buildActivity(HomeV5Activity.class).setup().get();
+        assertEquals(String.join(",", ids.subList(0, 30)).replace("\"", ""),
+                LocalServer.takeRequest("recommend/getIndexCourseCache.action").getRequestUrl().queryParameter("courseIds"));
+        RecyclerView list = home.findViewById(R.id.recycler_view_home);
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 31);
+
+        ScrollViewExt page = home.findViewById(R.id.scrollerView);
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1600);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+
+        assertEquals("c30,c31,c32,c33,c34,c35,c36,c37,c38,c39",
+                LocalServer.takeRequest("recommend/getIndexCourseCache.action").getRequestUrl().queryParameter("courseIds"));
     }
 }

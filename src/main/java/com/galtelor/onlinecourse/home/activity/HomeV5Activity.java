@@ -481,10 +481,7 @@ public class HomeV5Activity extends CommonBaseActivity {
         if (isLoading || courseIdList == null) {
             return;
         }
-        // The next slice starts at the adapter's item count. That count includes the banner row,
-        // so after the 30-course first load this is 31 and the slice is ids 31 to 40, leaving id
-        // 30 unfetched.
-        int pageStart = waterfallAdapter.getItemCount();
+        int pageStart = waterfallAdapter.getItemCount() - 1;
         int pageEnd = Math.min(pageStart + pageSize, courseIdList.size());
         // When pageStart equals pageEnd, the check passes and an empty sublist is requested. Only
         // pageStart greater than pageEnd is rejected here.
