@@ -263,9 +263,7 @@ public class AskQuestionDetailActivity extends RxBaseActivity<ActivityAskQuestio
             @Override
             public void onSuccessful(AnswerListRsp result) {
                 if (result.getList() != null && !result.getList().isEmpty()) {
-                    // Passes only the new page to setData, the same call used for page 1. Whether
-                    // earlier rows are kept depends on AnswerListAdapter.
-                    listAdapter.setData(result.getList());
+                    listAdapter.addData(result.getList());
                     binding.smartRefresh.setVisibility(View.VISIBLE);
                     binding.llNoData.setVisibility(View.GONE);
                     hasMore = result.isHasNextPage();

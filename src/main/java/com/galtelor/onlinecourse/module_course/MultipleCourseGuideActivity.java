@@ -503,17 +503,16 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
                     switch (courseGuideBean.getActivityInfo().getActivityStatus()) {
                         case "0":
                         case "4":
-                            insertShopping("");
+                            insertShopping("", checkRouteId.getSpecRouteId());
                             break;
                         case "1":
                         case "2":
                         case "3":
-                            insertShopping(courseGuideBean.getActivityInfo().getActivityId());
+                            insertShopping(courseGuideBean.getActivityInfo().getActivityId(), checkRouteId.getSpecRouteId());
                             break;
                     }
                 }
             }
-            PaymentOrderActivity.start(mContext, "20", courseGuideBean.getSpecRouteId(), "", courseGuideBean.getMspecProName(), "");
             showGuideDescribeLL(false);
         });
         binding.llClose.setOnClickListener(view -> {
@@ -718,7 +717,7 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
                 btnOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        insertShopping(price);
+                        insertShopping(price, courseGuideBean.getSpecRouteId());
                         dia.dismiss();
                     }
                 });
@@ -741,7 +740,7 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
         });
     }
 
-    private void insertShopping(String newPrice) {
+    private void insertShopping(String newPrice, String specRouteId) {
         try {
             // An empty or non-numeric price throws and is ignored, so it falls through to creating
             // a normal order. Only a price that parses to exactly 0 takes the free path.
@@ -755,9 +754,9 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
         }
 
         Map<String, String> params = new HashMap<>();
-        // The order is always created for the guide's specRouteId with product type "20", whatever
-        // price was passed in.
-        params.put("productId", courseGuideBean.getSpecRouteId());
+        // The order is created for the route the caller names (the picked spec, or the guide's own
+        // route for a single product) with product type "20", whatever price was passed in.
+        params.put("productId", specRouteId);
         params.put("productType", "20");
         JsonObject paramObject = new JsonObject();
         for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -787,7 +786,7 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
                                     JSONObject jsonObject = new JSONObject(JSON.toJSONString(baseHttpResult.getData()));
                                     String orderId = jsonObject.getString("orderId");
                                     binding.guideDescribeLl.setVisibility(View.GONE);
-                                    PaymentOrderActivity.start(mContext, "20", courseGuideBean.getSpecRouteId(), newPrice, courseGuideBean.getMspecProName(), orderId);
+                                    PaymentOrderActivity.start(mContext, "20", specRouteId, newPrice, courseGuideBean.getMspecProName(), orderId);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }

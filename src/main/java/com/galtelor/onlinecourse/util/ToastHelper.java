@@ -56,13 +56,14 @@ public class ToastHelper {
         ensureToast(cont);
         View toastView = LayoutInflater.from(cont).inflate(R.layout.toast_text, null);
         TextView tvMessage = toastView.findViewById(R.id.tv_message);
-        // The custom view is set on the shared Toast and stays after this call; setText in
-        // showToastInner then targets that view.
+        // The custom view is set on the shared Toast, and that Toast is let go after show(): the
+        // next toast is a new text one, as setText fails on a Toast with a custom view.
         sToast.setView(toastView);
         tvMessage.setText(msg);
         sToast.setGravity(Gravity.CENTER, 0, 0);
         sToast.setDuration(duration);
         sToast.show();
+        sToast = null;
     }
 
     @SuppressLint("InflateParams")

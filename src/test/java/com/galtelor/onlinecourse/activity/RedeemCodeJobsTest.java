@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.galtelor.onlinecourse.R;
-import com.galtelor.onlinecourse.home.activity.HomeCourseListActivity;
+import com.galtelor.onlinecourse.home.activity.HomeV5Activity;
 import com.galtelor.onlinecourse.module_course.CourseDetailV3Activity;
 import com.galtelor.onlinecourse.module_course.exchange.MyExchangeCodeActivity;
 import com.galtelor.onlinecourse.module_course.exchange.MyExchangeCodeWayActivity;
@@ -30,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: a course card redeems with its number and password (an empty number is refused); a VIP code opens its coupon screen. */
+/**
+ * J23: a course card redeems with its number and password (an empty number is refused); a VIP code opens its coupon
+ * screen, with the course labels the home loaded at start.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemCodeJobsTest {
 
@@ -78,14 +81,17 @@ public class RedeemCodeJobsTest {
 
     @Test
     public void aVipCodeOpensItsCouponScreenWithTheCourseLabels() throws Exception {
+        // a user who has never opened the course list: no labels are cached yet
+        ACacheDataUtil.getInstance().removeData("global_courseLabeList");
         Map<String, String> server = new HashMap<>();
-        // the course list loads the home's labels; the coupon screen shows them as its tabs
-        server.put("main/getMainInfoCopy.action", "{\"success\":true,\"data\":{\"provincesList\":[],"
-                + "\"courseLabelList\":[{\"labelId\":\"L1\",\"title\":\"公务员\"},{\"labelId\":\"L2\",\"title\":\"事业单位\"}]}}");
+        // the home loads the course labels at start; the coupon screen shows them as its tabs
+        server.put("main/getMainInfo.action", "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{\"specialCourseList\":[],"
+                + "\"courseLabeList\":[{\"labelId\":\"L1\",\"title\":\"公务员\"},{\"labelId\":\"L2\",\"title\":\"事业单位\"}]}}");
         server.put("vip/verifyCode.action", "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{}}");
         LocalServer.answerPaths(server);
-        Robolectric.buildActivity(HomeCourseListActivity.class).setup();
-        LocalServer.waitFor(() -> ACacheDataUtil.getInstance().getStringData("global_courseLabeList") != null);
+        Robolectric.buildActivity(HomeV5Activity.class).setup();
+        LocalServer.takeRequest("main/getMainInfo.action");
+        LocalServer.waitFor(() -> !ACacheDataUtil.getInstance().getStringData("global_courseLabeList").isEmpty());
 
         MainRouteUtil.getInstance().enterRoute(from, "key=dhm");
         GiftExchangeActivity gift = Robolectric.buildActivity(GiftExchangeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();

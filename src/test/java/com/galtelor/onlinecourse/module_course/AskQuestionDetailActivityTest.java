@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,12 +17,15 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +35,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: a buyer answers a course question from its detail page (route wtxq); a blank answer can't be sent. */
+/**
+ * J18: a buyer answers a course question from its detail page (route wtxq); a blank answer can't be sent; pulling up
+ * for more answers adds the next page under the first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionDetailActivityTest {
 
+    @Before
+    public void signIn() {
+        LocalServer.reset();
+        ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
+    }
+
     @Test
     public void anAnswerIsPostedAndABlankOneIsRefused() throws Exception {
-        ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
         Map<String, String> server = new HashMap<>();
         server.put("getQuestionDetail.action", "{\"success\":true,\"data\":{\"questionId\":\"q1\",\"questionContent\":\"极限怎么求？\","
                 + "\"askMemberName\":\"小王\",\"askTime\":\"1小时前\",\"buyStatus\":\"1\",\"isSelfAsked\":\"0\",\"followStatus\":\"0\"}}");
@@ -70,5 +82,51 @@ public class AskQuestionDetailActivityTest {
         LocalServer.waitFor(() -> !input.isShowing());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
         assertEquals("发布成功", toast.getText().toString());
+    }
+
+    @Test
+    public void loadingMoreAnswersKeepsTheFirstPage() throws Exception {
+        Map<String, String> server = new HashMap<>();
+        server.put("getQuestionDetail.action", "{\"success\":true,\"data\":{\"questionId\":\"q1\",\"questionContent\":\"极限怎么求？\","
+                + "\"askMemberName\":\"小王\",\"askTime\":\"1小时前\",\"buyStatus\":\"1\",\"isSelfAsked\":\"0\",\"followStatus\":\"0\"}}");
+        server.put("getAnswerList.action", "{\"success\":true,\"data\":{\"hasNextPage\":true,\"pageNum\":1,\"total\":2,\"list\":["
+                + "{\"answerId\":\"a1\",\"answerContent\":\"先看定义\",\"answerMemberName\":\"小李\"}]}}");
+        LocalServer.answerPaths(server);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(from, "key=wtxq&questionId=q1");
+        AskQuestionDetailActivity detail = Robolectric.buildActivity(AskQuestionDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView answers = detail.findViewById(R.id.id_recycler_view);
+        LocalServer.waitFor(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 1);
+        LocalServer.takeRequest("getAnswerList.action");
+
+        server.put("getAnswerList.action", "{\"success\":true,\"data\":{\"hasNextPage\":false,\"pageNum\":2,\"total\":2,\"list\":["
+                + "{\"answerId\":\"a2\",\"answerContent\":\"再用洛必达\",\"answerMemberName\":\"小张\"}]}}");
+        LocalServer.answerPaths(server);
+        // the user pulls the list up for more
+        assertTrue(((SmartRefreshLayout) detail.findViewById(R.id.smart_refresh)).autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String asked = LocalServer.takeRequest("getAnswerList.action").getBody().readUtf8();
+        assertTrue(asked, asked.contains("\"pageNo\":2"));
+        LocalServer.waitFor(() -> answers.getAdapter().getItemCount() == 2);
+        answers.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        answers.layout(0, 0, 1080, answers.getMeasuredHeight());
+        assertTrue(texts(answers.findViewHolderForAdapterPosition(0).itemView).contains("先看定义"));
+        assertTrue(texts(answers.findViewHolderForAdapterPosition(1).itemView).contains("再用洛必达"));
+    }
+
+    private static String texts(android.view.View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                all.append(texts(group.getChildAt(i))).append('|');
+            }
+        }
+        return all.toString();
     }
 }

@@ -21,13 +21,18 @@ import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** J13: a course on the home waterfall opens its sales page with the server's name and price; buying opens the payment screen. */
+/**
+ * J13: a course on the home waterfall opens its sales page with the server's name and price; buying opens the payment
+ * screen. J14: on a multi-spec course the spec picked is the one ordered, and the payment screen opens once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSalesPageTest {
 
@@ -53,9 +58,14 @@ public class CourseSalesPageTest {
         throw new AssertionError("no header view " + id);
     }
 
+    @Before
+    public void signIn() {
+        LocalServer.reset();
+        ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
+    }
+
     @Test
     public void aWaterfallCourseShowsItsPriceAndBuyingOpensPayment() throws Exception {
-        ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
         Map<String, String> server = new HashMap<>();
         server.put("recommend/getHomeInfoNew.action", "{\"success\":true,\"data\":{\"homeGG\":[],\"homeGG35\":[],\"banner\":[],\"messageCount\":0,\"message\":[]}}");
         server.put("recommend/getIdList.action", "{\"success\":true,\"data\":[\"c-12\"]}");
@@ -88,5 +98,84 @@ public class CourseSalesPageTest {
         assertEquals(PaymentOrderActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("bjy-12", payment.getStringExtra("productId"));
         assertEquals("199", payment.getStringExtra("price"));
+    }
+
+    /** A multi-spec course (type 20) with one spec row: 基础班 (route r-1, the guide's default) and 冲刺班 (route r-2). */
+    private static final String MULTI_SPEC = "{\"success\":true,\"data\":{\"data\":{\"specRouteId\":\"r-1\",\"mspecProName\":\"行测专项\","
+            + "\"minPrice\":\"99\",\"maxPrice\":\"199\",\"isCollection\":\"0\",\"isSingle\":\"0\",\"activityInfo\":{\"activityStatus\":\"0\"},"
+            + "\"mspecMainInfoList\":[{\"specId\":\"s\",\"specattr\":\"班型\",\"mainListList\":["
+            + "{\"specId\":\"s1\",\"specName\":\"基础班\"},{\"specId\":\"s2\",\"specName\":\"冲刺班\"}]}],"
+            + "\"routeInfoList\":["
+            + "{\"specRouteId\":\"r-1\",\"productName\":\"行测专项 基础班\",\"vipPrice\":\"99\",\"buyDesc\":\"0\",\"routeList\":[{\"specId\":\"s1\"}]},"
+            + "{\"specRouteId\":\"r-2\",\"productName\":\"行测专项 冲刺班\",\"vipPrice\":\"199\",\"buyDesc\":\"0\",\"routeList\":[{\"specId\":\"s2\"}]}]}}}";
+
+    /** Opens the multi-spec course from the home waterfall. */
+    private static MultipleCourseGuideActivity openMultiSpecCourse(Map<String, String> server) throws Exception {
+        server.put("recommend/getHomeInfoNew.action", "{\"success\":true,\"data\":{\"homeGG\":[],\"homeGG35\":[],\"banner\":[],\"messageCount\":0,\"message\":[]}}");
+        server.put("recommend/getIdList.action", "{\"success\":true,\"data\":[\"c-20\"]}");
+        server.put("recommend/getIndexCourseCache.action", "{\"success\":true,\"data\":{\"indexPosterImage\":[{\"imageUrl\":\"\",\"h5Url\":\"\"}],"
+                + "\"indexCourseTemp\":[{\"courseId\":\"c-20\",\"courseType\":\"20\",\"courseName\":\"行测专项\",\"price\":\"99\"}]}}");
+        server.put("getMspecCourseDetails.action", MULTI_SPEC);
+        LocalServer.answerPaths(server);
+
+        HomeV5Activity home = Robolectric.buildActivity(HomeV5Activity.class).setup().get();
+        RecyclerView waterfall = home.findViewById(R.id.recycler_view_home);
+        LocalServer.waitFor(() -> waterfall.getAdapter().getItemCount() == 2);
+        laidOut(waterfall).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(MultipleCourseGuideActivity.class.getName(), page.getComponent().getClassName());
+        MultipleCourseGuideActivity guide = Robolectric.buildActivity(MultipleCourseGuideActivity.class, page).setup().get();
+        assertEquals(true, LocalServer.takeRequest("getMspecCourseDetails.action").getPath().contains("courseId=c-20"));
+        RecyclerView specs = guide.findViewById(R.id.guide_describe_recview);
+        LocalServer.waitFor(() -> specs.getAdapter() != null && specs.getAdapter().getItemCount() == 1);
+        return guide;
+    }
+
+    @Test
+    public void theSecondSpecPickedIsOrderedAndPaidOnce() throws Exception {
+        Map<String, String> server = new HashMap<>();
+        server.put("shopping/insertShopping.action", "{\"success\":true,\"data\":{\"orderId\":\"o-77\"}}");
+        MultipleCourseGuideActivity guide = openMultiSpecCourse(server);
+
+        guide.findViewById(R.id.purchase_btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.guide_describe_ll).getVisibility());
+        RecyclerView specs = laidOut(guide.findViewById(R.id.guide_describe_recview));
+        ViewGroup tags = specs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tagLayout);
+        assertEquals(2, tags.getChildCount());
+        tags.getChildAt(1).performClick();
+        TextView pay = guide.findViewById(R.id.guide_complet);
+        assertEquals("去支付", pay.getText().toString());
+        pay.performClick();
+
+        String body = LocalServer.takeRequest("shopping/insertShopping.action").getBody().readUtf8();
+        assertEquals(true, body.contains("\"productId\":\"r-2\""));
+        LocalServer.waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        Intent payment = shadowOf(guide).getNextStartedActivity();
+        assertEquals(PaymentOrderActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("r-2", payment.getStringExtra("productId"));
+        assertEquals("o-77", payment.getStringExtra("orderId"));
+        assertEquals(null, shadowOf(guide).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPlainToastShowsAfterACentredOne() throws Exception {
+        Map<String, String> server = new HashMap<>();
+        server.put("wy/getGood.action", "{\"success\":false,\"message\":\"请先登录\"}");
+        MultipleCourseGuideActivity guide = openMultiSpecCourse(server);
+
+        int shown = ShadowToast.shownToastCount();
+        guide.findViewById(R.id.iv_collection).performClick();
+        LocalServer.waitFor(() -> ShadowToast.shownToastCount() == shown + 1);
+        TextView centred = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
+        assertEquals("请先登录", centred.getText().toString());
+
+        server.put("wy/getGood.action", "{\"success\":true,\"message\":\"ok\"}");
+        LocalServer.answerPaths(server);
+        guide.findViewById(R.id.iv_collection).performClick();
+        LocalServer.waitFor(() -> ShadowToast.shownToastCount() == shown + 2);
+        // the plain toast shows its own text, not the centred toast's view left over
+        assertEquals(null, ShadowToast.getLatestToast().getView());
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -45,6 +45,9 @@ import com.galtelor.onlinecourse.home.view.ActivityNoticeDialog;
 import com.galtelor.onlinecourse.integral.SignInActivity;
 import com.galtelor.onlinecourse.module_course.WatchHistoryActivity;
 import com.galtelor.onlinecourse.net.DataRequestCallBack;
+import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
+import com.galtelor.onlinecourse.net.NetRequestHelper;
+import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 import com.galtelor.onlinecourse.personal_center.VIPGiftActivity;
 import com.galtelor.onlinecourse.question.widget.CustomPagerGridLayoutManager;
 import com.galtelor.onlinecourse.question.widget.MaxRecyclerView;
@@ -58,6 +61,9 @@ import com.galtelor.onlinecourse.util.MainRouteUtil;
 import com.galtelor.onlinecourse.util.ScrollBanner;
 import com.galtelor.onlinecourse.util.ToastHelper;
 import com.galtelor.onlinecourse.view.ScrollViewExt;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -139,6 +145,30 @@ public class HomeV5Activity extends CommonBaseActivity {
         getIndexIdList();
         getRecommendSearch();
         getActivityNotice();
+        cacheCourseLabels();
+    }
+
+    /**
+     * Loads the course labels and caches them at start, as the older home does (HomeActivity); the
+     * VIP code's coupon screen (CollectCouponsActivity) reads them from the cache.
+     */
+    private void cacheCourseLabels() {
+        NetRequestHelper.request(NetRequestHelper.getRequestMap(), NetFunctionIdUtil.GET_MAIN_INFO, new IRequestListener() {
+            @Override
+            public void onSuccess(Object response) {
+                if (response != null) {
+                    try {
+                        ACacheDataUtil.getInstance().saveStringData("global_courseLabeList", ((JSONObject) response).getJSONArray("courseLabeList").toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(Object response) {
+            }
+        });
     }
 
     @Override
