@@ -49,13 +49,27 @@ public class CourseSalesPageTest {
 
     /** A view of the page's own header (the intro page in its pager has views of the same ids). */
     private static TextView header(Activity page, int id) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) {
-                return (TextView) root.getChildAt(i);
+        View found = outsidePager((ViewGroup) page.findViewById(android.R.id.content), id);
+        if (found == null) {
+            throw new AssertionError("no header view " + id);
+        }
+        return (TextView) found;
+    }
+
+    private static View outsidePager(ViewGroup group, int id) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getId() == id) {
+                return child;
+            }
+            if (child instanceof ViewGroup && child.getId() != R.id.view_pager) {
+                View found = outsidePager((ViewGroup) child, id);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        throw new AssertionError("no header view " + id);
+        return null;
     }
 
     @Before
