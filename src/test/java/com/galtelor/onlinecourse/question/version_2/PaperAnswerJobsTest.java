@@ -1,16 +1,19 @@
 package com.galtelor.onlinecourse.question.version_2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
@@ -25,10 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J26: a past paper (J27) is answered and submitted, and its report shows the score. */
+/** J26: a past paper (J27) is answered and submitted, and its report shows the score, on a 1080×1920 screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PaperAnswerJobsTest {
 
     private static final String SUBJECT = "{\"success\":true,\"code\":200,\"data\":{\"subjectInfoList\":[{\"subjectId\":\"s1\",\"subjectType\":\"1\","
@@ -59,18 +65,34 @@ public class PaperAnswerJobsTest {
         LocalServer.waitFor(() -> paper.findViewById(R.id.select_type_options) != null);
         RecyclerView options = paper.findViewById(R.id.select_type_options);
         assertEquals(2, options.getAdapter().getItemCount());
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        options.layout(0, 0, 1080, 1920);
+        layOut(paper);
+        // the paper opens on its section's intro; a swipe brings the first question
+        ViewPager pages = paper.findViewById(R.id.detail_viewpager);
+        assertTrue(onScreen(pages));
+        pages.setCurrentItem(1, false);
+        layOut(paper);
+        // both options are laid out on the screen with a size: A fills no more than its row
+        View rowA = options.getLayoutManager().findViewByPosition(0);
+        View rowB = options.getLayoutManager().findViewByPosition(1);
+        assertNotNull(rowB);
+        assertEquals("A", ((TextView) rowA.findViewById(R.id.option_name_txt)).getText().toString());
+        assertEquals("B", ((TextView) rowB.findViewById(R.id.option_name_txt)).getText().toString());
+        View optionA = rowA.findViewById(R.id.item);
+        assertTrue(onScreen(optionA));
+        assertTrue(onScreen(rowB.findViewById(R.id.item)));
 
         // handing in with a question left open asks first
+        assertTrue(onScreen(paper.findViewById(R.id.show_answer_card_ll)));
         paper.findViewById(R.id.show_answer_card_ll).performClick();
         assertEquals(View.VISIBLE, paper.findViewById(R.id.answer_card_ll).getVisibility());
+        layOut(paper);
+        assertTrue(onScreen(paper.findViewById(R.id.answer_card_submit_btn)));
         paper.findViewById(R.id.answer_card_submit_btn).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("您还有1道题目未完成，是否确认交卷", ((TextView) ask.findViewById(R.id.text)).getText().toString());
         ask.findViewById(R.id.tv_cancel).performClick();
 
-        options.getLayoutManager().findViewByPosition(0).findViewById(R.id.item).performClick();
+        optionA.performClick();
         paper.findViewById(R.id.answer_card_submit_btn).performClick();
         String answers = LocalServer.takeRequest("subject/answer/new/b1").getBody().readUtf8();
         assertTrue(answers, answers.contains("\"answer\":\"A\"") && answers.contains("\"examPaperId\":\"e5\""));
@@ -80,5 +102,21 @@ public class PaperAnswerJobsTest {
         NewQuestionReportActivity report = Robolectric.buildActivity(NewQuestionReportActivity.class, next).setup().get();
         TextView rate = report.findViewById(R.id.right_num_txt);
         LocalServer.waitFor(() -> "100".equals(rate.getText().toString()));
+        layOut(report);
+        assertTrue(onScreen(rate));
+    }
+
+    /** Shown on the screen with a size, not cut off by its parents. */
+    private static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0;
+    }
+
+    /** Lays the screen out on the 1080×1920 display, as it shows. */
+    private static void layOut(Activity screen) {
+        ShadowLooper.idleMainLooper();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 }
