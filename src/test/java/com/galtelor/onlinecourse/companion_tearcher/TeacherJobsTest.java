@@ -109,7 +109,7 @@ public class TeacherJobsTest {
         answers.put("getCourseServiceCategory.action", ok("[\"考研\"]"));
         answers.put("getCourseServiceDetail.action", ok("{\"courseServiceId\":\"s-9\",\"courseServiceName\":\"考研数学陪学\","
                 + "\"nickName\":\"王老师\",\"serviceCycle\":[\"￥20/月起\"],\"buyStatus\":\"0\",\"followStatus\":\"0\",\"topStudentComment\":\"0\","
-                + "\"serviceCourseList\":[{\"courseId\":\"c1\",\"courseType\":\"1\",\"courseName\":\"线性代数\",\"price\":\"99\"}]}"));
+                + "\"serviceCourseList\":[{\"courseId\":\"c1\",\"courseType\":\"1\",\"courseName\":\"线性代数\",\"price\":\"99\",\"tagList\":[]}]}"));
         answers.put("getCourseServiceBuyDetail.action", ok("{\"priceRange\":\"￥20-￥199\",\"courseInfoList\":["
                 + "{\"courseServiceProxyCourseId\":\"c1\",\"courseName\":\"线性代数\",\"coursePrice\":99,\"serviceBuyStatus\":0},"
                 + "{\"courseServiceProxyCourseId\":\"c2\",\"courseName\":\"概率论\",\"coursePrice\":150,\"serviceBuyStatus\":1}],"
