@@ -42,6 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionDetailActivityTest {
 
+    /** A bought course's question q1, asked by someone else. */
+    private static final String QUESTION = "{\"success\":true,\"data\":{\"questionId\":\"q1\",\"questionContent\":\"极限怎么求？\","
+            + "\"askMemberName\":\"小王\",\"askTime\":\"1小时前\",\"buyStatus\":\"1\",\"isSelfAsked\":\"0\",\"followStatus\":\"0\"}}";
+
     @Before
     public void signIn() {
         LocalServer.reset();
@@ -51,8 +55,7 @@ public class AskQuestionDetailActivityTest {
     @Test
     public void anAnswerIsPostedAndABlankOneIsRefused() throws Exception {
         Map<String, String> server = new HashMap<>();
-        server.put("getQuestionDetail.action", "{\"success\":true,\"data\":{\"questionId\":\"q1\",\"questionContent\":\"极限怎么求？\","
-                + "\"askMemberName\":\"小王\",\"askTime\":\"1小时前\",\"buyStatus\":\"1\",\"isSelfAsked\":\"0\",\"followStatus\":\"0\"}}");
+        server.put("getQuestionDetail.action", QUESTION);
         server.put("getAnswerList.action", "{\"success\":true,\"data\":{\"hasNextPage\":false,\"pageNum\":1,\"total\":1,\"list\":["
                 + "{\"answerId\":\"a1\",\"answerContent\":\"先看定义\",\"answerMemberName\":\"小李\"}]}}");
         server.put("addAnswer.action", "{\"success\":true,\"message\":\"ok\"}");
@@ -87,8 +90,7 @@ public class AskQuestionDetailActivityTest {
     @Test
     public void loadingMoreAnswersKeepsTheFirstPage() throws Exception {
         Map<String, String> server = new HashMap<>();
-        server.put("getQuestionDetail.action", "{\"success\":true,\"data\":{\"questionId\":\"q1\",\"questionContent\":\"极限怎么求？\","
-                + "\"askMemberName\":\"小王\",\"askTime\":\"1小时前\",\"buyStatus\":\"1\",\"isSelfAsked\":\"0\",\"followStatus\":\"0\"}}");
+        server.put("getQuestionDetail.action", QUESTION);
         server.put("getAnswerList.action", "{\"success\":true,\"data\":{\"hasNextPage\":true,\"pageNum\":1,\"total\":2,\"list\":["
                 + "{\"answerId\":\"a1\",\"answerContent\":\"先看定义\",\"answerMemberName\":\"小李\"}]}}");
         LocalServer.answerPaths(server);

@@ -81,18 +81,8 @@ public class CourseSalesPageTest {
     @Test
     public void aWaterfallCourseShowsItsPriceAndBuyingOpensPayment() throws Exception {
         Map<String, String> server = new HashMap<>();
-        server.put("recommend/getHomeInfoNew.action", "{\"success\":true,\"data\":{\"homeGG\":[],\"homeGG35\":[],\"banner\":[],\"messageCount\":0,\"message\":[]}}");
-        server.put("recommend/getIdList.action", "{\"success\":true,\"data\":[\"c-12\"]}");
-        server.put("recommend/getIndexCourseCache.action", "{\"success\":true,\"data\":{\"indexPosterImage\":[{\"imageUrl\":\"\",\"h5Url\":\"\"}],"
-                + "\"indexCourseTemp\":[{\"courseId\":\"c-12\",\"courseType\":\"12\",\"courseName\":\"申论精讲班\",\"price\":\"199\"}]}}");
         server.put("getBjyCourseDescWithVipComment.action", COURSE);
-        LocalServer.answerPaths(server);
-
-        HomeV5Activity home = Robolectric.buildActivity(HomeV5Activity.class).setup().get();
-        RecyclerView waterfall = home.findViewById(R.id.recycler_view_home);
-        LocalServer.waitFor(() -> waterfall.getAdapter().getItemCount() == 2);
-        laidOut(waterfall).findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent page = shadowOf(home).getNextStartedActivity();
+        Intent page = openFromHomeWaterfall(server, "c-12", "12", "申论精讲班", "199");
         assertEquals(NewCourseGuideActivity.class.getName(), page.getComponent().getClassName());
 
         NewCourseGuideActivity guide = Robolectric.buildActivity(NewCourseGuideActivity.class, page).setup().get();
@@ -123,20 +113,25 @@ public class CourseSalesPageTest {
             + "{\"specRouteId\":\"r-1\",\"productName\":\"行测专项 基础班\",\"vipPrice\":\"99\",\"buyDesc\":\"0\",\"routeList\":[{\"specId\":\"s1\"}]},"
             + "{\"specRouteId\":\"r-2\",\"productName\":\"行测专项 冲刺班\",\"vipPrice\":\"199\",\"buyDesc\":\"0\",\"routeList\":[{\"specId\":\"s2\"}]}]}}}";
 
-    /** Opens the multi-spec course from the home waterfall. */
-    private static MultipleCourseGuideActivity openMultiSpecCourse(Map<String, String> server) throws Exception {
+    /** Shows one course in the home waterfall, taps it and returns the page it opens. */
+    private static Intent openFromHomeWaterfall(Map<String, String> server, String id, String type, String name, String price) throws Exception {
         server.put("recommend/getHomeInfoNew.action", "{\"success\":true,\"data\":{\"homeGG\":[],\"homeGG35\":[],\"banner\":[],\"messageCount\":0,\"message\":[]}}");
-        server.put("recommend/getIdList.action", "{\"success\":true,\"data\":[\"c-20\"]}");
+        server.put("recommend/getIdList.action", "{\"success\":true,\"data\":[\"" + id + "\"]}");
         server.put("recommend/getIndexCourseCache.action", "{\"success\":true,\"data\":{\"indexPosterImage\":[{\"imageUrl\":\"\",\"h5Url\":\"\"}],"
-                + "\"indexCourseTemp\":[{\"courseId\":\"c-20\",\"courseType\":\"20\",\"courseName\":\"行测专项\",\"price\":\"99\"}]}}");
-        server.put("getMspecCourseDetails.action", MULTI_SPEC);
+                + "\"indexCourseTemp\":[{\"courseId\":\"" + id + "\",\"courseType\":\"" + type + "\",\"courseName\":\"" + name + "\",\"price\":\"" + price + "\"}]}}");
         LocalServer.answerPaths(server);
 
         HomeV5Activity home = Robolectric.buildActivity(HomeV5Activity.class).setup().get();
         RecyclerView waterfall = home.findViewById(R.id.recycler_view_home);
         LocalServer.waitFor(() -> waterfall.getAdapter().getItemCount() == 2);
         laidOut(waterfall).findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent page = shadowOf(home).getNextStartedActivity();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Opens the multi-spec course from the home waterfall. */
+    private static MultipleCourseGuideActivity openMultiSpecCourse(Map<String, String> server) throws Exception {
+        server.put("getMspecCourseDetails.action", MULTI_SPEC);
+        Intent page = openFromHomeWaterfall(server, "c-20", "20", "行测专项", "99");
         assertEquals(MultipleCourseGuideActivity.class.getName(), page.getComponent().getClassName());
         MultipleCourseGuideActivity guide = Robolectric.buildActivity(MultipleCourseGuideActivity.class, page).setup().get();
         assertEquals(true, LocalServer.takeRequest("getMspecCourseDetails.action").getPath().contains("courseId=c-20"));
