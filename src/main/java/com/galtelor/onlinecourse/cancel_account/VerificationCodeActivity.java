@@ -126,7 +126,7 @@ public class VerificationCodeActivity extends BaseActivity {
         getCode=findViewById(R.id.get_code);
         editCode=findViewById(R.id.edit_code);
         phoneNumber=findViewById(R.id.phoneNumber);
-        if (phoneNum!=null){
+        if (phoneNum!=null && phoneNum.length()>0){
             phoneNumber.setText(phoneNum);
             // Slider page URL for sending the code. It is set only when a phone number is cached,
             // so with none cached, tapping get-code loads a null URL.

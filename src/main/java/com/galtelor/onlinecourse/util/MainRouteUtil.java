@@ -489,7 +489,7 @@ public class MainRouteUtil {
                 }
                 // isHiddenBar defaults to "0", and only the exact string "1" hides the bar:
                 // "key=web&url=x&isHiddenBar=1" hides it, while "true" does not.
-                NewWebviewActivity.startWebView(activity, path, "1".equals(isHiddenBar));
+                NewWebviewActivity.startWebView(activity, path, !"1".equals(isHiddenBar));
                 break;
             case "xxlb":
                 StudyGiftCodeActivity.start(activity, checkCodeImg(url));

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.cancel_account.CancelAccountActivity;
+import com.galtelor.onlinecourse.cancel_account.VerificationCodeActivity;
 import com.galtelor.onlinecourse.im.login.LoginActivity;
 import com.galtelor.onlinecourse.module_me.view.CustomNavigationView;
 import com.galtelor.onlinecourse.net.LocalServer;
@@ -97,5 +99,25 @@ public class SettingActivityTest {
         assertEquals("", ACacheDataUtil.getInstance().getTokenId());
         assertNull(ACacheDataUtil.getInstance().getCurrentUserInfoBean());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aMemberWithoutAPhoneMayDeleteTheAccountWithoutACode() {
+        // signed in with WeChat or QQ, no phone bound: none is cached
+        answers.put("user_center/storeweb/getMemberById.action", ok(MEMBER.replace("13800138000", "")));
+        Activity home = Robolectric.buildActivity(Activity.class).get();
+        home.setTheme(R.style.AppTheme);
+        new CustomNavigationView(home).findViewById(R.id.tv_setting).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        // 注销账号, agree to the conditions, go on to the code screen
+        settings.findViewById(R.id.cancel_account_ll).performClick();
+        CancelAccountActivity cancel = Robolectric.buildActivity(CancelAccountActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        cancel.findViewById(R.id.LL_condition).performClick();
+        cancel.findViewById(R.id.btn_yes).performClick();
+        VerificationCodeActivity code = Robolectric.buildActivity(VerificationCodeActivity.class, shadowOf(cancel).getNextStartedActivity()).setup().get();
+
+        assertEquals("", ((TextView) code.findViewById(R.id.phoneNumber)).getText().toString());
+        assertTrue(code.findViewById(R.id.btn_no_phone).isEnabled());
     }
 }

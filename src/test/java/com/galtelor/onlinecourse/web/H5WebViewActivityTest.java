@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
+import com.galtelor.onlinecourse.util.MainRouteUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +36,20 @@ public class H5WebViewActivityTest {
         com.tencent.smtt.sdk.WebView page = screen.findViewById(R.id.base_webview);
         String html = shadowOf((android.webkit.WebView) page.getView()).getLastLoadData().data;
         assertTrue(html, html.contains("src=\"" + NetFunctionIdUtil.BASE_URL + "files/rule.png\""));
+    }
+
+    @Test
+    public void aWebRouteShowsItsTitleBarUnlessItAsksToHideIt() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        String page = NetFunctionIdUtil.BASE_URL + "rule.html";
+        assertEquals(View.VISIBLE, webRoute(from, "key=web&url=" + page).findViewById(R.id.title_bar).getVisibility());
+        assertEquals(View.GONE, webRoute(from, "key=web&url=" + page + "&isHiddenBar=1").findViewById(R.id.title_bar).getVisibility());
+    }
+
+    private static NewWebviewActivity webRoute(Activity from, String route) {
+        MainRouteUtil.getInstance().enterRoute(from, route);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(NewWebviewActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(NewWebviewActivity.class, started).setup().get();
     }
 }
