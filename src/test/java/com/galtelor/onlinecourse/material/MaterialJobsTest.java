@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.course.X5TbsFileServicePage;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 
@@ -25,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15/J22: a material from a list (route jc, type 16) that is already bought opens its learning room. */
+/**
+ * J15/J22: a material from a list (route jc, type 16) that is already bought opens its learning room; a free 资料
+ * document of one not bought shows in the page's PDF view.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialJobsTest {
 
@@ -68,5 +75,33 @@ public class MaterialJobsTest {
         assertEquals("目录", tabs.getTabAt(1).getText().toString());
         assertEquals("批改", tabs.getTabAt(2).getText().toString());
         assertEquals(4, learning.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aFreeDocumentOfAMaterialNotBoughtShowsInThePdfView() throws Exception {
+        // the catalogue (目录) of a material not bought: its free 资料 document is fetched and shown in the page's PDF view
+        String doc = System.getProperty("onlinecourse.server") + "files/d-1.pdf";
+        LocalServer.answerPaths(Map.of("countViews.action", "{\"code\":200,\"success\":true,\"message\":\"ok\"}",
+                "getMaterialDetailNew.action", BOUGHT.replace("\"isBuy\":\"1\"", "\"isBuy\":\"0\"").replace("\"isMark\":\"1\"", "\"isMark\":\"0\""),
+                "getMaterialCateLog.action", "{\"success\":true,\"data\":{\"materialDoc\":[{\"pid\":\"d-1\",\"docName\":\"真题汇编\","
+                        + "\"docType\":\"pdf\",\"isNeedUnlock\":\"0\",\"docUrl\":\"" + doc + "\"}]}}",
+                "files/d-1.pdf", "%PDF-1.4"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MaterialGuideActivity.start(from, "mat-1", false);
+        MaterialGuideActivity guide = Robolectric.buildActivity(MaterialGuideActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.waitFor(() -> guide.getViewPager().getAdapter() != null);
+        guide.getViewPager().setCurrentItem(1);
+        RecyclerView docs = guide.findViewById(R.id.recyclerView_material);
+        LocalServer.waitFor(() -> docs.getAdapter().getItemCount() == 1);
+        docs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        docs.layout(0, 0, 1080, docs.getMeasuredHeight());
+        docs.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        LocalServer.waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.pdfView).getVisibility());
+        Intent page = shadowOf(guide).getNextStartedActivity();
+        assertEquals(X5TbsFileServicePage.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("path"), page.getStringExtra("path").endsWith("/mat-1_申论资料包/Material/d-1_真题汇编.pdf"));
     }
 }

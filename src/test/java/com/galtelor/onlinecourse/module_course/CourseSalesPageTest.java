@@ -17,6 +17,7 @@ import com.galtelor.onlinecourse.home.activity.HomeV5Activity;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.payment.PaymentOrderActivity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.galtelor.onlinecourse.util.MainRouteUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J13: a course on the home waterfall opens its sales page with the server's name and price; buying opens the payment
- * screen. J14: on a multi-spec course the spec picked is the one ordered, and the payment screen opens once.
+ * screen. J14: on a multi-spec course the spec picked is the one ordered, and the payment screen opens once; the
+ * multi-spec product's own route (dgg) shows its name and price range, and buying opens its spec choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSalesPageTest {
@@ -165,6 +167,30 @@ public class CourseSalesPageTest {
         assertEquals("r-2", payment.getStringExtra("productId"));
         assertEquals("o-77", payment.getStringExtra("orderId"));
         assertEquals(null, shadowOf(guide).getNextStartedActivity());
+    }
+
+    @Test
+    public void theMultiSpecRouteShowsItsNameAndPriceRangeAndBuyingOpensTheSpecChoice() throws Exception {
+        // route dgg opens the sales page of type 20, which loads the multi-spec product (its answer wraps the same data)
+        Map<String, String> server = new HashMap<>();
+        server.put("main/getMspecInfoByLessonIdCommentSimple.action", MULTI_SPEC);
+        LocalServer.answerPaths(server);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(from, "key=dgg&courseId=c-20");
+        NewCourseGuideActivity guide = Robolectric.buildActivity(NewCourseGuideActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        TextView name = guide.findViewById(R.id.productName);
+        LocalServer.waitFor(() -> name.getText().length() > 0);
+        assertEquals(true, LocalServer.takeRequest("getMspecInfoByLessonIdCommentSimple.action").getPath().contains("mspecProId=c-20"));
+        assertEquals("行测专项", name.getText().toString());
+        assertEquals("¥ 99-¥ 199", ((TextView) guide.findViewById(R.id.price_tv1)).getText().toString());
+
+        assertEquals(View.GONE, guide.findViewById(R.id.guide_describe_ll).getVisibility());
+        guide.findViewById(R.id.purchase_btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.guide_describe_ll).getVisibility());
+        RecyclerView specs = laidOut(guide.findViewById(R.id.guide_describe_recview));
+        assertEquals(2, ((ViewGroup) specs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tagLayout)).getChildCount());
     }
 
     @Test

@@ -606,9 +606,10 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
     }
 
     /**
-     * Product type "20" is allowed through even when canBuy is false, because getCourseInfo never
-     * loads it and so never sets canBuy. A failed or pending load leaves canBuy false. After a
-     * successful load, a false canBuy means the item is owned and the study screen opens.
+     * Product type "20" is allowed through even when canBuy is false, because its loader
+     * (getMultiCourseInfo) never sets canBuy; it waits for courseGuideBean instead. A failed or
+     * pending load leaves canBuy false. After a successful load, a false canBuy means the item is
+     * owned and the study screen opens.
      */
     private void buyCourseNew() {
         if (canBuy || this.courseType.equals("20")) {
@@ -1398,9 +1399,9 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
     }
 
     /**
-     * Hides the group-buy button before loading. Each loader shows it again only for buyDesc "0"
-     * with enableGroupBuy == 1. Only types 13, 12 and 16 are loaded here, and other types fetch
-     * nothing.
+     * Hides the group-buy button before loading. The loaders of types 13, 12 and 16 show it again
+     * only for buyDesc "0" with enableGroupBuy == 1; type 20 (getMultiCourseInfo) leaves it
+     * hidden. Other types fetch nothing.
      */
     private void getCourseInfo() {
         if (this.courseType == null) {
@@ -1417,6 +1418,9 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
                 break;
             case "16":
                 getMaterialInfo();
+                break;
+            case "20":
+                getMultiCourseInfo();
                 break;
         }
     }
