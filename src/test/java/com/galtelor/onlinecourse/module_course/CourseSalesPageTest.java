@@ -184,6 +184,7 @@ public class CourseSalesPageTest {
         assertEquals(true, LocalServer.takeRequest("getMspecInfoByLessonIdCommentSimple.action").getPath().contains("mspecProId=c-20"));
         assertEquals("行测专项", name.getText().toString());
         assertEquals("¥ 99-¥ 199", ((TextView) guide.findViewById(R.id.price_tv1)).getText().toString());
+        assertEquals("行测专项", ((TextView) guide.findViewById(R.id.tv_course_name)).getText().toString());
 
         assertEquals(View.GONE, guide.findViewById(R.id.guide_describe_ll).getVisibility());
         guide.findViewById(R.id.purchase_btn).performClick();

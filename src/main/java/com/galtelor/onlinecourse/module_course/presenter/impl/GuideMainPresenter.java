@@ -1972,7 +1972,7 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
             @Override
             public void run() {
                 titles = new String[]{"简介", "目录", "评论"};
-                // Only types 12 and 13 rebuild the intro with their bean. Other types keep the
+                // Types 12, 13 and 20 rebuild the intro with their bean. Other types keep the
                 // previous intro fragment.
                 switch (courseType) {
                     case "12":
@@ -1983,6 +1983,10 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
                     case "13":
                         introduceFragment = new GuideIntroduceFragment(courseId, collectionCourseBean, commentInfo, entryType);
                         iCourseDetailView.setCourseBean(collectionCourseBean);
+                        break;
+                    case "20":
+                        introduceFragment = new GuideIntroduceFragment(courseId, courseGuideBean, commentInfo);
+                        iCourseDetailView.setCourseBean(courseGuideBean);
                         break;
                 }
 
