@@ -150,6 +150,10 @@ public class GuideListV2Fragment extends RxBaseFragment<FragmentGuideListV2Bindi
             binding.tvJob.setSelected(true);
             switchJobView();
         });
+        pdfView = binding.pdfView;
+        binding.pdfCloseIcon.setOnClickListener(this);
+        binding.pdfDownloadIcon.setOnClickListener(this);
+        binding.pdfExtendIcon.setOnClickListener(this);
     }
 
     @Override
@@ -460,7 +464,7 @@ public class GuideListV2Fragment extends RxBaseFragment<FragmentGuideListV2Bindi
 
         String fileType = getFileType(displayFilePath);
         // preOpen tells whether TBS can render this extension. If not, the PDF view is the
-        // fallback, which needs pdfView to be set.
+        // fallback.
         boolean bool = mTbsReaderView.preOpen(fileType, false);
         Log.d("print", "查看文档---" + bool);
         if (bool) {
