@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.module_course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.course.X5TbsFileServicePage;
 import com.galtelor.onlinecourse.home.activity.HomeV5Activity;
+import com.galtelor.onlinecourse.module_course.fragment.GuideListV2Fragment;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.payment.PaymentOrderActivity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
@@ -192,6 +195,37 @@ public class CourseSalesPageTest {
         assertEquals(View.VISIBLE, guide.findViewById(R.id.guide_describe_ll).getVisibility());
         RecyclerView specs = laidOut(guide.findViewById(R.id.guide_describe_recview));
         assertEquals(2, ((ViewGroup) specs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tagLayout)).getChildCount());
+    }
+
+    @Test
+    public void aCatalogueDocumentShowsInThePdfViewAndItsPanelCloses() throws Exception {
+        // the 目录 tab's 资料 list: a document is fetched, shown in the tab's PDF view (no X5 reader) and in the full page
+        String doc = System.getProperty("onlinecourse.server") + "files/d-1.pdf";
+        LocalServer.answerPaths(Map.of("getBjyCourseDescWithVipComment.action", COURSE, "files/d-1.pdf", "%PDF-1.4",
+                "getNewCurrCatalogue.action", "{\"success\":true,\"data\":{\"docCount\":\"1\",\"jobList\":{\"catelogList\":[{}]},"
+                        + "\"docList\":{\"courseName\":\"申论精讲班\",\"catelogList\":[{\"docId\":\"d-1\",\"docName\":\"讲义\","
+                        + "\"docType\":\"pdf\",\"isNeedUnlock\":\"0\",\"docUrl\":\"" + doc + "\"}]}}}"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(from, "key=zl&courseId=c-12");
+        NewCourseGuideActivity guide = Robolectric.buildActivity(NewCourseGuideActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.waitFor(() -> guide.getViewPager().getAdapter() != null);
+        guide.getViewPager().setCurrentItem(1);
+        View catalogue = guide.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GuideListV2Fragment).findFirst().get().getView();
+        LocalServer.waitFor(() -> catalogue.findViewById(R.id.ll_tab).getVisibility() == View.VISIBLE);
+        catalogue.findViewById(R.id.tv_doc).performClick();
+        RecyclerView docs = laidOut(catalogue.findViewById(R.id.recycler_view));
+        docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv_study).performClick();
+
+        LocalServer.waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        assertEquals(View.VISIBLE, catalogue.findViewById(R.id.rl_web).getVisibility());
+        assertEquals(View.VISIBLE, catalogue.findViewById(R.id.pdfView).getVisibility());
+        Intent page = shadowOf(guide).getNextStartedActivity();
+        assertEquals(X5TbsFileServicePage.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("path"), page.getStringExtra("path").endsWith("/c-12_申论精讲班/Material/d-1_讲义.pdf"));
+        catalogue.findViewById(R.id.pdf_close_icon).performClick();
+        assertEquals(View.GONE, catalogue.findViewById(R.id.rl_web).getVisibility());
     }
 
     @Test
