@@ -160,13 +160,13 @@ public class ZXYBSDK {
         // 按设备宽高比居中适配区域
         if (width / height > ratio) {
           float fitted = height * ratio;
-          // The offset is taken from width only, not added to l, so a region not starting at 0
-          // moves toward the origin.
-          region.left = (width - fitted) / 2.0F;
+          // The offset is added to l, so a region not starting at 0
+          // keeps its position.
+          region.left = l + (width - fitted) / 2.0F;
           region.right = region.left + fitted;
         } else {
           float fitted = width / ratio;
-          region.top = (height - fitted) / 2.0F;
+          region.top = t + (height - fitted) / 2.0F;
           region.bottom = region.top + fitted;
         }
       }
@@ -187,11 +187,11 @@ public class ZXYBSDK {
         float ratio = usbDeviceManager.deviceWidth / usbDeviceManager.deviceHeight;
         if (width / height > ratio) {
           float fitted = height * ratio;
-          region.left = (width - fitted) / 2.0F;
+          region.left = l + (width - fitted) / 2.0F;
           region.right = region.left + fitted;
         } else {
           float fitted = width / ratio;
-          region.top = (height - fitted) / 2.0F;
+          region.top = t + (height - fitted) / 2.0F;
           region.bottom = region.top + fitted;
         }
       }
@@ -212,11 +212,11 @@ public class ZXYBSDK {
         float ratio = serialPortManager.deviceWidth / serialPortManager.deviceHeight;
         if (width / height > ratio) {
           float fitted = height * ratio;
-          region.left = (width - fitted) / 2.0F;
+          region.left = l + (width - fitted) / 2.0F;
           region.right = region.left + fitted;
         } else {
           float fitted = width / ratio;
-          region.top = (height - fitted) / 2.0F;
+          region.top = t + (height - fitted) / 2.0F;
           region.bottom = region.top + fitted;
         }
       }
