@@ -186,7 +186,7 @@ class WritingboardWrapper(private val context: AppCompatActivity, private val li
                                         dialog1?.dismiss()
                                         liveRoom.zxybvm.closeZXYB()
                                         config?.run {
-                                            icon.setImageResource(bleConnectResId)
+                                            icon.setImageResource(usbDisconnectResId)
                                         }
                                     }
                                     .setNegative(context.resources.getString(R.string.base_cancel)) { dialog1, _ -> dialog1?.dismiss() }
