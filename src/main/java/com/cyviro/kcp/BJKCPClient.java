@@ -123,6 +123,13 @@ public class BJKCPClient implements IBJNetworkClient {
 
         int portIndex = url.indexOf(":");
         int portEndIndex = url.lastIndexOf(":");
+        if (portIndex < 0 || portEndIndex < portIndex + 3) {
+            setAndNotifyStateChanged(BJNetworkClientState.Offline);
+            if (listener != null) {
+                listener.onFailure(this, new Throwable("url error"));
+            }
+            return;
+        }
         String clientType = url.substring(0, portIndex);
         String domin = url.substring(portIndex + 3, portEndIndex);
         String port = url.substring(portEndIndex + 1);
@@ -130,6 +137,7 @@ public class BJKCPClient implements IBJNetworkClient {
             // 将域名解析成IP
             domin = getINetAddress(domin);
             if (TextUtils.isEmpty(domin) || TextUtils.isEmpty(port)) {
+                setAndNotifyStateChanged(BJNetworkClientState.Offline);
                 if (listener != null) {
                     listener.onFailure(this, new Throwable("url error"));
                 }
@@ -146,11 +154,13 @@ public class BJKCPClient implements IBJNetworkClient {
                     mSendMessageThread = mSendMessageThread.clone();
                 }
             } else {
+                setAndNotifyStateChanged(BJNetworkClientState.Offline);
                 if (listener != null) {
                     listener.onFailure(this, new Throwable("connect error code " + result));
                 }
             }
         } else {
+            setAndNotifyStateChanged(BJNetworkClientState.Offline);
             if (listener != null) {
                 listener.onFailure(this, new Throwable("url error"));
             }
@@ -195,10 +205,11 @@ public class BJKCPClient implements IBJNetworkClient {
 
             @Override
             public void onConnectFailed(int code) {
+                setAndNotifyStateChanged(BJNetworkClientState.Offline);
                 if (listener != null) {
                     listener.onFailure(BJKCPClient.this, new Throwable("connect fail code " + code));
-                    close();
                 }
+                close();
             }
 
             @Override
@@ -333,13 +344,11 @@ public class BJKCPClient implements IBJNetworkClient {
             BJMessageBody messageBody = null;
             while (!interrupted()) {
                 if (messageBody != null) {
-                    // Each failed send with retryCount >= 0 decrements it, re-enqueues the same
-                    // object and retries at once. With 5 that is up to 7 consecutive attempts
-                    // before onSentMessageFailure.
+                    // Each failed send with retryCount >= 0 decrements it and retries at once.
+                    // With 5 that is up to 7 consecutive attempts before onSentMessageFailure.
                     while (BJKCPClient.this.send(messageBody.getContent()) != 0) {
                         if (messageBody.retryCount >= 0) {
                             messageBody.retryCount--;
-                            mMessageQueue.add(messageBody);
                         } else {
                             if (listener != null) {
                                 listener.onSentMessageFailure(BJKCPClient.this, messageBody);
