@@ -27,6 +27,8 @@ public class TimePickerView extends BasePickerView {
     private final WheelView wvSecond;
     private final Calendar start;
     private final Calendar end;
+    private int filledFirstMonth;
+    private int filledFirstDay;
 
     public TimePickerView(PickerOptions options) {
         super(options);
@@ -131,16 +133,18 @@ public class TimePickerView extends BasePickerView {
     }
 
     private void fillMonths() {
-        wvMonth.setAdapter(new NumericWheelAdapter(firstMonth(), lastMonth()));
+        filledFirstMonth = firstMonth();
+        wvMonth.setAdapter(new NumericWheelAdapter(filledFirstMonth, lastMonth()));
     }
 
     private void fillDays() {
-        wvDay.setAdapter(new NumericWheelAdapter(firstDay(), lastDay()));
+        filledFirstDay = firstDay();
+        wvDay.setAdapter(new NumericWheelAdapter(filledFirstDay, lastDay()));
     }
 
     private void refreshMonthAndDay() {
-        int month = selectedMonth();
-        int day = firstDay() + wvDay.getCurrentItem();
+        int month = filledFirstMonth + wvMonth.getCurrentItem();
+        int day = filledFirstDay + wvDay.getCurrentItem();
         fillMonths();
         wvMonth.setCurrentItem(Math.max(0, Math.min(month, lastMonth()) - firstMonth()));
         fillDays();
