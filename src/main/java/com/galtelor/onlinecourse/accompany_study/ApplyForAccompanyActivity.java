@@ -271,7 +271,8 @@ public class ApplyForAccompanyActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        ToastHelper.showToast(mContext, "网络错误");
                     }
 
                     @Override
@@ -478,6 +479,9 @@ public class ApplyForAccompanyActivity extends BaseActivity implements View.OnCl
                     public void run() {
                         // options1 indexes projectList as it was when setPicker ran, and
                         // getCatelogList supplies the child items for the specialty grid.
+                        if (projectList == null || options1 < 0 || options1 >= projectList.size()) {
+                            return;
+                        }
                         ed_project.setText(projectList.get(options1).getCatelogName());
                         childProjectList = projectList.get(options1).getCatelogList();
                         catelogId1 = projectList.get(options1).getCatelogId();
@@ -524,13 +528,13 @@ public class ApplyForAccompanyActivity extends BaseActivity implements View.OnCl
 
     private void setGoodList() {
         StringBuilder names = new StringBuilder();
+        catelogId2 = "";
         if (childProjectList!=null&&childProjectList.size() > 0) {
             for (ApplyCatalogBean applyCatalogBean : childProjectList) {
                 if (applyCatalogBean.isCheck()) {
                     names.append(applyCatalogBean.getCatelogName()).append(",");
-                    // catelogId2 is appended to, not rebuilt, so each confirm adds the checked IDs
-                    // again after the ones already present, and it keeps a trailing comma, e.g.
-                    // "3,5,".
+                    // catelogId2 is rebuilt on each confirm from the checked IDs, and it keeps a
+                    // trailing comma, e.g. "3,5,".
                     catelogId2 = catelogId2 + applyCatalogBean.getCatelogId() + ",";
                 }
             }
