@@ -52,6 +52,7 @@ public class BXSInfoActivity extends BaseActivity {
     private String bxsId = "";
     private BxsInfoBean bxsInfoBean;
     private List<BxsCommentBean> commentBeanList = new ArrayList<>();
+    private Subscription subscription;
 
     public static void start(Context context, String bxsId) {
         Intent intent = new Intent(context, BXSInfoActivity.class);
@@ -116,6 +117,7 @@ public class BXSInfoActivity extends BaseActivity {
                     @Override
                     public void onSubscribe(Subscription s) {
                         // One request is enough for the single response.
+                        subscription = s;
                         s.request(1);
 
                     }
@@ -149,6 +151,15 @@ public class BXSInfoActivity extends BaseActivity {
                 });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.cancel();
+            subscription = null;
+        }
+        super.onDestroy();
     }
 
     /**
