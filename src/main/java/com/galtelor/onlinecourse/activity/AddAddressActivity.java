@@ -282,6 +282,7 @@ public class AddAddressActivity extends BaseActivity {
         tv_noDefault.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isDefault = "0";
                 preserveDialog.dismiss();
                 if (activityType.equals(typeAdd)) {
                     addAddress();
