@@ -191,8 +191,8 @@ public class ApplyCreativeCenterActivity extends BaseActivity {
                     public void run() {
                         showToast("信息已提交，正在审核中");
 
-                        // Shows the status that was passed in at start, not a new one; only the
-                        // background switches to the under-review style.
+                        // Switches the status to under review, with the under-review background.
+                        applyStatus = "审核中";
                         tv_apply_status.setText(applyStatus);
                         ll_apply_info.setVisibility(View.VISIBLE);
                         rl_go_apply.setVisibility(View.GONE);
