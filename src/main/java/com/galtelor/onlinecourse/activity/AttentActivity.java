@@ -139,11 +139,12 @@ public class AttentActivity extends BaseActivity {
                         AttentListBean listAttentBean = new Gson().fromJson(body, AttentListBean.class);
                         if (listAttentBean != null) {
                             final List<AttentListBean.FollowListBean> followList = listAttentBean.getFollowList();
-                            // An empty or missing followList changes nothing, so a refresh that
-                            // returns no rows leaves the adapter showing the old data while list
-                            // has been cleared.
+                            // On refresh, an empty or missing followList also empties the adapter,
+                            // so it matches the cleared list.
                             if (followList != null && !followList.isEmpty()) {//有数据
                                 setData(followList);
+                            } else if (isRefresh) {
+                                adapter.setNewData(new ArrayList<AttentListBean.FollowListBean>());
                             }
                         }
                     }
@@ -196,7 +197,9 @@ public class AttentActivity extends BaseActivity {
                                 // position, relying on the two staying in the same order.
                                 adapter.remove(position);
                                 adapter.notifyDataSetChanged();
-                                list.remove(position);
+                                if (position < list.size()) {
+                                    list.remove(position);
+                                }
                             }
                         });
                     }
