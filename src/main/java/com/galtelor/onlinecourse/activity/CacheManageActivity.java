@@ -201,8 +201,11 @@ public class CacheManageActivity extends BaseActivity{
             public void onReceive(Context context, Intent intent) {
                 //处理异常广播
                 String taskId = intent.getStringExtra("taskId");
-                // Assumes an "update_UI" broadcast has already set the map; the panel hides once
-                // no tasks remain.
+                // Nothing is tracked until an "update_UI" broadcast has set the map; the panel hides
+                // once no tasks remain.
+                if (map == null){
+                    return;
+                }
                 if (map.get(taskId) != null){
                     map.remove(taskId);
                 }
