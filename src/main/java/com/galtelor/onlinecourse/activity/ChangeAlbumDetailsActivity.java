@@ -191,7 +191,8 @@ public class ChangeAlbumDetailsActivity extends BaseActivity implements View.OnC
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastHelper.showToast(ChangeAlbumDetailsActivity.this, "加载失败，请重试");
+                        finish();
                     }
 
                     @Override
@@ -269,6 +270,9 @@ public class ChangeAlbumDetailsActivity extends BaseActivity implements View.OnC
      */
     String secondLableId = "";
     private void showCateGoryDialog() {
+        if (categoryName == null || courseLabelList == null || courseLabelList.isEmpty()) {
+            return;
+        }
         Dialog dialog = new Dialog(this, R.style.theme_dialog);
         dialog.setContentView(R.layout.dialog_change_album_cate);
         dialog.setCancelable(true);
@@ -325,27 +329,39 @@ public class ChangeAlbumDetailsActivity extends BaseActivity implements View.OnC
 
                 secondAdapter.setNewData(courseLabel2ClickList);
                 tvFirst.setText(courseLabelList.get(position).getTitle());
-                // Assumes each top-level label has at least one sub-label; an empty sub-list makes
-                // get(0) throw here and on the next line.
-                tvSecond.setText(courseLabel2ClickList.get(0).getTitle());
+                // A top-level label without sub-labels leaves the second label and its ID empty.
+                tvSecond.setText(courseLabel2ClickList.isEmpty() ? "" : courseLabel2ClickList.get(0).getTitle());
 
                 firstLableId = courseLabelList.get(position).getLabelId();
-                secondLableId = courseLabel2ClickList.get(0).getLabelId();
+                secondLableId = courseLabel2ClickList.isEmpty() ? "" : courseLabel2ClickList.get(0).getLabelId();
             }
         });
 
         // categoryName is expected in the form "first-second", for example "Music-Piano" gives
-        // split[0] "Music" and split[1] "Piano". With no "-" in it, split[1] throws
-        // ArrayIndexOutOfBoundsException, and a null categoryName (details not yet loaded) throws
-        // NullPointerException.
+        // split[0] "Music" and split[1] "Piano". With no "-" in it, the second label stays empty.
         String[] split = categoryName.split("-");
         tvFirst.setText(split[0]);
-        tvSecond.setText(split[1]);
-        // The default IDs come from the first top-level label and its first sub-label, not from
-        // the labels named in categoryName, so confirming without choosing sends that first pair.
+        tvSecond.setText(split.length > 1 ? split[1] : "");
+        // The default IDs come from the labels named in categoryName; only when no label matches
+        // do they fall back to the first top-level label and its first sub-label.
         firstLableId = courseLabelList.get(0).getLabelId();
         if (courseLabel2ClickList != null && !courseLabel2ClickList.isEmpty()) {
             secondLableId = courseLabel2ClickList.get(0).getLabelId();
+        }
+        for (CreatorAlbumDetailsBean.CourseLabelListBean label : courseLabelList) {
+            if (TextUtils.equals(label.getTitle(), split[0])) {
+                firstLableId = label.getLabelId();
+                courseLabel2ClickList.clear();
+                courseLabel2ClickList.addAll(label.getCourseLabel2List());
+                secondAdapter.setNewData(courseLabel2ClickList);
+                secondLableId = courseLabel2ClickList.isEmpty() ? "" : courseLabel2ClickList.get(0).getLabelId();
+                for (CreatorAlbumDetailsBean.CourseLabelListBean.CourseLabel2ListBean label2 : courseLabel2ClickList) {
+                    if (split.length > 1 && TextUtils.equals(label2.getTitle(), split[1])) {
+                        secondLableId = label2.getLabelId();
+                    }
+                }
+                break;
+            }
         }
 
         tvFirst.setOnClickListener(new View.OnClickListener() {
@@ -490,7 +506,8 @@ public class ChangeAlbumDetailsActivity extends BaseActivity implements View.OnC
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mTvCity.setText(tvCity.getText().toString().trim() + "  〉");
+                                    provinces = tvCity.getText().toString().trim();
+                                    mTvCity.setText(provinces + "  〉");
                                 }
                             });
                         }
