@@ -449,7 +449,8 @@ public class ChangeWorkManagerDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        showToast("封面修改失败");
                     }
 
                     @Override
