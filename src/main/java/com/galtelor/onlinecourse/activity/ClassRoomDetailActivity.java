@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.adapter.SeatGvAdapter;
 import com.galtelor.onlinecourse.beans.SeatBean;
@@ -148,7 +149,7 @@ public class ClassRoomDetailActivity extends Activity {
                                         }
                                     }
                                 }
-                            } catch (JSONException e) {
+                            } catch (JSONException | JsonParseException e) {
                                 e.printStackTrace();
                             }
                             setData(seatBeanList);
