@@ -91,7 +91,7 @@ public class CourseSearchActivity extends Activity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Each edit, including text set by tapping a label, triggers a new request. Older
-                // responses are not cancelled, so a slow reply can overwrite a newer one.
+                // responses are ignored once the query has changed.
                 String searchText=s.toString();
                 if(searchText==null){
                     searchText="";
@@ -124,9 +124,8 @@ public class CourseSearchActivity extends Activity {
                             .putExtra("seatId", globalSearchBean.getSearchId());
                     startActivity(intent);
                 }else if(globalSearchBean.getSearchType().equals("3")){
-                    // The profile is opened with the current account prefixed by "1998", not the
-                    // tapped item's id.
-                    UserProfileActivity.start(CourseSearchActivity.this, "1998"+DemoCache.getAccount());
+                    // The profile is opened with the tapped item's id prefixed by "1998".
+                    UserProfileActivity.start(CourseSearchActivity.this, "1998"+globalSearchBean.getSearchId());
 
                 }
             }
@@ -137,8 +136,8 @@ public class CourseSearchActivity extends Activity {
      * 检索
      */
     private void search(final String searchText) {
-        // This is stored before the request, so setData highlights with the latest query even when
-        // an older response arrives last.
+        // This is stored before the request, so a response can be matched against the latest
+        // query and setData highlights with it.
         this.searchText=searchText;
         // An empty query only toggles visibility and sends no request, so the result list keeps
         // its previous rows while hidden.
@@ -158,6 +157,9 @@ public class CourseSearchActivity extends Activity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if(!searchText.equals(CourseSearchActivity.this.searchText)){
+                                return;
+                            }
                             List<GlobalSearchBean> globalSearchBeanList=new ArrayList<>();
                             // A null response, a missing "vagueList" or a parse error all end with
                             // an empty list. Failures show no rows rather than keeping stale
