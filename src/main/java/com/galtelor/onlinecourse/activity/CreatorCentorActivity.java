@@ -79,6 +79,7 @@ public class CreatorCentorActivity extends BaseActivity implements View.OnClickL
     private String shopType;
     private String videoId;
     private String videoType;
+    private Subscription mSubscription;
 
     /**
      * This opens the creator center with no extras; the page loads all of its content from the
@@ -159,6 +160,17 @@ public class CreatorCentorActivity extends BaseActivity implements View.OnClickL
         getDataFromNet();
     }
 
+    @Override
+    protected void onPause() {
+
+        super.onPause();
+        // The pending request is dropped while the page is not in front; onResume requests again.
+        if (mSubscription != null) {
+            mSubscription.cancel();
+            mSubscription = null;
+        }
+    }
+
     private void getDataFromNet() {
 
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.USER_CENTER_HTTP)
@@ -172,6 +184,7 @@ public class CreatorCentorActivity extends BaseActivity implements View.OnClickL
                         // Only one item is ever requested, so onNext runs at most once per
                         // subscription; the creation-center call is treated as a single response,
                         // not a stream.
+                        mSubscription = s;
                         s.request(1);
                     }
 
