@@ -229,8 +229,10 @@ public class DownLoadListActivity extends BaseActivity {
 
                         List<DownLoadListBean.ExamDocListBean> examDocList = downLoadListBean.getExamDocList();
                         if (examDocList != null && !examDocList.isEmpty()) {
-                            // A non-empty result replaces the rows, but it does not re-show the
-                            // RecyclerView if an earlier empty result had hidden it.
+                            // A non-empty result replaces the rows and re-shows the RecyclerView
+                            // if an earlier empty result had hidden it.
+                            mRecyclerView.setVisibility(View.VISIBLE);
+                            RL_noCacheCourse.setVisibility(View.GONE);
                             adapter.setNewData(examDocList);
                         } else {
                             // Both an empty list and a null body show the "no cache" placeholder.
