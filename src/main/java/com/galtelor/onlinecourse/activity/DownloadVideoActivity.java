@@ -144,6 +144,7 @@ public class DownloadVideoActivity extends BaseActivity {
                 // as well.
                 intent1.putExtra("beanMap", (Serializable) beanMap);
                 intent1.setAction("start_download");
+                intent1.setPackage(getPackageName());
                 sendBroadcast(intent1);
                 Log.i("testwxx","sendBroadcast");
             }
