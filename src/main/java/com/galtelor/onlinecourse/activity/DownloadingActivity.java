@@ -41,7 +41,7 @@ public class DownloadingActivity extends BaseActivity {
     private DownloadingVideoAdapter downloadingVideoAdapter;
     /**
      * Static and replaced by each broadcast. It stays null until the first "update_UI" or
-     * "Pause_UI" arrives, so handlers that loop over it assume a broadcast has already come.
+     * "Pause_UI" arrives, so the button handlers skip their loops over it until then.
      */
     public static Map<String, DownloadVideoBean> map;
     private BroadcastReceiver broadcastReceiver;
@@ -151,6 +151,7 @@ public class DownloadingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (state == 0) {
+                    if (map != null)
                     for (DownloadVideoBean d : map.values()) {
                         d.setDonwnLoading(false);
                         d.setPausing(true);
@@ -185,6 +186,7 @@ public class DownloadingActivity extends BaseActivity {
                 // one press toggles select-all once.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (state == 0) {
+                        if (map != null)
                         for (DownloadVideoBean d : map.values()) {
                             d.setDonwnLoading(true);
                             d.setPausing(false);
@@ -195,6 +197,7 @@ public class DownloadingActivity extends BaseActivity {
                         if (!allCheck) {
                             allCheck = true;
 
+                            if (map != null)
                             for (DownloadVideoBean d : map.values()) {
                                 // The key is course id followed by video id, the same form removal
                                 // uses.
@@ -274,5 +277,20 @@ public class DownloadingActivity extends BaseActivity {
             downloadingVideoAdapter.setData(map, state, checkMap);
         }
         initClickListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(mContext);
+        if (broadcastReceiver != null) {
+            manager.unregisterReceiver(broadcastReceiver);
+        }
+        if (broadcastReceiver1 != null) {
+            manager.unregisterReceiver(broadcastReceiver1);
+        }
+        if (broadcastReceiver2 != null) {
+            manager.unregisterReceiver(broadcastReceiver2);
+        }
+        super.onDestroy();
     }
 }
