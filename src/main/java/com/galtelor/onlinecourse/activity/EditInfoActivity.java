@@ -65,7 +65,7 @@ public class EditInfoActivity extends Activity implements View.OnClickListener{
     private MemberBean currentUserInfoBean;
     private MyHandler myHandler;
     private Uri imageUri;
-    private Map<String,Object> cityParsedData;
+    private volatile Map<String,Object> cityParsedData;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -118,12 +118,14 @@ public class EditInfoActivity extends Activity implements View.OnClickListener{
             @Override
             public void onClick(View v) {
                 // cityParsedData is filled on a background thread started in initData. A tap that
-                // arrives before that thread finishes finds the field still null, and this get
-                // throws a NullPointerException. The field is also written without
-                // synchronization.
-                List<String> provinceList = (List<String>) cityParsedData.get("province");
-                List<List<String>> cityList = (List<List<String>>) cityParsedData.get("city");
-                List<List<List<String>>> areaList = (List<List<List<String>>>) cityParsedData.get("area");
+                // arrives before that thread finishes finds the field still null and does nothing.
+                Map<String,Object> parsedData = cityParsedData;
+                if (parsedData == null) {
+                    return;
+                }
+                List<String> provinceList = (List<String>) parsedData.get("province");
+                List<List<String>> cityList = (List<List<String>>) parsedData.get("city");
+                List<List<List<String>>> areaList = (List<List<List<String>>>) parsedData.get("area");
                 PickerTool.showCityPickerView(EditInfoActivity.this, provinceList, cityList, areaList);
             }
         });
