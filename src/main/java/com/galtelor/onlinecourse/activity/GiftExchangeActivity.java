@@ -216,13 +216,15 @@ public class GiftExchangeActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseHttpResult<GetVerification> result) {
                         LogUtil.e("无手机号登录结果："+new Gson().toJson(result));
-                        // A result that is not a success shows nothing to the user. Only onError
-                        // opens the wrong-code dialog.
+                        // A result that is not a success opens the wrong-code dialog, as onError
+                        // does.
                         if (result.isSuccess()) {
                             List<GiftCourseBean> courseData = result.getData().getCourses1();
                             // Code and type are passed on unchanged, so the next screen knows
                             // whether a gift or an invite was redeemed.
                             ReceiveGiftActivity.start(GiftExchangeActivity.this,courseData,code,type);
+                        } else {
+                            showCodeWrong(result.getMessage());
                         }
                     }
 
