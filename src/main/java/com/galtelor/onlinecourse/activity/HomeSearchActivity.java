@@ -286,7 +286,7 @@ public class HomeSearchActivity extends BaseActivity {
                                     // "java;python;" and keyword "python", "python;" is removed,
                                     // leaving "java;", and "python;java;" is saved.
                                     if (historySearch.contains("" + content)) {
-                                        String s = historySearch.replace(content + ";", "");
+                                        String s = (";" + historySearch).replace(";" + content + ";", ";").substring(1);
                                         historySearch = s;
                                     }
                                     // The new keyword is prepended with a trailing ";", which
@@ -350,7 +350,7 @@ public class HomeSearchActivity extends BaseActivity {
                 // leaves the panels unchanged.
                 if (!TextUtils.isEmpty(content)) {
                     if (historySearch.contains("" + content)) {
-                        String s = historySearch.replace(content + ";", "");
+                        String s = (";" + historySearch).replace(";" + content + ";", ";").substring(1);
                         historySearch = s;
                     }
                     String format = content + ";" + historySearch;
