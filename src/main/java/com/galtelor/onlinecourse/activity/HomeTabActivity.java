@@ -434,7 +434,16 @@ public class HomeTabActivity extends TabActivity implements LifecycleOwner {
                 @Override
                 public void run() {
                     Bitmap bm = ImageLoaderUtil.getInstance().getbitmap(thirdLoginIconUrl);
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bm, null, null));
+                    if (bm == null) {
+                        thirdLoginIconUrl = "";
+                        return;
+                    }
+                    String insertedPath = MediaStore.Images.Media.insertImage(getContentResolver(), bm, null, null);
+                    if (insertedPath == null) {
+                        thirdLoginIconUrl = "";
+                        return;
+                    }
+                    Uri uri = Uri.parse(insertedPath);
                     // 1024 * 1024 = 1048576 is the size argument passed to compress.
                     ImageCutTool.getInstance().compress(HomeTabActivity.this, uri, 1024 * 1024);
                     String imageName = System.currentTimeMillis() + ".jpg";
