@@ -190,11 +190,13 @@ public class JiFenShoppingActivity extends BaseActivity {
 
                                     // Pre-selects the first sub-label of every tab, so switching
                                     // tabs always shows one highlighted entry.
+                                    final String[] tabLabelIds = new String[tabList.size()];
                                     if (data != null && !data.isEmpty()) {
                                         for (int i = 0; i < data.size(); i++) {
                                             List<TabListBean.DataBean.MainlabelListBean> mainlabelList = data.get(i).getMainlabelList();
                                             if (mainlabelList != null && !mainlabelList.isEmpty()) {
                                                 mainlabelList.get(0).setChoose(true);
+                                                tabLabelIds[i] = mainlabelList.get(0).getLabelid();
                                             }
                                         }
                                     }
@@ -245,6 +247,7 @@ public class JiFenShoppingActivity extends BaseActivity {
                                             }
 
                                             labelid = mainlabelList.get(position).getLabelid();
+                                            tabLabelIds[mTab.getSelectedTabPosition()] = labelid;
                                             ((JiFenDuiHuanFragment) fragmentList.get(mTab.getSelectedTabPosition())).setLabelId(labelid,productType,mSortDefault,province);
 
                                         }
@@ -259,6 +262,7 @@ public class JiFenShoppingActivity extends BaseActivity {
                                             // Their chosen flags persist per tab, because the
                                             // preselection was written into the beans themselves.
                                             tabAdapter.setNewData(mainlabelList);
+                                            labelid = tabLabelIds[position];
                                             tabAdapter.notifyDataSetChanged();
                                             // The province selector appears only for tabs whose
                                             // hasprovince is "1". For any other value, including
@@ -524,7 +528,9 @@ public class JiFenShoppingActivity extends BaseActivity {
                     productType = "2";
                 }
 
-                ((JiFenDuiHuanFragment) fragmentList.get(mTab.getSelectedTabPosition())).setLabelId(labelid,productType,mSortDefault,province);
+                if (!fragmentList.isEmpty()) {
+                    ((JiFenDuiHuanFragment) fragmentList.get(mTab.getSelectedTabPosition())).setLabelId(labelid,productType,mSortDefault,province);
+                }
                 mBasePopupView.dismiss();
 
             }
@@ -592,7 +598,9 @@ public class JiFenShoppingActivity extends BaseActivity {
                 if (fragmentAdater!=null){
                     fragmentAdater.notifyDataSetChanged();
                 }
-                ((JiFenDuiHuanFragment) fragmentList.get(mTab.getSelectedTabPosition())).setLabelId(labelid,productType,mSortDefault,province);
+                if (!fragmentList.isEmpty()) {
+                    ((JiFenDuiHuanFragment) fragmentList.get(mTab.getSelectedTabPosition())).setLabelId(labelid,productType,mSortDefault,province);
+                }
                 mBasePopupView.dismiss();
             }
         });
