@@ -76,7 +76,7 @@ public class MeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_me);
-        // The receiver is registered here and not unregistered anywhere in this class.
+        // The receiver is registered here and unregistered in onDestroy.
         LocalBroadcastManager.getInstance(this).registerReceiver(refreshInfoReceiver,
                 new IntentFilter("broadcast_refresh_user_info"));
         initView();
@@ -215,6 +215,7 @@ public class MeActivity extends Activity {
                     // values below negative.
                     long total = response.body().contentLength();
                     File file = new File(dirPath, "heheh"+".mp4");
+                    file.getParentFile().mkdirs();
                     os = new FileOutputStream(file);
                     long sum = 0;
                     while ((len = is.read(buf)) != -1) {
@@ -288,6 +289,12 @@ public class MeActivity extends Activity {
         super.onResume();
         // Refreshes user info on every resume.
         LoginUtil.getUserInfo(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshInfoReceiver);
+        super.onDestroy();
     }
 
     private MyHandler myHandler;
