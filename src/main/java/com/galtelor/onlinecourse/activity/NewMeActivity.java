@@ -71,7 +71,7 @@ public class NewMeActivity extends Activity{
         }
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter("broadcast_refresh_user_info");
-        // The receiver registered here is never unregistered, since there is no onDestroy, and its
+        // The receiver registered here is unregistered in onDestroy, and its
         // onReceive does nothing.
         localBroadcastManager.registerReceiver(refreshInfoReceiver,intentFilter);
         initView();
@@ -200,6 +200,12 @@ public class NewMeActivity extends Activity{
         // Refetches the user info on every resume, but initData only draws the cached bean once in
         // onCreate. Refreshed data is not shown here unless something redraws the views.
         LoginUtil.getUserInfo(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshInfoReceiver);
+        super.onDestroy();
     }
 
     private void initData() {
