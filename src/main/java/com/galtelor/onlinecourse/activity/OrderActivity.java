@@ -243,8 +243,10 @@ public class OrderActivity extends BaseActivity {
 						DialogMaker.dismissProgressDialog();
 						Toast.makeText(OrderActivity.this,"取消成功",Toast.LENGTH_LONG).show();
 						// bookingSeatFragment is never assigned in this class, so this refresh
-						// depends on it being set from elsewhere.
-						bookingSeatFragment.initData();
+						// only runs when it has been set from elsewhere.
+						if (bookingSeatFragment != null) {
+							bookingSeatFragment.initData();
+						}
 					}
 				});
 			}
