@@ -109,7 +109,7 @@ public class OrderMessageActivity extends BaseActivity {
                                 // pay time string.
                                 productBeginDate = date1.parse(orderInfoBean.getPayTime());
                                 productEndDate = date1.parse(orderInfoBean.getValidTime());
-                            } catch (ParseException e) {
+                            } catch (ParseException | NullPointerException e) {
 
                             }
                             tv_coursePurchaseTime.setText(date.format(payDate)+"");
