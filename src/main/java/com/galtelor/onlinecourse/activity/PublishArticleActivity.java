@@ -74,6 +74,9 @@ public class PublishArticleActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         HelpToolsUtil.showFullScreen(this);
         setContentView(R.layout.activity_publish_article);
         HelpToolsUtil.showFullScreenTitleBar(this);
@@ -332,6 +335,12 @@ public class PublishArticleActivity extends Activity {
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
 
     @Override
     protected void onDestroy() {
