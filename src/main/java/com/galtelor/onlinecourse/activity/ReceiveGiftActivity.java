@@ -52,6 +52,7 @@ public class ReceiveGiftActivity extends Activity {
     private int maxSelect;
     private TextView gift_receive_determine;
     private TextView wrong_tv;
+    private Subscription receiveSubscription;
     private static final long DELAY = 2000;
 
     /**
@@ -116,6 +117,7 @@ public class ReceiveGiftActivity extends Activity {
                             .subscribe(new Subscriber<BaseHttpResult<GetRecord>>() {
                                 @Override
                                 public void onSubscribe(Subscription s) {
+                                    receiveSubscription = s;
                                     // Only one result is requested, which matches the single
                                     // response a request returns.
                                     s.request(1);
@@ -214,6 +216,9 @@ public class ReceiveGiftActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (receiveSubscription != null) {
+            receiveSubscription.cancel();
+        }
         super.onDestroy();
         ActivityManager3.removeActivity(this);
     }
