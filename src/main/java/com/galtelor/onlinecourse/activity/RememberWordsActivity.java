@@ -32,6 +32,7 @@ public class RememberWordsActivity extends BaseActivity {
                 .statusBarColorInt(getResources().getColor(R.color.transparent))
                 .init();
         initView();
+        initData();
     }
 
     private void initView() {
