@@ -230,6 +230,7 @@ public class SearchWorkManagerActivity extends BaseActivity {
                                 if (null == memberWorks || memberWorks.isEmpty()) {
                                     if (isRefresh) {
                                         noCommentRl.setVisibility(View.VISIBLE);
+                                        adapter.notifyDataSetChanged();
                                     } else {
                                         noCommentRl.setVisibility(View.GONE);
                                         // Load-more stays off until finishLoadMoreWithNoMoreData
@@ -245,9 +246,14 @@ public class SearchWorkManagerActivity extends BaseActivity {
                         }
                     }
 
-                    // Network errors are dropped, so the screen keeps whatever it showed before.
+                    // On a network error the failed page is not counted, and the rows are synced
+                    // with the backing list.
                     @Override
                     public void onError(Throwable t) {
+                        if (!isRefresh) {
+                            page--;
+                        }
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -280,10 +286,10 @@ public class SearchWorkManagerActivity extends BaseActivity {
         // A first page replaces the adapter's rows. Later pages are appended, and an empty page
         // adds nothing.
         if (isRefresh) {
-            adapter.setNewData(edCoursesBeansList);
+            adapter.setNewData(list);
         } else {
             if (edCoursesBeansList.size() > 0) {
-                adapter.addData(edCoursesBeansList);
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -324,6 +330,7 @@ public class SearchWorkManagerActivity extends BaseActivity {
                 keyword = mEtKeyword.getText().toString().trim();
                 // a new search starts from the first page with an empty list
                 list.clear();
+                mSmartrefresh.setNoMoreData(false);
                 isRefresh = true;
                 page = 1;
                 getDateFromNet();
