@@ -95,7 +95,7 @@ public class StoreDetailActivity extends Activity {
         HelpToolsUtil.showFullScreenTitleBar(this);
         ActivityManager.addActivity(this);
         // The store arrives as a serializable extra named "storeBean". When it is absent, initData
-        // only shows a toast and every section stays empty, but the listeners are still attached.
+        // only shows a toast, every section stays empty, and the listeners that read it do nothing.
         storeBean = (StoreBean) getIntent().getSerializableExtra("storeBean");
         // Views must be bound before initData writes to them and before initListener attaches
         // click handlers. That is why these three calls run in this order.
@@ -502,6 +502,9 @@ public class StoreDetailActivity extends Activity {
         mStoreLocationRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (storeBean == null) {
+                    return;
+                }
                 // The cached location is read as two parts separated by ";". They are used in that
                 // order as the route origin.
                 String currentLocation = ACacheDataUtil.getInstance().getStringData("current_location");
@@ -521,6 +524,9 @@ public class StoreDetailActivity extends Activity {
         mBookingSeatTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (storeBean == null) {
+                    return;
+                }
                 // The store id and name are passed to the classroom list so it can load that
                 // store's seats.
                 startActivity(new Intent(StoreDetailActivity.this, ClassRoomListActivity.class)
