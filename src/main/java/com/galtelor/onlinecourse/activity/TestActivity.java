@@ -28,7 +28,7 @@ public class TestActivity extends BaseActivity {
 
         Gson gson = new Gson();
 
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "1":
                 ChatTipInfo chatTipInfo = gson.fromJson(data, ChatTipInfo.class);
                 break;
