@@ -164,10 +164,13 @@ public class WorkManagerActivity extends BaseActivity {
     }
 
     /**
-     * Called from onResume, so coming back from the edit or search screens reloads with the
-     * current page, filter and isRefresh values. The listeners are installed again on every call.
+     * Called from onResume, so coming back from the edit or search screens reloads from page 1
+     * with the current tab and filter. The listeners are installed again on every call.
      */
     private void refresh() {
+        list.clear();
+        isRefresh = true;
+        page = 1;
         getDateFromNet();
 
         mSmartrefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -197,6 +200,9 @@ public class WorkManagerActivity extends BaseActivity {
     }
 
     public void getDateFromNet() {
+        if (isRefresh) {
+            mSmartrefresh.setNoMoreData(false);
+        }
         // Maps the filter to the server status. choose "2" (listed) sends "1", choose "3" (under
         // review) sends "0", and "1" (all) or any other value sends an empty status.
         String status ="";
@@ -245,6 +251,7 @@ public class WorkManagerActivity extends BaseActivity {
                                 if (memberWorks == null || memberWorks.isEmpty()) {
                                     if (isRefresh) {
                                         RL_noCacheCourse.setVisibility(View.VISIBLE);
+                                        adapter.setNewData(new ArrayList<>());
                                     } else {
                                         RL_noCacheCourse.setVisibility(View.GONE);
                                         mSmartrefresh.finishLoadMoreWithNoMoreData();
@@ -258,9 +265,15 @@ public class WorkManagerActivity extends BaseActivity {
                         }
                     }
 
-                    // Errors are swallowed, and the list keeps whatever it showed before.
+                    // On an error a failed load-more page is not counted, and a failed refresh
+                    // empties the rows as list was emptied.
                     @Override
                     public void onError(Throwable t) {
+                        if (!isRefresh) {
+                            page--;
+                        } else {
+                            adapter.setNewData(new ArrayList<>());
+                        }
                     }
 
                     @Override
@@ -455,9 +468,7 @@ public class WorkManagerActivity extends BaseActivity {
         mTvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The success toast and dismissal happen at tap time, before the server answers.
-                showToast("删除成功");
-
+                // The dismissal happens at tap time, before the server answers.
                 dialog.dismiss();
 
                 // The delete request is keyed by course id and course type only.
@@ -487,6 +498,7 @@ public class WorkManagerActivity extends BaseActivity {
                                     list.remove(position);
                                     adapter.getData().remove(position);
                                     adapter.notifyDataSetChanged();
+                                    showToast("删除成功");
                                 }
                             }
 
