@@ -283,18 +283,20 @@ public class NewCourseListActivity extends BaseActivity implements CommonPopWind
                 // The picker always reopens at index 0, but categoryName keeps the last choice
                 // until a new one is picked.
                 mPickerScrollView.setSelected(0);
+                final String[] pendingName = {categoryName};
                 mPickerScrollView.setOnSelectListener(new PickerScrollView.onSelectListener() {
                     @Override
                     public void onSelect(GetConfigReq.DatasBean pickers) {
                         // Updates only the pending choice; the label on screen changes when the
                         // confirm view is tapped.
-                        categoryName = pickers.getCategoryName();
+                        pendingName[0] = pickers.getCategoryName();
                     }
                 });
                 tv_true.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mPopupWindow.dismiss();
+                        categoryName = pendingName[0];
                         local_name.setText(categoryName);
                     }
                 });
