@@ -42,8 +42,8 @@ public class RecordFragment extends Fragment {
     private List<StudyRecordBean> dataList;
 
     /**
-     * Kept for the framework's fragment recreation; mContext is null on that path, and the click
-     * handler and runOnUiThread cast use it.
+     * Kept for the framework's fragment recreation; on that path mContext is taken from the host
+     * activity in onCreateView, and the click handler and runOnUiThread cast use it.
      */
     public RecordFragment() {
     }
@@ -59,6 +59,9 @@ public class RecordFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         view = inflater.inflate(R.layout.pager_record, container, false);
         initView();
         initData();
