@@ -34,8 +34,19 @@ public class ServiceFragment extends Fragment {
     private Context mContext;
     private StudyServiceAdapter adapter;
 
+    public ServiceFragment() {
+    }
+
     public ServiceFragment(Context context) {
         this.mContext = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
     @Override
