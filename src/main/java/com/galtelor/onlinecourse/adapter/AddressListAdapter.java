@@ -130,10 +130,12 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
             addressId = bean.getAddressId();
             name.setText(bean.getReceiver());
             phone.setText(bean.getPhoneNum());
-            // Only "1" shows the default tag; nothing hides it again, so a recycled row can keep a
-            // visible tag. A null flag throws here.
+            // Only "1" shows the default tag; any other value hides it on this row. A null flag
+            // throws here.
             if(bean.getIsDefault().equals("1")){
                 isDefault.setVisibility(View.VISIBLE);
+            } else {
+                isDefault.setVisibility(View.GONE);
             }
             // Province, city and area are joined with no separator.
             address.setText(bean.getProvinceName()+bean.getCityName()+bean.getAreaName());
