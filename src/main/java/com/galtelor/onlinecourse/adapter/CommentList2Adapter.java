@@ -193,6 +193,7 @@ public class CommentList2Adapter extends RecyclerView.Adapter<CommentList2Adapte
                     // Any isLike value other than "0" or "1" sends "0", and the success branch
                     // below then changes nothing.
                     String isLikeParam = "0";
+                    final CommentListBean clicked = bean;
                     if ("0".equals(bean.getIsLike())) {
                         isLikeParam = "1";
                     } else if ("1".equals(bean.getIsLike())) {
@@ -216,33 +217,42 @@ public class CommentList2Adapter extends RecyclerView.Adapter<CommentList2Adapte
                                     // Local state changes only after the server accepts; failures
                                     // and errors leave the icon and count as they were.
                                     if (baseHttpResult.isSuccess()) {
-                                        if ("0".equals(bean.getIsLike())) {
-                                            bean.setIsLike("1");
-                                            isLike.setImageResource(R.drawable.discuss_dianzan_2);
+                                        boolean shown = bean == clicked;
+                                        if ("0".equals(clicked.getIsLike())) {
+                                            clicked.setIsLike("1");
+                                            if (shown) {
+                                                isLike.setImageResource(R.drawable.discuss_dianzan_2);
+                                            }
                                             try {
                                                 // A count that is not a number keeps the old text,
                                                 // but the like state and icon still flip, e.g. "abc"
                                                 // stays "abc" while the heart turns on.
-                                                int likeCount = Integer.parseInt(bean.getLikeCount());
+                                                int likeCount = Integer.parseInt(clicked.getLikeCount());
                                                 likeCount = likeCount + 1;
-                                                bean.setLikeCount(likeCount + "");
-                                                goodCount.setText(bean.getLikeCount());
+                                                clicked.setLikeCount(likeCount + "");
+                                                if (shown) {
+                                                    goodCount.setText(clicked.getLikeCount());
+                                                }
                                             } catch (NumberFormatException e) {
                                                 e.printStackTrace();
                                             }
-                                            goodCount.setTextColor(0xFFFF5F71);
-                                        } else if ("1".equals(bean.getIsLike())) {
-                                            bean.setIsLike("0");
+                                            if (shown) {
+                                                goodCount.setTextColor(0xFFFF5F71);
+                                            }
+                                        } else if ("1".equals(clicked.getIsLike())) {
+                                            clicked.setIsLike("0");
                                             try {
-                                                int likeCount = Integer.parseInt(bean.getLikeCount());
+                                                int likeCount = Integer.parseInt(clicked.getLikeCount());
                                                 likeCount = likeCount - 1;
-                                                bean.setLikeCount(likeCount + "");
+                                                clicked.setLikeCount(likeCount + "");
                                             } catch (NumberFormatException e) {
                                                 e.printStackTrace();
                                             }
-                                            isLike.setImageResource(R.drawable.icon_support);
-                                            goodCount.setText(bean.getLikeCount());
-                                            goodCount.setTextColor(0xFF86889C);
+                                            if (shown) {
+                                                isLike.setImageResource(R.drawable.icon_support);
+                                                goodCount.setText(clicked.getLikeCount());
+                                                goodCount.setTextColor(0xFF86889C);
+                                            }
                                         }
                                     }
 
