@@ -60,9 +60,9 @@ public class CoursePlanAdapter extends BaseQuickAdapter<AddCoursePlanBean.AllCou
         if (!"20".equals(productType)) {
             mImgType.setImageResource(R.drawable.danguige);
         } else {
-            // Reads the nested list's visibility before the top flag below resets it, so the arrow
-            // reflects the recycled view's earlier state.
-            if (mItemRecycleView.getVisibility() == View.VISIBLE) {
+            // Follows the top flag, which decides the nested list's visibility below, so the arrow
+            // matches the list's state after this bind.
+            if (top) {
                 mImgType.setImageResource(R.drawable.zhankai);
             } else {
                 mImgType.setImageResource(R.drawable.shouqi);
