@@ -125,9 +125,8 @@ public class DataManageAdapter extends RecyclerView.Adapter<DataManageAdapter.My
                         }
                         int count = 0;
                         for (pdfBean bean : pdfBeanList) {
-                            // Here a null flag is unboxed directly, so every bean needs a non-null
-                            // checked value before counting.
-                            if (bean.isChecked()) {
+                            // A null flag is not counted as checked.
+                            if (bean.isChecked() != null && bean.isChecked()) {
                                 count++;
                             }
                         }
