@@ -142,9 +142,13 @@ public class DownloadPDFAdapter extends RecyclerView.Adapter<DownloadPDFAdapter.
             } else {
                 download_checkbox.setVisibility(View.VISIBLE);
                 //将字节转成kb
-                Double size = Double.valueOf(bean.getFileSize());
-                size = size / 1024;
-                pdf_size.setText(String.format("%.0f", size) + "Kb");
+                if (bean.getFileSize() != null && !bean.getFileSize().equals("")) {
+                    Double size = Double.valueOf(bean.getFileSize());
+                    size = size / 1024;
+                    pdf_size.setText(String.format("%.0f", size) + "Kb");
+                } else {
+                    pdf_size.setText("");
+                }
                 if (bean.isChecked() != null && bean.isChecked()) {
                     download_checkbox.setChecked(true);
                 } else {
