@@ -38,7 +38,7 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter<DownloadVideoAdap
             this.notifyDataSetChanged();
         } else {
             dataList = new ArrayList<>();
-            this.dataList.addAll(downloadList);
+            this.dataList.clear();
             this.notifyDataSetChanged();
         }
     }
