@@ -34,7 +34,6 @@ public class DownloadedCourseAdapter extends RecyclerView.Adapter<DownloadedCour
             this.notifyDataSetChanged();
         }else{
             this.dataList = new ArrayList<>();
-            this.dataList.addAll(beanList);
             notifyDataSetChanged();
         }
     }
