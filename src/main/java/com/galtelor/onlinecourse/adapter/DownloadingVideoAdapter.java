@@ -44,12 +44,12 @@ public class DownloadingVideoAdapter extends RecyclerView.Adapter<DownloadingVid
     }
 
     /**
-     * An empty or null map leaves dataList as it was, so the old rows stay on screen.
+     * A null map leaves dataList as it was, so the old rows stay on screen.
      */
     public void setData(Map<String, DownloadVideoBean> downloadingMap, int i) {
         this.state = i;
         this.map = downloadingMap;
-        if (downloadingMap != null && downloadingMap.size() > 0)
+        if (downloadingMap != null)
             dataList = new ArrayList<>(downloadingMap.values());
         //判断是否点击状态的逻辑
         if (!isClick) {
@@ -65,7 +65,7 @@ public class DownloadingVideoAdapter extends RecyclerView.Adapter<DownloadingVid
         this.map = downloadingMap;
         this.isClick = isClick;
         this.checkMap = map;
-        if (downloadingMap != null && downloadingMap.size() > 0)
+        if (downloadingMap != null)
             dataList = new ArrayList<>(downloadingMap.values());
         notifyDataSetChanged();
     }
@@ -91,14 +91,13 @@ public class DownloadingVideoAdapter extends RecyclerView.Adapter<DownloadingVid
     
     private final Handler mHandler = new Handler();
     /**
-     * Once posted, this resets isClick every 500 ms and reschedules itself, so deferred refreshes
-     * resume soon after a tap.
+     * Posted on each tap, this resets isClick 500 ms later, so deferred refreshes resume soon
+     * after a tap.
      */
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
             isClick = false;
-            mHandler.postDelayed(this,500);
         }
     };
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -159,9 +158,11 @@ public class DownloadingVideoAdapter extends RecyclerView.Adapter<DownloadingVid
             itemView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    // Acts on ACTION_DOWN and returns false so the touch is not consumed.
-                    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                    // Acts on ACTION_UP and consumes the touch so the release is delivered.
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         isClick = true;
+                        mHandler.removeCallbacks(mRunnable);
+                        mHandler.postDelayed(mRunnable, 500);
                         //判断是否是编辑状态
                         if (state == 0) {
                             //判断是否在下载
@@ -191,7 +192,7 @@ public class DownloadingVideoAdapter extends RecyclerView.Adapter<DownloadingVid
                             all_stop.setText("删除(" + checkMap.size() + ")");
                         }
                     }
-                    return false;
+                    return true;
                 }
             });
         }
