@@ -156,11 +156,12 @@ public class GiftLessonAdapter extends RecyclerView.Adapter<GiftLessonAdapter.Vi
         }
 
         /**
-         * Binds one course to a recycled row; the checkbox state is not reset from selectMap here,
-         * so a reused row can keep the previous course's check mark.
+         * Binds one course to a recycled row; the checkbox state is reset from selectMap here,
+         * so a reused row does not keep the previous course's check mark.
          */
         public void init(GiftCourseBean bean) {
             this.bean = bean;
+            gift_checkbox.setChecked(Boolean.TRUE.equals(selectMap.get(bean.getCourseId())));
             lesson_name.setText(bean.getCourseName());
             // Shows, for example, "有效期30天" when the validity is 30 days.
             lesson_description.setText("有效期" + bean.getValidDayScourse() + "天");
