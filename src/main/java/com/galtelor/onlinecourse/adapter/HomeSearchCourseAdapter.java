@@ -86,10 +86,11 @@ public class HomeSearchCourseAdapter extends RecyclerView.Adapter<RecyclerView.V
             OneItemHolder oneItemHolder = (OneItemHolder) viewHolder;
             HomeSearchContentBean.CourseInfoSBean courseInfoSBean = list.get(position);
             // Rows are recycled, so each branch sets the visibility of the old price, the activity
-            // label and the tag card itself. A null status, or a value outside "0" to "4", skips
-            // the switch and leaves those views as a previous row left them.
-            if (courseInfoSBean.getActivityStatus() != null) {
-                switch (courseInfoSBean.getActivityStatus()) {
+            // label and the tag card itself. A null status, or a value outside "0" to "4", is
+            // shown like "0", with no activity.
+            if (courseInfoSBean != null) {
+                switch (String.valueOf(courseInfoSBean.getActivityStatus())) {
+                    default:
                     case "0"://第一种：无活动
                         if (courseInfoSBean.getOldPrice() != null && courseInfoSBean.getOldPrice().length() > 0) {
                             oneItemHolder.mTvOldPrice.setVisibility(View.VISIBLE);
@@ -158,6 +159,8 @@ public class HomeSearchCourseAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (courseInfoSBean.getActivityTagList() != null && courseInfoSBean.getActivityTagList().size() > 0) {
                 ((OneItemHolder) viewHolder).tagAdapter.clearAndAddAll(courseInfoSBean.getActivityTagList());
+            } else {
+                ((OneItemHolder) viewHolder).tagAdapter.clearAndAddAll(new ArrayList<>());
             }
 
             // The view count is hidden only when it is null, so an empty string still leaves the
@@ -334,8 +337,9 @@ public class HomeSearchCourseAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void setData(List<HomeSearchContentBean.CourseInfoSBean> list) {
         if (list != null) {
+            List<HomeSearchContentBean.CourseInfoSBean> copy = new ArrayList<>(list);
             this.list.clear();
-            this.list.addAll(list);
+            this.list.addAll(copy);
         } else {
             this.list = new ArrayList<>();
         }
