@@ -100,8 +100,12 @@ public class HomeSearchZiLiaoAdapter extends RecyclerView.Adapter<RecyclerView.V
         // leaves alone keeps whatever the previous row put there.
         if (holder instanceof OneItemHolder) {
             HomeSearchContentBean.MaterialCourseBean data = list.get(position);
+            ((OneItemHolder) holder).mTvOldPrice.setVisibility(View.GONE);
+            ((OneItemHolder) holder).mTvNewPrice.setText(data.getPrice());
+            ((OneItemHolder) holder).activity_type.setVisibility(View.GONE);
+            ((OneItemHolder) holder).cardView_tag_1.setVisibility(View.GONE);
             // A null status skips the whole switch, and an unknown code hits default, so the price
-            // and tag views keep their values from the last row bound to this holder.
+            // and tag views keep the plain-price state set just above.
             if (data.getActivityStatus() != null) {
                 switch (data.getActivityStatus()) {
                     case "0":
@@ -170,9 +174,11 @@ public class HomeSearchZiLiaoAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
             }
-            // An empty or null tag list leaves the adapter holding the previous row's tags.
+            // An empty or null tag list clears the tags left from the previous row.
             if (data.getActivityTagList() != null && data.getActivityTagList().size() > 0) {
                 ((OneItemHolder) holder).tagAdapter.clearAndAddAll( data.getActivityTagList());
+            } else {
+                ((OneItemHolder) holder).tagAdapter.clearAndAddAll(new ArrayList<>());
             }
 
 
