@@ -49,11 +49,12 @@ public class MyRVAdapter2 extends RecyclerView.Adapter<MyRVAdapter2.MyHolder> {
     }
 
     /**
-     * If list is the same object as mList, clear empties both and nothing is added back.
+     * list is copied first, so passing mList itself keeps its items.
      */
     public void setmList(List<TeacherBean.CourseInfoListBean> list) {
+        List<TeacherBean.CourseInfoListBean> copy = new ArrayList<>(list);
         mList.clear();
-        mList.addAll(list);
+        mList.addAll(copy);
         notifyDataSetChanged();
     }
 
