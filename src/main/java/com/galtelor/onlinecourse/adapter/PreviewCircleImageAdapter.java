@@ -80,12 +80,12 @@ public class PreviewCircleImageAdapter extends PagerAdapter {
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                                    boolean isFirstResource) {
 
-                        // This cast assumes Glide delivered a BitmapDrawable; other drawable
-                        // types, such as GIFs, would throw here.
-                        Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                        // Only a BitmapDrawable carries a bitmap; other drawable types, such as
+                        // GIFs, are measured by their intrinsic size.
+                        Bitmap bitmap = resource instanceof BitmapDrawable ? ((BitmapDrawable) resource).getBitmap() : null;
 
-                        int height = bitmap.getHeight();
-                        int width = bitmap.getWidth();
+                        int height = bitmap != null ? bitmap.getHeight() : resource.getIntrinsicHeight();
+                        int width = bitmap != null ? bitmap.getWidth() : resource.getIntrinsicWidth();
 
                         // 判断图片宽高是否超出屏幕，如果超出显示为CENTER_INSIDE，如果没有为FIT_CENTER(图片自适应屏幕大小)
                         int screenWidth = HelpToolsUtil.getScreenWidth(ctx);
@@ -98,7 +98,11 @@ public class PreviewCircleImageAdapter extends PagerAdapter {
                             attacher.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         }
 
-                        imageView.setImageBitmap(bitmap);
+                        if (bitmap != null) {
+                            imageView.setImageBitmap(bitmap);
+                        } else {
+                            imageView.setImageDrawable(resource);
+                        }
                         // The attacher must be updated after the bitmap changes, otherwise its
                         // zoom matrix still uses the old bounds.
                         attacher.update();
