@@ -89,13 +89,14 @@ public class StoreInfoLvAdapter extends BaseAdapter {
         holder.store_address_tv.setText(storeBean.getStoreAddress());
 
         String imageUrls = storeBean.getImageUrls();
+        holder.store_icon_img.setImageResource(R.drawable.icon_default_course);
         if (imageUrls != null && imageUrls.length() > 0) {
             // Only the first of the comma-separated URLs is shown, e.g. "a.jpg,b.jpg" loads
             // "a.jpg".
             String[] image_urls = imageUrls.split(",");
             if (image_urls != null && image_urls.length > 0) {
-                // When a store has no image URL nothing is loaded, so a recycled row can still
-                // show the previous store's image.
+                // When a store has no image URL nothing is loaded, so the row keeps the default
+                // image set above.
                 ImageLoaderUtil.getInstance().loadCircleImageUrl(mContext, image_urls[0], R.drawable.icon_default_course, holder.store_icon_img);
             }
         }
