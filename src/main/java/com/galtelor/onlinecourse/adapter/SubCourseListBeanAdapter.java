@@ -319,10 +319,11 @@ public class SubCourseListBeanAdapter extends BaseAdapter {
                         }
                     });
 
-                    // Live rows keep the badge text and background already in the layout or left
-                    // by recycling; only the not-yet-live branch sets them.
+                    // Live and not-yet-live rows each set their own badge text and background.
                     if(bean.isBroadcast()){//直播中
                         holder.is_broad.setVisibility(View.VISIBLE);
+                        holder.is_broad.setText("直播中");
+                        holder.is_broad.setBackgroundResource(R.drawable.broad_bg);
                     }else if(bean.getCourseBeginTime()!=null&&bean.getCourseBeginTime().length()>0){//未直播
                         holder.is_broad.setVisibility(View.VISIBLE);
                         holder.is_broad.setText("未直播");
