@@ -126,9 +126,11 @@ public class UpgradeServiceAdapter extends RecyclerView.Adapter<UpgradeServiceAd
             LL_content.setVisibility(View.VISIBLE);
             LL_check.setVisibility(View.GONE);
             img_gou.setVisibility(View.GONE);
+            img_check.setVisibility(View.VISIBLE);
+            title.setVisibility(View.VISIBLE);
 
-            // Only LL_content, LL_check and img_gou are reset above; img_check, img_title and
-            // title visibility carry over from earlier bindings.
+            // Only LL_content, LL_check, img_gou, img_check and title are reset above; img_title
+            // visibility carries over from earlier bindings.
             if (bean.isCheckBox()){
                 LL_content.setVisibility(View.GONE);
                 LL_check.setVisibility(View.VISIBLE);
