@@ -111,10 +111,12 @@ public class upgradeContentAdapter extends RecyclerView.Adapter<upgradeContentAd
                 childAdapter.setData(bean.getUpgradeDescList());
             }
 
-            // getIsDefault() must not be null here. Nothing in this method makes the image visible
-            // again, so a recycled holder keeps INVISIBLE after showing a default item.
+            // getIsDefault() must not be null here. The image is hidden for a default item and shown
+            // for any other item, so a recycled holder does not keep a stale visibility.
             if(bean.getIsDefault().equals("1")){
                 img.setVisibility(View.INVISIBLE);
+            }else {
+                img.setVisibility(View.VISIBLE);
             }
 
             if(bean.isCheck()){
