@@ -36,13 +36,15 @@ public class CollectionChildViewHolder extends ChildViewHolder {
 
     }
     /**
-     * Buttons are shown or hidden only on the replay branch, so on recycled holders a status of
-     * "0" or "1" keeps whatever visibility the previous bind left.
+     * Buttons are shown or hidden on the not-started, live and replay branches, so recycled
+     * holders for those statuses get the visibility of the current bind.
      */
     public void setCollectionChild(final CollectionChildBean bean, int position) {
         subname_tv.setText(bean.getVideoName());
         // If isPrepare is neither "0" nor "1", the button keeps its earlier text.
         if("0".equals(bean.getCourseStatus())){//未开始
+            button_collection_vip.setVisibility(View.GONE);
+            button_collection.setVisibility(View.VISIBLE);
             if("0".equals(bean.getIsPrepare())){//未预约
                 button_collection.setText("立即预约");
             }else if("1".equals(bean.getIsPrepare())){//已预约
@@ -51,6 +53,8 @@ public class CollectionChildViewHolder extends ChildViewHolder {
             status_tv.setText("未开始");
             time_tv.setText(bean.getBeginTime());
         }else if ("1".equals(bean.getCourseStatus())){//正在直播
+            button_collection_vip.setVisibility(View.GONE);
+            button_collection.setVisibility(View.VISIBLE);
             button_collection.setText("正在直播");
             status_tv.setText("正在直播");
             time_tv.setText(bean.getBeginTime());
