@@ -62,8 +62,7 @@ public class CollectionFatherViewHolder extends GroupViewHolder {
             // the title and number.
             if(!"1".equals(bean.getIsLabel())){
                 button_collection.setVisibility(View.VISIBLE);
-                // Only this branch hides the vip button; on a reused holder the live branch keeps
-                // whatever visibility it had before.
+                // Each status branch sets the vip button's visibility itself.
                 if("0".equals(bean.getCourseStatus())){//未开始
                     button_collection.setVisibility(View.VISIBLE);
                     button_collection_vip.setVisibility(View.GONE);
@@ -75,6 +74,7 @@ public class CollectionFatherViewHolder extends GroupViewHolder {
                     status_tv.setText("未开始");
                     time_tv.setText(bean.getBeginTime());
                 }else if ("1".equals(bean.getCourseStatus())){//正在直播
+                    button_collection_vip.setVisibility(View.GONE);
                     button_collection.setText("正在直播");
                     status_tv.setText("正在直播");
                     time_tv.setText(bean.getBeginTime());
@@ -132,9 +132,9 @@ public class CollectionFatherViewHolder extends GroupViewHolder {
                 ll_line.setVisibility(View.VISIBLE);
 
             }else{
-                // The vip button is not hidden here, so a recycled holder can still show it for a
-                // label group.
+                // Both buttons are hidden here so a recycled holder shows neither for a label group.
                 button_collection.setVisibility(View.GONE);
+                button_collection_vip.setVisibility(View.GONE);
                 status_tv.setVisibility(View.GONE);
                 time_tv.setVisibility(View.GONE);
                 ll_line.setVisibility(View.GONE);
