@@ -101,10 +101,8 @@ public class AlbumDetailPresenter extends BaseCourseDetailPresenter {
         // The first argument of initData is used as the album's course id for every request this
         // presenter makes.
         courseId = examType;
-        // These two requests run independently. initFragment reads guideMenuBeanList when the
-        // album details arrive, so the tabs it builds depend on whether the catalogue has already
-        // been stored by then.
-        getCourseInfo();
+        // The album details are requested once the catalogue request has finished, because
+        // initFragment reads guideMenuBeanList when the album details arrive.
         getCourseList();
         initClick();
     }
@@ -118,11 +116,13 @@ public class AlbumDetailPresenter extends BaseCourseDetailPresenter {
             public void onSuccessful(CourseCatalogueRsp data) {
                 guideMenuBeanList = data.getGuideMenuBeanList();
                 courseCount = data.getCourseCount();
+                getCourseInfo();
             }
 
             @Override
             public void onFailed(String message) {
                 ToastHelper.showToastCenterLong(reference.get(), message);
+                getCourseInfo();
             }
         });
     }
@@ -178,6 +178,7 @@ public class AlbumDetailPresenter extends BaseCourseDetailPresenter {
         iAlbumDetailView.getCourseImg().setVisibility(View.GONE);
         if (controlPresenter != null) {
             controlPresenter.destroy();
+            controlPresenter = null;
         }
         // isOver equal to "1" selects the native player. A null value or any other value selects
         // BjyPlayPresenterForAlbum.
@@ -764,13 +765,15 @@ public class AlbumDetailPresenter extends BaseCourseDetailPresenter {
                         return;
                     }
                     // Pending periodic uploads are cancelled before the final partial upload.
-                    timeHandler.removeMessages(2);
+                    removeMessages(2);
                     long secondsWatched1 = (System.currentTimeMillis() - lastUploadTime) / 1000;
                     if (secondsWatched1 > 0) {
                         postWatchTime(videoId, secondsWatched1);
                     }
                     lastUploadTime = System.currentTimeMillis();
-                    timeHandler = null;
+                    if (timeHandler == this) {
+                        timeHandler = null;
+                    }
                     break;
             }
         }
