@@ -22,6 +22,7 @@ import com.galtelor.onlinecourse.util.HelpToolsUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.reactivestreams.Subscriber;
@@ -94,12 +95,12 @@ public class MyCollectionActivity extends BaseActivity {
                     public void onNext(BaseHttpResult<GetMemberCourseCollectionInfoBean> baseHttpResult) {
                         if(baseHttpResult.isSuccess()){
                             List<CollectionListBean> list = baseHttpResult.getData().getCollectionList();
-                            // An empty or null list leaves the adapter unchanged, so after the
-                            // last item is cancelled the reload does not clear the old row from
-                            // the screen.
-                            if(list != null && list.size()>0){
-                                collectionAdapter.setData(list);
+                            // A null list is shown as empty, so after the last item is cancelled
+                            // the reload clears the old row from the screen.
+                            if(list == null){
+                                list = new ArrayList<>();
                             }
+                            collectionAdapter.setData(list);
                         }
                     }
 
@@ -135,8 +136,7 @@ public class MyCollectionActivity extends BaseActivity {
                     public void onNext(BaseHttpResult baseHttpResult) {
                         if(baseHttpResult.isSuccess()){
                             showToast("取消收藏");
-                            // Reloads the whole list so the cancelled course drops out, subject to
-                            // the empty-list rule in initData.
+                            // Reloads the whole list so the cancelled course drops out.
                             initData();
                         }
                     }
