@@ -48,6 +48,14 @@ public class BaseTabFragment extends Fragment implements IBaseTabFragment, ViewP
         mContext = context;
     }
 
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     public void setListener(TabsListener listener) {
         this.listener = listener;
     }
