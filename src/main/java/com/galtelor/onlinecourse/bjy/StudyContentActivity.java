@@ -731,6 +731,9 @@ public class StudyContentActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseHttpResult<Object> baseHttpResult) {
+                        if (baseHttpResult == null || !baseHttpResult.isSuccess()) {
+                            return;
+                        }
                         runOnUiThread(() -> {
                             Log.e("TAG", "请求成功--->" + baseHttpResult.toString());
                             Gson gson = new Gson();
