@@ -144,10 +144,10 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.My
             adapter = new ChildVideoAdapter(mContext);
             childRecyclerView.setAdapter(adapter);
             childRecyclerView.setVisibility(View.GONE);
-            // Clicking the row already playing does nothing; otherwise the playing mark moves
-            // before the click listener is called, which must be set first.
+            // Clicking the row already playing does nothing unless it has not started; otherwise
+            // the playing mark moves before the click listener is called, which must be set first.
             RxClickUtil.setDebounceClickListener(button,()->{
-                if (bean.getVideoId().equals(currentlyPlayingId)){
+                if (bean.getVideoId().equals(currentlyPlayingId)&&!"0".equals(bean.getCourseStatus())){
                     return;
                 }
                 setPlayingItem(bean.getVideoId());
@@ -280,13 +280,13 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.My
                          videoDesc.setText(videoDescs);
                          tvStudy.setText("未开始");
                          // Reservation state applies only to course type "12"; a null type throws
-                         // here. A null make value with type "12" throws in the else branch.
+                         // here. A null make value with type "12" leaves the "未开始" text.
                          if(bean.getCourseType().equals("12")){
 
                              if(bean.getMake()!=null&&bean.getMake().equals("0")){
                                  button.setCardBackgroundColor( mContext.getResources().getColor(R.color.color_study_button));
                                  tvStudy.setText("立即预约");
-                             }else if(bean.getMake().equals("1")){
+                             }else if("1".equals(bean.getMake())){
                                  button.setCardBackgroundColor( mContext.getResources().getColor(R.color.color_cancel_button));
                                  tvStudy.setText("取消预约");
                              }
