@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.bjy.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +74,8 @@ public class MaterialListAdapter extends RecyclerView.Adapter<MaterialListAdapte
          private RelativeLayout rlButton;
          private RelativeLayout rlBackGround;
          private MaterialListBean bean;
+         private Drawable lockedBackground;
+         private CharSequence lockedText;
 
         MyHolder(View view) {
             super(view);
@@ -84,6 +87,8 @@ public class MaterialListAdapter extends RecyclerView.Adapter<MaterialListAdapte
             button = (TextView) view.findViewById(R.id.tv_study);
             rlButton = (RelativeLayout) view.findViewById(R.id.rl_button);
             rlBackGround = (RelativeLayout) view.findViewById(R.id.rl_background);
+            lockedBackground = rlButton.getBackground();
+            lockedText = button.getText();
             // Reports the holder's current bean, set in init; cLickListener must be set before the
             // first click.
             rlButton.setOnClickListener(new View.OnClickListener() {
@@ -111,6 +116,10 @@ public class MaterialListAdapter extends RecyclerView.Adapter<MaterialListAdapte
                  lock.setVisibility(View.GONE);
                  rlButton.setBackgroundResource(R.drawable.bg_start_study);
                  button.setText("开始学习");
+             }else {
+                 lock.setVisibility(View.VISIBLE);
+                 rlButton.setBackground(lockedBackground);
+                 button.setText(lockedText);
              }
         }
     }
