@@ -177,6 +177,7 @@ public class ScheduleCardAdapter extends RecyclerView.Adapter<ScheduleCardAdapte
             // Recycled holders keep the visibility set by their last bind, so each flag that some
             // branch turns on is reset or set on every pass.
             invild_txt.setVisibility(View.GONE);
+            tv_course_func.setVisibility(View.GONE);
             // This reads the adapter-wide status from setStatus. The local status declared below
             // shadows it for the rest of this method.
             if ("3".equals(status)) {
@@ -301,9 +302,8 @@ public class ScheduleCardAdapter extends RecyclerView.Adapter<ScheduleCardAdapte
                     }
                 }
 
-                // The last row reads position - 1. With a single-row list that index is -1, and
-                // get throws.
-                if (position == beanList.size() - 1) {
+                // The last row reads position - 1, so position 0 is skipped here as well.
+                if (position != 0 && position == beanList.size() - 1) {
                     ScheduleCardBean.dataList dataList1 = beanList.get(position - 1);
                     if (!dataList1.isHasAdd()) {
                         constraintLayout.setVisibility(View.INVISIBLE);
