@@ -2,6 +2,7 @@ package com.galtelor.onlinecourse.bjy.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +82,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
         private RelativeLayout rlBackGround;
         private ImageView imgMaterial;
         private ImageView lock;
+        private int lockedLockVisibility;
+        private Drawable lockedButtonBackground;
+        private CharSequence lockedButtonText;
 
         private TaskListBean bean;
 
@@ -96,6 +100,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
             button = itemView.findViewById(R.id.tv_study);
             rlButton = itemView.findViewById(R.id.rl_button);
             rlBackGround = itemView.findViewById(R.id.rl_background);
+            lockedLockVisibility = lock.getVisibility();
+            lockedButtonBackground = rlButton.getBackground();
+            lockedButtonText = button.getText();
 
             rlButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -121,12 +128,16 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
             introduce.setText("上次正确率" + bean.getRightRate());
 
 
-            // Only "0" changes the lock and button. Nothing resets them otherwise, so a recycled
-            // holder keeps whatever the last "0" row set.
+            // "0" shows the start button. Any other value restores the lock and button as they
+            // were when the holder was created.
             if ("0".equals(bean.getIsNeedUnlock())) {
                 lock.setVisibility(View.GONE);
                 rlButton.setBackgroundResource(R.drawable.bg_start_study);
                 button.setText("开始作业");
+            } else {
+                lock.setVisibility(lockedLockVisibility);
+                rlButton.setBackground(lockedButtonBackground);
+                button.setText(lockedButtonText);
             }
         }
 
