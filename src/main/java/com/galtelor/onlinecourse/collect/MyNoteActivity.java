@@ -249,6 +249,7 @@ public class MyNoteActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(Throwable t) {
                         DialogMaker.dismissProgressDialog();
+                        page--;
                     }
 
                     @Override
@@ -381,7 +382,8 @@ public class MyNoteActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        page--;
                     }
 
                     @Override
@@ -448,7 +450,8 @@ public class MyNoteActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        ToastHelper.showToast(MyNoteActivity.this.mContext, "加载失败");
                     }
 
                     @Override
@@ -564,8 +567,7 @@ public class MyNoteActivity extends BaseActivity implements View.OnClickListener
                         if (isBottom) {
                             return;
                         }
-                        // Incremented before the request. A failed request does not roll it back,
-                        // so the next scroll asks for the page after.
+                        // Incremented before the request. A failed request rolls it back.
                         page++;
                         if (relateType.equals("4")) {
                             getMoreRecordList();
@@ -622,7 +624,7 @@ public class MyNoteActivity extends BaseActivity implements View.OnClickListener
                     } else if (relateType.equals("4")) {
                         // Records of this exam type open the older report screen. All other types
                         // open NewQuestionReportActivity with catelogid1.
-                        if (examTypeId.equals("995")) {
+                        if (String.valueOf(noteListBean.getExamTypeId()).equals("995")) {
                             ExamReportActivity.start(mContext, noteListBean.getExamPaperId(), noteListBean.getSeRelationId(), catalog);
                         } else {
                             NewQuestionReportActivity.start(mContext, catelogid1,noteListBean.getExamPaperId(), noteListBean.getSeRelationId(), catalog);
@@ -733,7 +735,8 @@ public class MyNoteActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        ToastHelper.showToast(MyNoteActivity.this.mContext, "加载失败");
                     }
 
                     @Override
