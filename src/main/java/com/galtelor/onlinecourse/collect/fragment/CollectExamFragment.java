@@ -180,7 +180,8 @@ public class CollectExamFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        ToastHelper.showToast(mContext, "加载失败");
                     }
 
                     @Override
@@ -315,7 +316,11 @@ public class CollectExamFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        view.findViewById(R.id.ll_no_data).setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
+                        noteListBeans.clear();
+                        noteListAdapter.setData(noteListBeans);
                     }
 
                     @Override
@@ -363,7 +368,8 @@ public class CollectExamFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        page = page - 1;
                     }
 
                     @Override
