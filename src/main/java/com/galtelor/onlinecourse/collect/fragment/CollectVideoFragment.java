@@ -228,6 +228,7 @@ public class CollectVideoFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onNext(BaseHttpResult<GetMemberCourseCollectionInfoBean> listBeanBaseHttpResult) {
+                        DialogMaker.dismissProgressDialog();
                         if (listBeanBaseHttpResult.isSuccess()) {
                             // The field is replaced by the server list, which may be null. The
                             // else branch below swaps a null for an empty list so later loops over
@@ -251,6 +252,7 @@ public class CollectVideoFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
                     }
 
                     @Override
@@ -273,6 +275,7 @@ public class CollectVideoFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onNext(BaseHttpResult<GetMemberCourseCollectionInfoBean> listBeanBaseHttpResult) {
+                        DialogMaker.dismissProgressDialog();
                         if (listBeanBaseHttpResult.isSuccess()) {
                             // This local list shadows the field. New items reach the adapter only,
                             // while the beanList field keeps the rows loaded by initData.
@@ -289,6 +292,7 @@ public class CollectVideoFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
                     }
 
                     @Override
