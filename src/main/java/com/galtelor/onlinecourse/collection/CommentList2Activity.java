@@ -287,10 +287,12 @@ public class CommentList2Activity extends BaseActivity {
                         if (baseHttpResult.isSuccess()){
                             ToastHelper.showToast(mContext,"删除成功");
                             // After a delete the first page is fetched again and the tags are
-                            // cleared so their counts are rebuilt; the page number itself is left
-                            // as it was.
+                            // cleared so their counts are rebuilt; the page number goes back to 1
+                            // and the tag filter is dropped.
                             beanList.clear();
                             commentTagBeans.clear();
+                            tagName = "";
+                            page = 1;
                             getDateFromNet();
                         }
                     }
@@ -468,6 +470,7 @@ public class CommentList2Activity extends BaseActivity {
                                         adapter.setData(beanList);
                                     }else {
                                         mNoCommentRl.setVisibility(View.VISIBLE);
+                                        adapter.setData(beanList);
                                     }
                                 }
                             });
@@ -541,6 +544,8 @@ public class CommentList2Activity extends BaseActivity {
                             // against the defaults rather than the last person replied to.
                             beanList.clear();
                             commentTagBeans.clear();
+                            tagName = "";
+                            page = 1;
                             // Clearing this stops a later reply from being attached under the
                             // previous parent reply.
                             fatherReplyId ="";
