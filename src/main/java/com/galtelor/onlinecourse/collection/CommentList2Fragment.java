@@ -104,6 +104,10 @@ public class CommentList2Fragment extends BaseFragment {
         this.tag = tag;
     }
 
+    public CommentList2Fragment() {
+        super();
+    }
+
     public CommentList2Fragment(String courseId, String courseType) {
         super();
         this.courseId = courseId;
@@ -111,7 +115,28 @@ public class CommentList2Fragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseId", courseId);
+        outState.putString("courseType", courseType);
+        outState.putString("shoppingId", shoppingId);
+        outState.putBoolean("isSingle", isSingle);
+        outState.putString("commentId", commentId);
+        outState.putString("tag", tag);
+        outState.putString("buyDesc", buyDesc);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            courseId = savedInstanceState.getString("courseId", courseId);
+            courseType = savedInstanceState.getString("courseType", courseType);
+            shoppingId = savedInstanceState.getString("shoppingId", shoppingId);
+            isSingle = savedInstanceState.getBoolean("isSingle", isSingle);
+            commentId = savedInstanceState.getString("commentId", commentId);
+            tag = savedInstanceState.getString("tag", tag);
+            buyDesc = savedInstanceState.getString("buyDesc", buyDesc);
+        }
         mActivity = getActivity();
         view = inflater.inflate(R.layout.fragment_comment_list2, container, false);
 
@@ -595,6 +620,7 @@ public class CommentList2Fragment extends BaseFragment {
             adapter.setData(beanList);
         } else {
             mNoCommentRl.setVisibility(View.VISIBLE);
+            adapter.setData(beanList);
         }
 
     }
