@@ -236,21 +236,22 @@ public class CourseCommentFragment extends RxLazyLoadFragment<FragmentCourseComm
             approveFlag = "1";
         }
 
-        presenter.onCommentLike(mCourseCommentList.get(position).getCommentId(), approveFlag, new DataRequestCallBack<String>() {
+        final CourseCommentResultBean.CommentInfoBean comment = mCourseCommentList.get(position);
+        presenter.onCommentLike(comment.getCommentId(), approveFlag, new DataRequestCallBack<String>() {
             @Override
             public void onSuccessful(String response) {
-                // Position is captured when clicked. If a reload replaces mCourseCommentList
-                // before this returns, the index may point to another comment or be out of range.
-                int likeCount = mCourseCommentList.get(position).getLikeCount();
-                if (mCourseCommentList.get(position).getApproveFlag() != null && mCourseCommentList.get(position).getApproveFlag().equals("1")){
+                // The comment itself is captured when clicked, so a reload that replaces
+                // mCourseCommentList before this returns does not change which comment is updated.
+                int likeCount = comment.getLikeCount();
+                if (comment.getApproveFlag() != null && comment.getApproveFlag().equals("1")){
                     likeCount = likeCount - 1;
-                    mCourseCommentList.get(position).setApproveFlag("0");
+                    comment.setApproveFlag("0");
                 }else {
                     likeCount = likeCount + 1;
-                    mCourseCommentList.get(position).setApproveFlag("1");
+                    comment.setApproveFlag("1");
                 }
 
-                mCourseCommentList.get(position).setLikeCount(likeCount);
+                comment.setLikeCount(likeCount);
                 mCourseCommentAdapter.notifyDataSetChanged();
             }
 
