@@ -125,12 +125,14 @@ public class CollectionCatalogAdapter extends RecyclerView.Adapter<CollectionCat
                 count = (position + 1) + ".";
             }
             count_tv.setText(count);
-            // Promotion rows set only the title, category and button label and background; count,
-            // time text and button visibility keep what an earlier bind left, since these views
-            // are recycled.
+            // Promotion rows set the title and category, clear the time text and show the plain
+            // button with its label and background, since these views are recycled.
             if (bean.isPromotion()) {
                 subname_tv.setText(bean.getVideoName());
                 status_tv.setText(bean.getCateGory());
+                time_tv.setText("");
+                button_collection_vip.setVisibility(View.GONE);
+                button_collection.setVisibility(View.VISIBLE);
                 button_collection.setText("升级服务");
                 button_collection.setBackgroundResource(R.drawable.column_button2);
             } else {
