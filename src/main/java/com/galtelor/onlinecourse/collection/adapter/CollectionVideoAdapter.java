@@ -186,5 +186,6 @@ public class CollectionVideoAdapter extends RecyclerView.Adapter<CollectionVideo
         } else {
             beanList = new ArrayList<>();
         }
+        notifyDataSetChanged();
     }
 }
