@@ -526,8 +526,8 @@ public class CollectionCourseBean {
         }
         /**
          * Public, so it can be set directly as well as through the accessors. Its element type
-         * LabelList is an inner class and does not implement Serializable, so a non-empty list
-         * will stop this entry from serializing.
+         * LabelList is an inner class that implements Serializable, so its entries serialize
+         * along with this entry.
          */
         public List<LabelList> labelList;
 
@@ -543,7 +543,7 @@ public class CollectionCourseBean {
          * A non-static inner class, so each instance is tied to an enclosing VideoList. Building
          * one outside that class needs videoListInstance.new LabelList().
          */
-        public class LabelList{
+        public class LabelList implements Serializable{
 
             public void setLabelId(String labelId) { this.labelId = labelId; }
             public String getLabelId() { return labelId; }
