@@ -172,9 +172,9 @@ public class CollectionVideoBean implements Serializable {
 
     /**
      * An inner, non-static class: each LabelList instance needs an enclosing CollectionVideoBean,
-     * and it is not itself Serializable, so serializing a bean holding labels can fail.
+     * which is serialized along with it.
      */
-    public class LabelList {
+    public class LabelList implements Serializable {
         private String labelId;
         private String labelName;
         private String labelColor;
