@@ -38,7 +38,7 @@ public class CollectionCatalogFragment extends BaseFragment {
 
     /**
      * The bean lives only in a field, so if the system recreates the fragment through the no-arg
-     * constructor it is null and initData throws.
+     * constructor it is null and initData builds no adapter.
      */
     public CollectionCatalogFragment(CollectionCourseBean bean) {
         courseBean = bean;
@@ -64,7 +64,7 @@ public class CollectionCatalogFragment extends BaseFragment {
      * addData calls are ignored.
      */
     private void initData() {
-        if (courseBean.getVideoList() != null) {
+        if (courseBean != null && courseBean.getVideoList() != null) {
             adapter = new CollectionCatalogAdapter(mContext);
             adapter.setData(courseBean.getVideoList());
             adapter.setChangePlayListener(changePlayListener);
