@@ -68,7 +68,7 @@ public class MyCollectionFragment extends Fragment {
                     public void onNext(BaseHttpResult<GetMemberCourseCollectionInfoBean> result) {
                         if (result.isSuccess() && result.getData() != null) {
                             List<CollectionListBean> list = result.getData().getCollectionList();
-                            if (list != null && list.size() > 0) {
+                            if (list != null) {
                                 collectionAdapter.setData(list);
                             }
                         }
