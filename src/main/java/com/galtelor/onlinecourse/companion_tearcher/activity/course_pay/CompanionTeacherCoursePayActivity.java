@@ -293,9 +293,9 @@ public class CompanionTeacherCoursePayActivity extends CommonBaseActivity implem
             case R.id.address_ll1:
                 goGetAddress();
                 break;
-            // Tapping the filled-in address closes the page instead of reopening the picker.
+            // Tapping the filled-in address reopens the picker.
             case R.id.address_ll2:
-                this.finish();
+                goGetAddress();
                 break;
             case R.id.ll_buy:
                 onGetPayOrder();
