@@ -195,7 +195,7 @@ public class OrgListActivity extends RxBaseActivity<ActivityOrgListBinding> {
 
             @Override
             public void onFailed(String msg) {
-
+                refreshlayout.finishLoadMore(false);
             }
         });
     }
