@@ -53,7 +53,7 @@ public class TeacherServiceCommentAdapter extends RecyclerView.Adapter<TeacherSe
         holder.tvUserName.setText(commentInfo.getNickName());
         holder.tvCourseName.setText(commentInfo.getCourseName());
         //评分
-        switch (commentInfo.getScore()) {
+        switch (commentInfo.getScore() + "") {
             case "1.0":
                 holder.ivCommentScore1.setImageResource(R.drawable.star_solid);
                 holder.ivCommentScore2.setImageResource(R.drawable.star_hollow);
