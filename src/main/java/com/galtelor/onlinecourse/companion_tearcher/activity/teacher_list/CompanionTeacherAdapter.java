@@ -45,7 +45,7 @@ public class CompanionTeacherAdapter extends RecyclerView.Adapter<CompanionTeach
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         CompanionTearcherBean bean = mTeacherList.get(position);
 
@@ -86,13 +86,14 @@ public class CompanionTeacherAdapter extends RecyclerView.Adapter<CompanionTeach
             holder.tvTeacherFlag.setText("");
         }
 
-        // A new listener is set on every bind; it captures that bind's position and reads the
-        // adapter's current listener when the tap happens.
+        // A new listener is set on every bind; it reads the holder's current adapter position and
+        // the adapter's current listener when the tap happens.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (onItemClickListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(currentPosition);
                 }
             }
         });
