@@ -203,7 +203,8 @@ public class CompanionTeacherServiceDetailActivity extends CommonBaseActivity im
                 LogUtil.e("服务课程数量：" + mServiceCourseList.size());
                 onShowRecommendCourse();
                 //老师头部评论
-                if (TextUtils.isDigitsOnly(mTearchServiceDetail.getTopStudentComment())) {
+                if (!TextUtils.isEmpty(mTearchServiceDetail.getTopStudentComment())
+                        && TextUtils.isDigitsOnly(mTearchServiceDetail.getTopStudentComment())) {
                     if (Integer.valueOf(mTearchServiceDetail.getTopStudentComment()) > 0) {
                         binding.llTopComment.setVisibility(View.VISIBLE);
                         //头像
@@ -297,17 +298,20 @@ public class CompanionTeacherServiceDetailActivity extends CommonBaseActivity im
         }
 
         // This runs after the buy-status switch in onSuccessful, so it overwrites the button style
-        // chosen there. With one or more courses the button always shows the buyable style and the
-        // quota line is hidden, even for status "1" or "2". With no courses it shows the disabled
+        // chosen there. With one or more courses the button keeps the style chosen for status "1" or
+        // "2" and otherwise shows the buyable style without the quota line. With no courses it shows the disabled
         // style but keeps the "立即购买" text.
         if (mServiceCourseList.size() > 0) {
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.ivEmpty.setVisibility(View.GONE);
             isBuyBtnCanClick = true;
-            binding.llBuy.setBackgroundResource(R.drawable.shape_teacher_can_buy);
-            binding.tvBuy.setTextColor(Color.parseColor("#ffffff"));
-            binding.tvBuy.setText("立即购买");
-            binding.tvBuyLimit.setVisibility(View.GONE);
+            if (!"1".equals(mTearchServiceDetail.getBuyStatus())
+                    && !"2".equals(mTearchServiceDetail.getBuyStatus())) {
+                binding.llBuy.setBackgroundResource(R.drawable.shape_teacher_can_buy);
+                binding.tvBuy.setTextColor(Color.parseColor("#ffffff"));
+                binding.tvBuy.setText("立即购买");
+                binding.tvBuyLimit.setVisibility(View.GONE);
+            }
         } else {
             binding.recyclerView.setVisibility(View.GONE);
             binding.ivEmpty.setVisibility(View.VISIBLE);
@@ -321,6 +325,10 @@ public class CompanionTeacherServiceDetailActivity extends CommonBaseActivity im
 
     @Override
     public void onClick(View v) {
+        if (mTearchServiceDetail == null && v.getId() != R.id.iv_back
+                && v.getId() != R.id.ll_teacher_service_safeguard) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_back://返回
                 finish();
@@ -346,8 +354,8 @@ public class CompanionTeacherServiceDetailActivity extends CommonBaseActivity im
             case R.id.ll_buy://购买该服务
                 // Buying needs both conditions: the server buy status must be "0" or "1" (status
                 // "2" means full), and the course list must be non-empty, which is tracked by
-                // isBuyBtnCanClick. This handler and the others below read mTearchServiceDetail
-                // without a null check. That field is set only when the detail request succeeds.
+                // isBuyBtnCanClick. Clicks that read mTearchServiceDetail are ignored until that
+                // field is set, which happens only when the detail request succeeds.
                 if(mTearchServiceDetail.getBuyStatus().equals("0")
                         || mTearchServiceDetail.getBuyStatus().equals("1")){
                     if(isBuyBtnCanClick) {
