@@ -35,6 +35,10 @@ public class CompanionTeacherCourseFragment extends CommonBaseFragment {
     private final List<HomeCourseBean> mTeacherCourseList;
     private CompanionTeacherCourseAdapter adapter;
 
+    public CompanionTeacherCourseFragment() {
+        this(null);
+    }
+
     @SuppressLint("ValidFragment")
     public CompanionTeacherCourseFragment(List<HomeCourseBean> teacherCourseList) {
         mTeacherCourseList = teacherCourseList;
