@@ -682,6 +682,8 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
+                        Toast.makeText(CourseDetailActivity.this, "获取失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1149,7 +1151,11 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
     public void playVideo2(String path, String fileName, String updateTimeId) {
         synchronized (this) {
             if (player != null) {
-                stopVideo();
+                upLoadCourseTime();
+                player.registerPlayerObserver(playerObserver, false);
+                player.setupRenderView(null, VideoScaleMode.NONE);
+                player.stop();
+                player = null;
             }
 
             synchronized (this) {
@@ -1502,6 +1508,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.share_link:
+                if (courseInfoBean == null) break;
                 ClipboardManager cm = (ClipboardManager) this.getSystemService(this.CLIPBOARD_SERVICE);
                 cm.setText(NetFunctionIdUtil.getShareH5Url(courseId, courseInfoBean.getCourseType()));
                 Toast.makeText(CourseDetailActivity.this, "复制成功", Toast.LENGTH_SHORT).show();
@@ -1510,15 +1517,18 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                 showShareLL(true);
                 break;
             case R.id.share_qq:
+                if (courseInfoBean == null) break;
                 QQUtil.getInstance(CourseDetailActivity.this).share(courseName, NetFunctionIdUtil.getShareH5Url
                         (courseId, courseInfoBean.getCourseType()), 0);
                 break;
             case R.id.share_weixin:
+                if (courseInfoBean == null) break;
                 WeixinUtil.getInstance(CourseDetailActivity.this).shareUrl(courseName, NetFunctionIdUtil
                         .getShareH5Url(courseId, courseInfoBean.getCourseType()), 0);
                 showShareLL(true);
                 break;
             case R.id.share_weixinquan:
+                if (courseInfoBean == null) break;
                 WeixinUtil.getInstance(CourseDetailActivity.this).shareUrl(courseName, NetFunctionIdUtil
                         .getShareH5Url(courseId, courseInfoBean.getCourseType()), 1);
                 showShareLL(true);
@@ -1705,6 +1715,10 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                             // 等啊等
                             vHandler.sendEmptyMessageDelayed(4, 100);
                         }
+                    } else {
+                        touchable = true;
+                        mVideoDetailVp.setFocusable(true);
+                        mVideoDetailVp.setClickable(true);
                     }
                     break;
                 case 5:
