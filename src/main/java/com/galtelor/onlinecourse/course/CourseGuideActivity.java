@@ -262,9 +262,9 @@ public class CourseGuideActivity extends BaseActivity {
         findViewById(R.id.staff_tel).setOnClickListener(v -> {
             PermissionsUtils.requestCallPhonePermission(this, () -> {
                 Intent intent1 = new Intent(Intent.ACTION_CALL);
-                // The text shown is "TEL：" plus the number, and only spaces are removed before it
-                // is used here.
-                intent1.setData(Uri.parse("tel:"+staff_tel.getText().toString().replace(" ","")));
+                // The text shown is "TEL：" plus the number, and the label and spaces are removed
+                // before it is used here.
+                intent1.setData(Uri.parse("tel:"+staff_tel.getText().toString().replace("TEL：","").replace(" ","")));
                 startActivity(intent1);
             });
             disMissAll();
