@@ -153,9 +153,11 @@ public class LessonSetListActivity extends BaseActivity implements View.OnClickL
                             JsonObject jsonObject = gson.fromJson(obj.toString(), JsonObject.class);
                             // "lessonSetList" is parsed as a single object holding the list,
                             // unlike the plain arrays used by the other screens. If the field is
-                            // missing, box is null and getLessonSet throws.
+                            // missing, box is null and the list is left as it is.
                             LessonSetInfoBean box   = gson.fromJson(jsonObject.get("lessonSetList"), LessonSetInfoBean.class);
-                            setLessonData(box.getLessonSet());
+                            if (box != null) {
+                                setLessonData(box.getLessonSet());
+                            }
                         }});
                 }
             }
