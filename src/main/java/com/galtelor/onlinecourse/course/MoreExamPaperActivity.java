@@ -170,9 +170,8 @@ public class MoreExamPaperActivity extends BaseActivity implements View.OnClickL
         // equals it. Before the first reply allPageSize is 0, so the first call always goes
         // through.
         if(allPageSize != 0 && allPageSize == showExamPpaerIndex) return;
-        // The index is advanced before the request is sent and is never rolled back when the
-        // request fails. A failed page is therefore skipped, and the next scroll asks for the
-        // following page.
+        // The index is advanced before the request is sent and is rolled back when the
+        // request fails. A failed page is therefore asked for again on the next scroll.
         showExamPpaerIndex += 1;
 
         Map<String, Object> map = new HashMap<>();
@@ -214,7 +213,8 @@ public class MoreExamPaperActivity extends BaseActivity implements View.OnClickL
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        showExamPpaerIndex -= 1;
+                        ToastHelper.showToast(mContext, "试卷加载失败");
                     }
                 });
             }
