@@ -54,11 +54,11 @@ public class AttributeTagAdapter<T> extends BaseAdapter implements OnInitSelecte
     }
 
     /**
-     * Reports every even position as selected, whatever mSelectedPos holds.
+     * Reports only the position held in mSelectedPos as selected.
      */
     @Override
     public boolean isSelectedPosition(int position) {
-        return position % 2 == 0;
+        return position == mSelectedPos;
     }
 
     @Override
