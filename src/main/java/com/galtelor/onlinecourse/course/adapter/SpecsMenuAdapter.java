@@ -134,8 +134,8 @@ public class SpecsMenuAdapter extends RecyclerView.Adapter<SpecsMenuAdapter.MyHo
 
             menuName.setText(bean.getLabelName());
 
-            // Nothing here hides the expand control or resets the child list when a bound row has
-            // no children, so a recycled row can keep them from its last bind. A new child adapter
+            // A bound row with no children hides the expand control and collapses the child list,
+            // so a recycled row does not keep them from its last bind. A new child adapter
             // is built on every bind.
             if (bean.getProductLabelList() != null && bean.getProductLabelList().size() > 0) {
                 rlOpen.setVisibility(View.VISIBLE);
@@ -143,6 +143,10 @@ public class SpecsMenuAdapter extends RecyclerView.Adapter<SpecsMenuAdapter.MyHo
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
                 recyclerView.setAdapter(adapter);
                 adapter.setData(bean.getProductLabelList());
+            } else {
+                rlOpen.setVisibility(View.INVISIBLE);
+                recyclerView.setVisibility(View.GONE);
+                picOpen.setBackgroundResource(R.drawable.icon_downward);
             }
 
         }
