@@ -108,9 +108,9 @@ public class ArtistViewHolder extends ChildViewHolder {
             }
         }
         status_tv.setText(text);
-        // Views are recycled, and this branch only hides time_tv without ever re-showing it. A row
-        // bound earlier without a duration can leave the time hidden for a later row that has one.
+        // Views are recycled, so this branch sets time_tv's visibility on every bind.
         if (bean.getSizeTime() != null && bean.getSizeTime().length() > 0) {
+            time_tv.setVisibility(View.VISIBLE);
             time_tv.setText("总时长" + getGapTime(Long.parseLong(bean.getSizeTime())));
         } else {
             time_tv.setVisibility(View.GONE);
