@@ -64,12 +64,15 @@ public class GenreViewHolder extends GroupViewHolder {
                 }
                 arrow_img.setVisibility(View.GONE);
                 status_tv.setTextColor(Color.parseColor("#BFBFBF"));
+                time_tv.setVisibility(View.VISIBLE);
                 // Course status "0" means not started, "1" means live, and any other value is
                 // treated as a recorded lesson. Only the live and recorded branches set click
-                // handlers, so a not-started row keeps the handlers left from a recycled view.
+                // handlers, and a not-started row clears them.
                 if ("0".equals(teacher.getCourseStatus())) {
                     status_tv.setText("未开始");
                     time_tv.setText(teacher.getCourseBeginTime());
+                    LL1.setOnClickListener(null);
+                    LL2.setOnClickListener(null);
                 } else if ("1".equals(teacher.getCourseStatus())) {
                     status_tv.setText("直播中");
                     status_tv.setTextColor(Color.parseColor("#207AFE"));
@@ -96,8 +99,8 @@ public class GenreViewHolder extends GroupViewHolder {
                         text = "未观看";
                     }
                     status_tv.setText(text);
-                    // As in the child row, time_tv is hidden but never made visible again on
-                    // rebinding.
+                    // time_tv is hidden when no duration is known and shown again at the start
+                    // of each bind.
                     if (teacher.getLabelLongTime() != null && teacher.getLabelLongTime().length() > 0) {
                         time_tv.setText("总时长" + getGapTime(Long.parseLong(teacher.getLabelLongTime())));
                     } else {
@@ -144,6 +147,8 @@ public class GenreViewHolder extends GroupViewHolder {
                 }
             } else {
                 LL2.setVisibility(View.GONE);
+                LL1.setOnClickListener(null);
+                LL1.setClickable(false);
                 arrow_img.setVisibility(View.VISIBLE);
             }
             subname_tv.setText(teacher.getSubCourseName());
