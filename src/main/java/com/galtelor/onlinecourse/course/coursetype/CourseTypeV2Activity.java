@@ -95,6 +95,7 @@ public class CourseTypeV2Activity extends BaseActivity {
     private String productTypeNew; // "1" 课程，"2" 资料，未传为按标签进入
     private boolean isMoved;//移动
     private int targetPosition;//手动点击滑动位置
+    private int courseRequestSeq = 0;//最近一次课程请求序号
 
     @SuppressLint("SetTextI18n")
     public static void startCourseTypeByLabelId(Context context, String titleName, String catelog, String collid) {
@@ -316,6 +317,7 @@ public class CourseTypeV2Activity extends BaseActivity {
         map.put("page", 1);
         // Requests every course in one page so each label group is complete.
         map.put("pageSize", Integer.MAX_VALUE);
+        final int requestSeq = ++courseRequestSeq;
 
         int count = 0;
         // Re-running this (e.g. after a province change) replaces each label's list, dropping old
@@ -338,6 +340,8 @@ public class CourseTypeV2Activity extends BaseActivity {
                 if (object == null) return;
 
                 runOnUiThread(() -> {
+                    // Only the latest course request may fill the groups.
+                    if (requestSeq != courseRequestSeq) return;
                     Gson gson = new Gson();
                     JsonObject data = gson.fromJson(object.toString(), JsonObject.class);
                     List<HomeMultipleBean> courseList = gson.fromJson(data.get("dataList"), new TypeToken<List<HomeMultipleBean>>() {}.getType());
