@@ -157,12 +157,14 @@ public class CourseDataActivity extends BaseActivity implements View.OnClickList
         for (int i = 0; i < allFiles.length; i++) {
             File f = allFiles[i];
             NewCourseListBean bean = new NewCourseListBean();
-            // The id is the text between the last "/" and the first "_" of the full path. For
-            // example, "/files/Download/42_Math" gives id "42" and name "Math". If any parent
-            // directory name has an underscore, the first "_" comes earlier in the path, so the id
-            // is wrong or substring throws.
-            bean.setProductId(f.getPath().substring(f.getPath().lastIndexOf("/") + 1, f.getPath().indexOf("_")));
-            bean.setProductName(f.getPath().substring(f.getPath().indexOf("_") + 1));
+            // The id is the text before the first "_" of the entry name and the name is the text
+            // after it. For example, "/files/Download/42_Math" gives id "42" and name "Math".
+            // Entries whose name has no "_" are skipped.
+            String entryName = f.getName();
+            int sep = entryName.indexOf("_");
+            if (sep < 0) continue;
+            bean.setProductId(entryName.substring(0, sep));
+            bean.setProductName(entryName.substring(sep + 1));
             bean.setDataCount(0);
             // Courses whose folder holds no matching documents at any depth are left out of the
             // list.
