@@ -293,8 +293,8 @@ public class BaseFragment extends Fragment {
         });
     }
     public void commentPost( Map<String, Object> map, String functionId, int tag){
-        // Sends through NetRequestHelper.NoticeDelete even though the method is named commentPost.
-        NetRequestHelper.NoticeDelete( map, functionId, new IRequestListener() {
+        // Sends through NetRequestHelper.NoticePost as a post request.
+        NetRequestHelper.NoticePost( map, functionId, new IRequestListener() {
             @Override
             public void onSuccess(Object response) {
                 ((Activity)mContext).runOnUiThread(new Runnable() {
