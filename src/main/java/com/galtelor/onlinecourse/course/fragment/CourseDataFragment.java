@@ -185,10 +185,17 @@ public class CourseDataFragment extends BaseFragment implements View.OnClickList
 			public void onDownloading(long el, long t, int p) {
 			}
 
-			// On failure the progress dialog is never dismissed, and the panel stays hidden.
+			// On failure the progress dialog is dismissed and a message is shown; the panel stays hidden.
 			@Override
 			public void onDownloadFailed(Exception e) {
 				System.out.println(123123);
+				((Activity) mContext).runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						DialogMaker.dismissProgressDialog();
+						ToastHelper.showToast((Activity) mContext, "获取失败");
+					}
+				});
 			}
 		});
 
