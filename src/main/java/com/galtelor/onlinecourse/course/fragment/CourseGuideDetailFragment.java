@@ -88,9 +88,9 @@ public class CourseGuideDetailFragment extends BaseFragment {
                             buyCount.setText( courseGuideBean.getBuyCount()+"人学习");
                             else
                                 buyCount.setText( "0人学习");
-                            String data = courseGuideBean.getProductDesc().replace("<img", "<img style=\"position:absolute; top:0px;left:0px; width:100%\"");
+                            String data = courseGuideBean.getProductDesc().replace("<img", "<img style=\"width:100%\"");
 
-                            mWebView.loadData(data, "text/html; charset=UTF-8", null);
+                            mWebView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 
                             LL_teacher.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -141,9 +141,9 @@ public class CourseGuideDetailFragment extends BaseFragment {
                         else
                             buyCount.setText( "0人学习"     );
 
-                        String data = courseGuideBean.getProductDesc().replace("<img", "<img style=\"position:absolute; top:0px;left:0px; width:100%\"");
+                        String data = courseGuideBean.getProductDesc().replace("<img", "<img style=\"width:100%\"");
 
-                        mWebView.loadData(data, "text/html; charset=UTF-8", null);
+                        mWebView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 
                         LL_teacher.setOnClickListener(new View.OnClickListener() {
                             @Override
