@@ -198,7 +198,7 @@ public class PlanCourseItemFragment extends CommonBaseFragment {
 
                     @Override
                     public void onFailed(String error) {
-
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }
