@@ -39,13 +39,15 @@ public class CoursePresenter implements ICoursePresenter {
 
                     @Override
                     public void onNext(BaseHttpResult<CourseLabelListRsp> result) {
-                        // If isSuccess() is true but the data is null, neither onSuccessful nor
-                        // onFailed is called, so the caller gets no callback at all.
+                        // If isSuccess() is true but the data is null, onFailed is called with
+                        // the result message.
                         if (result.isSuccess()) {
                             // This null check on result comes after result.isSuccess() has already
                             // been called, so it never prevents a NullPointerException.
                             if (result != null && result.getData() != null) {
                                 dataRequestCallBack.onSuccessful(result.getData().getDataList());
+                            } else {
+                                dataRequestCallBack.onFailed(result.getMessage());
                             }
                         } else {
                             dataRequestCallBack.onFailed(result.getMessage());
@@ -82,10 +84,12 @@ public class CoursePresenter implements ICoursePresenter {
                     @Override
                     public void onNext(BaseHttpResult<CourseListRsp> result) {
                         // This follows the same success rule as getAllCourseTabList: a successful
-                        // result with null data produces no callback.
+                        // result with null data produces onFailed.
                         if (result.isSuccess()) {
                             if (result != null && result.getData() != null) {
                                 dataRequestCallBack.onSuccessful(result.getData().getDataList());
+                            } else {
+                                dataRequestCallBack.onFailed(result.getMessage());
                             }
                         } else {
                             dataRequestCallBack.onFailed(result.getMessage());
