@@ -560,7 +560,7 @@ public class CompanionTearchPresenter {
                     @Override
                     public void onNext(BaseHttpResult baseHttpResult) {
                         // The progress dialog is closed as soon as any response arrives, before
-                        // the callback runs. On a network error, onError does not close it.
+                        // the callback runs. On a network error, onError closes it as well.
                         DialogMaker.dismissProgressDialog();
                         if (baseHttpResult.isSuccess()) {
                             // Success carries an empty string, since the server reply has no
@@ -573,6 +573,7 @@ public class CompanionTearchPresenter {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
                         dataRequestCallBack.onFailed(t.getMessage());
                     }
 
@@ -907,7 +908,7 @@ public class CompanionTearchPresenter {
                     @Override
                     public void onNext(BaseHttpResult baseHttpResult) {
                         // Closes the progress dialog on any server response, before the callback
-                        // runs. Network errors in onError leave it open.
+                        // runs. Network errors in onError close it as well.
                         DialogMaker.dismissProgressDialog();
                         if (baseHttpResult.isSuccess()) {
                             dataRequestCallBack.onSuccessful("");
@@ -918,6 +919,7 @@ public class CompanionTearchPresenter {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
                         dataRequestCallBack.onFailed(t.getMessage());
                     }
 
