@@ -1,5 +1,6 @@
 package com.galtelor.onlinecourse.discover;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -103,6 +104,14 @@ public class FollowListFragment extends Fragment {
         intentFilter.addAction("PassFollowReList");
         mContext.registerReceiver(broadcastReceiver,intentFilter);
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (broadcastReceiver!=null){
+            mContext.unregisterReceiver(broadcastReceiver);
+            broadcastReceiver=null;
+        }
+    }
     protected final Handler getHandler() {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
@@ -130,14 +139,16 @@ public class FollowListFragment extends Fragment {
         // Page size is sent as the string "10" here.
         paramsPage.put("pageSize","10");
         paramsPage.put("memberIdSearch",memberId);
-        // Dialog is dismissed only in the success path; onFailed leaves it as it is.
+        // Dialog is dismissed in both the success and the failure path.
         DialogMaker.showProgressDialog(mContext,"获取中...");
         NetRequestHelper.NoticeGet(paramsQuery, paramsPage, functionId, new IRequestListener() {
             @Override
             public void onSuccess(Object response) {
                 // Listener may call back off the UI thread; views and adapter are only touched
                 // inside runOnUiThread.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity=getActivity();
+                if (activity==null)return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         DialogMaker.dismissProgressDialog();
@@ -161,7 +172,13 @@ public class FollowListFragment extends Fragment {
 
             @Override
             public void onFailed(Object errorMsg) {
-
+                getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        DialogMaker.dismissProgressDialog();
+                        showPagerIndex--;
+                    }
+                });
             }
         });
     }
