@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,14 +110,16 @@ public class PersonalNewsFragment extends Fragment {
         paramsPage.put("page",showPagerIndex);
         // Page size is sent as the string "10" here.
         paramsPage.put("pageSize","10");
-        // Dialog is dismissed only in the success path; onFailed leaves it as it is.
+        // Dialog is dismissed in both the success and the failure path.
         DialogMaker.showProgressDialog(mContext,"获取中...");
         NetRequestHelper.NoticeGet(paramsQuery, paramsPage, functionId, new IRequestListener() {
             @Override
             public void onSuccess(Object response) {
                 // Listener may call back off the UI thread; views and adapter are only touched
                 // inside runOnUiThread.
-                getActivity().runOnUiThread(new Runnable() {
+                FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         DialogMaker.dismissProgressDialog();
@@ -141,7 +144,13 @@ public class PersonalNewsFragment extends Fragment {
 
             @Override
             public void onFailed(Object errorMsg) {
-
+                getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        DialogMaker.dismissProgressDialog();
+                        showPagerIndex--;
+                    }
+                });
             }
         });
     }
