@@ -95,6 +95,9 @@ public class TextViewHelper {
         }else if ("1".equals(type)){
             d=mContext.getResources().getDrawable(R.drawable.icon_top);
         }
+        if (d == null) {
+            return new SpannableString("" + str);
+        }
         d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
         // 创建图片填充
         MyImageSpan imageSpan = new MyImageSpan(d);
