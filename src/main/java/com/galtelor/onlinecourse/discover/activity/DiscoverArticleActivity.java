@@ -228,6 +228,7 @@ public class DiscoverArticleActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
+        if (communityInfoBean == null && v.getId() != R.id.back_ll && v.getId() != R.id.zhuanfa && v.getId() != R.id.more_reply) return;
         switch (v.getId()) {
             case R.id.back_ll:
                 finish();
