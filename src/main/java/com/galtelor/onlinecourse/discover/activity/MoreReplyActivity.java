@@ -98,6 +98,8 @@ public class MoreReplyActivity extends BaseActivity {
     }
 
     private void show() {
+        // The adapter counts its groups once when built, so each page needs a new one; swapAdapter
+        // keeps the list where it was.
         adapter = new ReplyInfoAdapter(replies, true);
         adapter.setExpandable(false);
         adapter.setListener(new ReplyInfoAdapter.onClickListener() {
@@ -163,6 +165,6 @@ public class MoreReplyActivity extends BaseActivity {
                 });
             }
         });
-        recyclerView.setAdapter(adapter);
+        recyclerView.swapAdapter(adapter, false);
     }
 }
