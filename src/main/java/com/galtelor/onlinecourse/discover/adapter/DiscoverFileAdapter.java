@@ -102,8 +102,8 @@ public class DiscoverFileAdapter extends RecyclerView.Adapter<DiscoverFileAdapte
     }
 
     /**
-     * Holds the target path of the latest download. Starting a second download before the first
-     * finishes overwrites it, so both callbacks then rename and open the second path.
+     * Holds the target path of the latest download. Each callback keeps its own copy of the path,
+     * so a second download started before the first finishes does not redirect the first.
      */
     String localpdfname = "";
 
@@ -124,6 +124,7 @@ public class DiscoverFileAdapter extends RecyclerView.Adapter<DiscoverFileAdapte
         }
         String pdfurl = bean.getFileUrl();
         localpdfname = folder + "/" + localtempname;
+        final String thispdfname = localpdfname;
         // Writes to a "_downloading" name first, so an interrupted transfer is never taken for a
         // finished file.
         DownloadUtil.get().download(pdfurl, folder, localtempname + "_downloading", new DownloadUtil.OnDownloadListener() {
@@ -135,9 +136,9 @@ public class DiscoverFileAdapter extends RecyclerView.Adapter<DiscoverFileAdapte
                     @Override
                     public void run() {
                         // The rename runs on the UI thread, right before the viewer opens.
-                        FileDeleteUtil.renameFile(localpdfname + "_downloading", localpdfname);
-                        if (localpdfname != null) {
-                            X5TbsFileServicePage.start(mContext, localpdfname);
+                        FileDeleteUtil.renameFile(thispdfname + "_downloading", thispdfname);
+                        if (thispdfname != null) {
+                            X5TbsFileServicePage.start(mContext, thispdfname);
                         }
                     }
                 });
