@@ -153,7 +153,7 @@ public class PersonalNewsAdapter extends RecyclerView.Adapter<PersonalNewsAdapte
             }
 
             String mHtmlData =  getHtmlData(bean.getContentInfo());
-            mWebView.loadData(mHtmlData, "text/html; charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, mHtmlData, "text/html", "UTF-8", null);
             tvReadNumber.setText(bean.getBrowseCount());
             tvReplyNumber.setText(bean.getReplyCount());
             tvSupportNumber.setText(bean.getApproveCount());
