@@ -84,6 +84,7 @@ public class BaseDiscoverTabFragment extends Fragment {
             //恢复标志
             isViewCreated = false;
             isUIVisible = false;
+            loadData();
         }
     }
 
