@@ -22,6 +22,7 @@ import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
 import com.galtelor.onlinecourse.net.interfaces.IRequestListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -68,9 +69,10 @@ public class DiscoverAttendFragment extends BaseDiscoverTabFragment implements V
 
     @Override
     public void loadData() {
-        // Unlike DiscoverAdmitFragment, this does not reset pageIndex or allPage. Each resume
-        // fetches the next page rather than page 1, and once an empty page sets allPage, no
-        // further loads happen.
+        // Like DiscoverAdmitFragment, this resets pageIndex and allPage so each resume
+        // reloads page 1.
+        pageIndex = 1;
+        allPage = -1;
         loadDataList();
     }
 
@@ -92,8 +94,8 @@ public class DiscoverAttendFragment extends BaseDiscoverTabFragment implements V
                 getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Runs 500 ms after the scroll reaches the end. Repeated triggers can post
-                        // duplicate requests for the same page.
+                        // Runs 500 ms after the scroll reaches the end. Repeated triggers are
+                        // ignored while a request is in flight.
                         loadDataList();
                     }
                 },500);
@@ -110,12 +112,14 @@ public class DiscoverAttendFragment extends BaseDiscoverTabFragment implements V
      */
     protected int pageIndex = 1;
     private int allPage = -1;
+    private boolean isLoading = false;
     private void loadDataList() {
-        // allPage is -1 until an empty page arrives. After that, requests stop for the life of
-        // this fragment.
-        if (allPage > 0 && pageIndex > allPage) {
+        // allPage is -1 until an empty page arrives. After that, requests stop until the next
+        // reload from page 1.
+        if (isLoading || (allPage > 0 && pageIndex > allPage)) {
             return;
         }
+        isLoading = true;
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         Map<String,Object> bodyMap = new HashMap<>();
         bodyMap.put("page",pageIndex);
@@ -126,6 +130,9 @@ public class DiscoverAttendFragment extends BaseDiscoverTabFragment implements V
                 Gson gson = new Gson();
                 JsonObject jsonObject = gson.fromJson(response.toString(),JsonObject.class);
                 List<CommunityListBean> att =  gson.fromJson(jsonObject.get("communityList"),new TypeToken<List<CommunityListBean>>(){}.getType());
+                if (att == null) {
+                    att = new ArrayList<>();
+                }
                 // Page 1 replaces the list, and later pages append to it. An empty first page
                 // shows the no_follow placeholder instead.
                 if (pageIndex == 1) {
@@ -139,11 +146,13 @@ public class DiscoverAttendFragment extends BaseDiscoverTabFragment implements V
                     allPage = pageIndex;
                 }
                 pageIndex++;
+                isLoading = false;
             }
 
             @Override
             public void onFailed(Object response) {
                 System.out.println(123123);
+                isLoading = false;
             }
         });
     }
