@@ -207,7 +207,8 @@ public class CommentSendActivity extends BaseActivity {
                     teacher_name.setText(bean.getTeacherName());
                 }
 
-                Glide.with(mContext).asBitmap().load(bean.getAppImage()).
+                if (!isDestroyed())
+                    Glide.with(mContext).asBitmap().load(bean.getAppImage()).
                         error(R.drawable.comment_product_placeholder).skipMemoryCache(true).into(course_icon);
 
             }
@@ -323,7 +324,7 @@ public class CommentSendActivity extends BaseActivity {
     /**
      * Tries the cached upload url first, then the fetched domains in order. Each domain is removed
      * once tried, so a retry after a failure moves to the next one. uploadSuccess stays false
-     * until some upload succeeds.
+     * until some upload succeeds or every domain has failed.
      */
     private void uploadImage(String photo) {
         uploadSuccess = false;
@@ -473,6 +474,7 @@ public class CommentSendActivity extends BaseActivity {
         // A second visit here means every fetched domain has failed, so a timeout is shown and the
         // picture stays un-uploaded.
         if (isGetUploadUrl) {
+            uploadSuccess = true;
             DialogMaker.dismissProgressDialog();
             ToastHelper.showToastCenterLong(mContext, "网络超时");
         } else {
@@ -494,6 +496,7 @@ public class CommentSendActivity extends BaseActivity {
                 public void onFailed(String message) {
                     // Reset so the next picture can try fetching the domain list again.
                     isGetUploadUrl = false;
+                    uploadSuccess = true;
                     DialogMaker.dismissProgressDialog();
                     ToastHelper.showToastCenterLong(mContext, message);
                 }
