@@ -374,7 +374,7 @@ public class EvaluationListActivity extends BaseActivity {
                                 tagBeans = result.getData().getKeyWordsLableList();
                                 // Pre-checks the tag whose keyword equals the label passed in
                                 // through start, so the list opens already filtered by that tag.
-                                if (labelName != null && labelName.length() > 0){
+                                if (labelName != null && labelName.length() > 0 && tagBeans != null){
                                     for (EvaluationTagBean tagBean : tagBeans){
                                         if (labelName.equals(tagBean.getKeyWords())){
                                             tagBean.setChecked(true);
@@ -470,12 +470,12 @@ public class EvaluationListActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // An empty or null page shows the "no more" view, and the list keeps its earlier
-                // items.
+                // An empty or null page shows the "no more" view, and the list is emptied.
                 if (evaluationListBeans != null && evaluationListBeans.size() > 0) {
                     evaluationListAdapter.setData(evaluationListBeans);
                     findViewById(R.id.noMoreEvaluation).setVisibility(View.GONE);
                 } else {
+                    evaluationListAdapter.setData(new ArrayList<>());
                     findViewById(R.id.noMoreEvaluation).setVisibility(View.VISIBLE);
                 }
             }
