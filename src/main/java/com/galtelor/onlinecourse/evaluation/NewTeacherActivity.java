@@ -282,7 +282,7 @@ public class NewTeacherActivity extends BaseActivity {
                             firstPlay = !firstPlay;
                             mPlayVideoImg.setBackgroundResource(R.drawable.pic_suspend);
                             playVideo(teacherInfoBean.getVideoUrl());
-                        }else{
+                        }else if (null != player){
                             if (mPaused) {
                                 mPlayVideoImg.setBackgroundResource(R.drawable.pic_suspend);
                                 player.start();
@@ -438,7 +438,7 @@ public class NewTeacherActivity extends BaseActivity {
                 teacherName.setText(teacherInfoBean.getMemberName());
                 teacherRemark.setText(teacherInfoBean.getRemark());
                 teacherIntroduce.setText(teacherInfoBean.getTeacherDesc());
-                String teacherDesc = teacherInfoBean.getTeacherDesc();
+                String teacherDesc = null != teacherInfoBean.getTeacherDesc() ? teacherInfoBean.getTeacherDesc() : "";
                 TextPaint textPaint = new TextPaint();
                 textPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
                 // Ratio of the text's single-line width to the usable width, which is the screen
@@ -648,7 +648,9 @@ public class NewTeacherActivity extends BaseActivity {
         @Override
         public void onPrepared(MediaInfo info) {
             mediaInfo = info;
-            mVideoBufferProgressbar.setVisibility(View.GONE);
+            if (mVideoBufferProgressbar != null) {
+                mVideoBufferProgressbar.setVisibility(View.GONE);
+            }
             long duration = info.getDuration();
             if (mMediacontrollerTimeTotal != null && duration > 0) {
                 mMediacontrollerTimeTotal.setText(stringForTime(duration));
@@ -719,7 +721,9 @@ public class NewTeacherActivity extends BaseActivity {
         // generic "播放失败" dialog below.
         @Override
         public void onError(int i, int i1) {
-            mVideoBufferProgressbar.setVisibility(View.GONE);
+            if (mVideoBufferProgressbar != null) {
+                mVideoBufferProgressbar.setVisibility(View.GONE);
+            }
             mPlayVideoImg.setVisibility(View.VISIBLE);
             teacherImage.setVisibility(View.VISIBLE);
             AlertDialog.Builder mbuilder = new AlertDialog.Builder(NewTeacherActivity.this);
@@ -809,7 +813,9 @@ public class NewTeacherActivity extends BaseActivity {
 
         @Override
         public void onPreparing() {
-            mVideoBufferProgressbar.setVisibility(View.VISIBLE);
+            if (mVideoBufferProgressbar != null) {
+                mVideoBufferProgressbar.setVisibility(View.VISIBLE);
+            }
 
         }
 
@@ -973,7 +979,9 @@ public class NewTeacherActivity extends BaseActivity {
         // Reaching 100 percent pauses the player and marks it paused. The next tap on the play
         // button then calls start() instead of pause(). onCompletion reports 100 to trigger this.
         if (popPercent == 100) {
-            mMediacontrollerPlayPause.setImageResource(R.drawable.nemediacontroller_pause);
+            if (mMediacontrollerPlayPause != null) {
+                mMediacontrollerPlayPause.setImageResource(R.drawable.nemediacontroller_pause);
+            }
             player.pause();
             mPaused = true;
         }
@@ -1006,9 +1014,9 @@ public class NewTeacherActivity extends BaseActivity {
                         stopVideo();
                     }
                     vHandler.sendEmptyMessageDelayed(2, 100);
-                // Case 1 has no break, so it falls into case 2 right away; a 2 message is also
-                // queued 100 ms later, so case 2 runs twice per cycle and can queue duplicate 1 or
-                // 3 messages.
+                    break;
+                // Case 2 runs once per cycle, when the 2 message queued by case 1 arrives 100 ms
+                // later.
                 case 2:
                     // Polls every 100 ms: while the player still reports playing, go back to
                     // stopping (1); once stopped or absent, move on to starting (3).
