@@ -110,6 +110,7 @@ public class EvaluationCommentAdapter extends RecyclerView.Adapter<EvaluationCom
             }
 
             comment.setText(reStr);
+            setZan();
 
             // A new callback is created on every bind and captures this holder, so it updates
             // whatever row the holder shows when the listener calls it back.
@@ -138,8 +139,8 @@ public class EvaluationCommentAdapter extends RecyclerView.Adapter<EvaluationCom
 
 
         /**
-         * Runs only when the listener invokes the callback. The like count and icon are not set
-         * during init, so a recycled holder keeps the previous row's like state until this runs.
+         * Runs during init and when the listener invokes the callback, so the like count and icon
+         * always match the bound reply.
          * setText receives getApproveCount() directly.
          */
         private void setZan() {
