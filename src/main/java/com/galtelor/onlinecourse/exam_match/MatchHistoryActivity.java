@@ -128,9 +128,9 @@ public class MatchHistoryActivity extends BaseActivity implements View.OnClickLi
                         if (isBottom) {
                             return;
                         }
-                        // The page number moves forward before the request and is not rolled back
-                        // on failure or an empty result. The next scroll asks for the page after
-                        // it.
+                        // The page number moves forward before the request. It is rolled back on
+                        // failure but not on an empty result. The next scroll asks for the page
+                        // after it.
                         page++;
                         getMoreData(catelogid1);
                     }
@@ -203,7 +203,9 @@ public class MatchHistoryActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        recyclerView.setVisibility(View.GONE);
+                        ToastHelper.showToast(mContext, "加载失败");
                     }
 
                     @Override
@@ -215,6 +217,7 @@ public class MatchHistoryActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void getMoreData(String catelogId1) {
+        final int requestedPage = page;
         //加载试卷列表
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.QUESTIONBANK_HTTP).onMegagameHistory(catelogId1, page, pageSize)
                 .subscribeOn(Schedulers.newThread())
@@ -242,7 +245,11 @@ public class MatchHistoryActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        if (page == requestedPage) {
+                            page--;
+                        }
+                        ToastHelper.showToast(mContext, "加载失败");
                     }
 
                     @Override
