@@ -399,6 +399,7 @@ public class QuestionBankHomeActivity extends BaseActivity implements ViewPager.
                 mTabLayout.removeAllTabs();
                 mTabLayout.clearOnTabSelectedListeners();
                 int selectSun = 0;
+                boolean explicitMatched = false;
                 for (int i = 0; i < dataList.size(); i++) {
                     CategoryBean catelog = dataList.get(i);
                     if (i == 0) {
@@ -408,13 +409,15 @@ public class QuestionBankHomeActivity extends BaseActivity implements ViewPager.
                     TabLayout.Tab mtab = mTabLayout.newTab();
                     mtab.setTag(catelog.getCatelogId());
                     mTabLayout.addTab(mtab);
-                    // Both this check and the next one assign selectSun, so the match that comes
-                    // later in the list wins. With no match at all, the first tab is used.
-                    if (catelog.getCatelogId().equals(cacheTabId)) {
+                    // Both this check and the next one assign selectSun, but a match on the
+                    // requested catelogId always wins over the cached tab. With no match at all,
+                    // the first tab is used.
+                    if (!explicitMatched && catelog.getCatelogId().equals(cacheTabId)) {
                         selectSun = i;
                     }
                     if (catelogId != null && catelog.getCatelogId().equals(catelogId)) {
                         selectSun = i;
+                        explicitMatched = true;
                     }
                     Tabmap.put(catelog.getCatelogId(), catelog.getAllName());
                     if (i == 0) {
