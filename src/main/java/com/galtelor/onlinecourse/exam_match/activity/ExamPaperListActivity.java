@@ -109,7 +109,7 @@ public class ExamPaperListActivity extends CommonBaseActivity {
             if (hasMore) {
                 getMoreData(refreshLayout);
             } else {
-                refreshLayout.finishRefreshWithNoMoreData();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 
@@ -144,7 +144,7 @@ public class ExamPaperListActivity extends CommonBaseActivity {
 
             @Override
             public void onFailed(String failedMsg) {
-
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
