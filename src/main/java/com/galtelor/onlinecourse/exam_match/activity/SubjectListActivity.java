@@ -107,7 +107,7 @@ public class SubjectListActivity extends CommonBaseActivity {
             if (hasMore) {
                 getMoreData(refreshLayout);
             } else {
-                refreshLayout.finishRefreshWithNoMoreData();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 
@@ -171,7 +171,7 @@ public class SubjectListActivity extends CommonBaseActivity {
 
             @Override
             public void onFailed(String failedMsg) {
-
+                refreshLayout.finishLoadMore(false);
             }
         });
 
