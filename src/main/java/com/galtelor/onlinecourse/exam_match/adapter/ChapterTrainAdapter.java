@@ -210,10 +210,11 @@ public class ChapterTrainAdapter extends RecyclerView.Adapter<ChapterTrainAdapte
 
             // 实现子Recycler
             if (bean.getPointList() != null && bean.getPointList().size() > 0) {
-                // Leaf rows skip this branch, so a recycled holder can keep the previous row's
-                // children and their visibility.
+                // Leaf rows skip this branch and have the child list hidden instead.
                 adapter.setData(bean.getPointList());
                 recyclerView.setVisibility(bean.isOpen() ? View.VISIBLE : View.GONE);
+            } else {
+                recyclerView.setVisibility(View.GONE);
             }
         }
     }
