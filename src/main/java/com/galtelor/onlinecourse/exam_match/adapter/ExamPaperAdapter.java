@@ -226,8 +226,13 @@ public class ExamPaperAdapter extends RecyclerView.Adapter<ExamPaperAdapter.MyHo
             // i indexes imgList in step with the friend list, so the avatar slots are filled in
             // order.
             int i = 0;
-            // When the friend list is null or empty, the text and avatars keep whatever a recycled
-            // holder last showed.
+            // The text and avatars are cleared first, so a recycled holder shows nothing from its
+            // previous row when the friend list is null, empty or shorter.
+            friend_count.setText("");
+            for (ImageView img : imgList) {
+                Glide.with(mContext).clear(img);
+                img.setImageDrawable(null);
+            }
             if (bean.getFriendList() !=null && bean.getFriendList().size()>0){
                 friend_count.setText("你有"+bean.getFriendList().size()+"个好友做过这个试卷");
 
