@@ -110,8 +110,7 @@ public class PaperListFragment extends BaseHomeTabFragment {
 
                     @Override
                     public void onNext(BaseHttpResult<ExamPointBean> result) {
-                    // The dialog is dismissed only here, so a failed request leaves it on screen
-                    // because onError is empty.
+                    // The dialog is dismissed here on a result and in onError on a failed request.
                     DialogMaker.dismissProgressDialog();
                         if(result.isSuccess()){
                             noteListBeans=result.getData().getExamPaperList();
@@ -131,7 +130,7 @@ public class PaperListFragment extends BaseHomeTabFragment {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
                     }
 
                     @Override
@@ -146,7 +145,7 @@ public class PaperListFragment extends BaseHomeTabFragment {
     private void getMoreRecordList() {
         DialogMaker.showProgressDialog(mContext.get(),"");
         // The page number was already incremented by the scroll listener before this call; this
-        // method never changes it.
+        // method only steps it back when the request fails.
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.QUESTIONBANK_HTTP).getExamPoint(categoryBean.getCatelogId(),examTypeId,pointId,page,pageSize).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult<ExamPointBean>>() {
@@ -175,7 +174,8 @@ public class PaperListFragment extends BaseHomeTabFragment {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        page--;
                     }
 
                     @Override
