@@ -311,6 +311,12 @@ public class QuestionBankFragment extends BaseHomeTabFragment implements View.On
     List<QuestionHomeBean.PointBean> pointList;
 
     private  void  initData(){
+        if(categoryBean==null){
+            if(swipelayout!=null){
+                swipelayout.setRefreshing(false);
+            }
+            return;
+        }
         DialogMaker.showProgressDialog(mContext.get(),"正在加载");
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.QUESTIONBANK_HTTP).onDynamicsnew(categoryBean.getCatelogId()).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -339,8 +345,9 @@ public class QuestionBankFragment extends BaseHomeTabFragment implements View.On
 
                     @Override
                     public void onError(Throwable t) {
-                        // On error the refresh spinner is not stopped, only the progress dialog.
+                        // On error both the progress dialog and the refresh spinner are cleared.
                         DialogMaker.dismissProgressDialog();
+                        showSwipeLayout(false);
                     }
 
                     @Override
@@ -442,8 +449,12 @@ public class QuestionBankFragment extends BaseHomeTabFragment implements View.On
 
 
     private void showSwipeLayout(final boolean showRefresh) {
-        // Posts through the activity, so this needs the fragment still attached.
-        getActivity().runOnUiThread(() -> swipelayout.setRefreshing(showRefresh));
+        // Posts through the activity; nothing is done once the fragment is detached.
+        android.app.Activity activity = getActivity();
+        if(activity==null){
+            return;
+        }
+        activity.runOnUiThread(() -> swipelayout.setRefreshing(showRefresh));
     }
 
     @Override
