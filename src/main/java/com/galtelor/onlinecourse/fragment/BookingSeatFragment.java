@@ -43,6 +43,15 @@ public class BookingSeatFragment extends Fragment {
         this.context = context;
     }
 
+    public BookingSeatFragment(){
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_booking_seat,container,false);
