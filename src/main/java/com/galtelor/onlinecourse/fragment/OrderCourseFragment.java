@@ -40,6 +40,15 @@ public class OrderCourseFragment extends Fragment {
         this.context = context;
     }
 
+    public OrderCourseFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_order_course, container, false);
