@@ -35,7 +35,7 @@ public class OrderSeatCardFragment extends Fragment {
     private Context context;
 
     /**
-     * The no-arg constructor leaves context null, and initData then fails when it casts it.
+     * The no-arg constructor leaves context null, and initData then uses the host activity.
      */
     public OrderSeatCardFragment() {
     }
@@ -55,6 +55,9 @@ public class OrderSeatCardFragment extends Fragment {
      * Shows a progress dialog; both the success and the failure path dismiss it on the UI thread.
      */
     private void initData() {
+        if (context == null) {
+            context = getActivity();
+        }
         DialogMaker.showProgressDialog(context,"加载中...");
         Map<String, Object> params = new HashMap<>();
         // Product type 2 from the same endpoint as the course order list.
