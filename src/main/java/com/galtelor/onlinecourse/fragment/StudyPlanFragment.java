@@ -14,7 +14,7 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.adapter.StudyPlanLvAdapter;
 
 /**
- * Suppressed because the only constructor takes a Context.
+ * Suppressed because one constructor takes a Context.
  */
 @SuppressLint("ValidFragment")
 public class StudyPlanFragment extends Fragment {
@@ -23,15 +23,19 @@ public class StudyPlanFragment extends Fragment {
     private Context mContext;
 
     /**
-     * No no-arg constructor, so the fragment cannot be recreated by the framework after process
+     * No-arg constructor, so the fragment can be recreated by the framework after process
      * death.
      */
+    public StudyPlanFragment() {
+    }
+
     public StudyPlanFragment(Context context) {
         this.mContext = context;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) mContext = getContext();
         view = inflater.inflate(R.layout.fragment_study_plan, container, false);
         initView();
         initData();
