@@ -63,6 +63,7 @@ public class VideoDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (context == null) context = inflater.getContext();
         view = inflater.inflate(R.layout.fragment_video_detail, container, false);
         initView();
         initListener();
@@ -158,10 +159,10 @@ public class VideoDetailFragment extends Fragment {
             }
             Log.d("coursedev", "--->document.toString():" + doc.toString());
             // The style is added by plain text replacement after serialization, so every "<img" in
-            // the output gets absolute top-left, full-width positioning.
-            String text = doc.toString().replace("<img", "<img style=\"position:absolute; top:0px;left:0px; width:100%\"");
+            // the output gets full-width styling.
+            String text = doc.toString().replace("<img", "<img style=\"width:100%; height:auto\"");
             //加载拼接好标签格式的html源码
-            mWebView.loadData(text, "text/html; charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
         }
     }
 
