@@ -488,6 +488,7 @@ public class HomeActivity extends Activity implements OnBannerListener, CommonPo
         if(ProviceName != null){
             this.ProviceName = ProviceName;
         }
+        showExamPpaerIndex = 0;
         refreshDataByLabelID();
         RefreshHome(this.ProviceName);
     }
