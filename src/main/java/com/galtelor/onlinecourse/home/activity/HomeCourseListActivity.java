@@ -130,6 +130,7 @@ public class HomeCourseListActivity extends RxBaseActivity<ActivityHomeCourseLis
         binding.tlLevel1.removeAllTabs();
         binding.tlLevel1.clearOnTabSelectedListeners();
         cacheList = new HomeLabelBean[list.size()];
+        curIndex = 0;
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setSpecialType(isSpecialType);
             cacheList[i] = list.get(i);
