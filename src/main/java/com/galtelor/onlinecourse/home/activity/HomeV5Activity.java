@@ -138,6 +138,7 @@ public class HomeV5Activity extends CommonBaseActivity {
     private int page = 1;
     private int pageSize = 10;
     private String isNewMember = "";
+    private int bannerRowCount = 0;
 
     @Override
     protected void initData() {
@@ -471,24 +472,28 @@ public class HomeV5Activity extends CommonBaseActivity {
                 isLoading = false;
                 List<HomeWaterFallBean> datum = rsp.getWaterFallBeanList();
                 List<HomeWaterFallBean.bannerBean> bannerBeanList = rsp.getBannerBeanList();
-                // If no banner data comes back, the whole first load is dropped and paging stops,
-                // even when course data is present.
-                if (datum == null || bannerBeanList == null || bannerBeanList.isEmpty()) {
+                // If no course data comes back, the first load is dropped and paging stops.
+                if (datum == null) {
                     isBottom = true;
                     return;
                 }
                 LogUtil.e("瀑布流数据size=" + datum.size());
                 recycler_view_home.setVisibility(View.VISIBLE);
-                HomeWaterFallBean homeWaterFallBean = new HomeWaterFallBean();
-                homeWaterFallBean.setIndexPosterImage(bannerBeanList);
-                // The banner row is placed at index 0 of the waterfall. From here on the adapter's
-                // item count is one more than the number of courses loaded.
-                datum.add(0, homeWaterFallBean);
+                // When banner data is present, the banner row is placed at index 0 of the
+                // waterfall, and the adapter's item count is one more than the courses loaded.
+                if (bannerBeanList != null && !bannerBeanList.isEmpty()) {
+                    HomeWaterFallBean homeWaterFallBean = new HomeWaterFallBean();
+                    homeWaterFallBean.setIndexPosterImage(bannerBeanList);
+                    datum.add(0, homeWaterFallBean);
+                    bannerRowCount = 1;
+                } else {
+                    bannerRowCount = 0;
+                }
                 waterfallAdapter.setData(datum);
                 // A full first load is 30 courses plus the banner row, 31 items in all. Anything
                 // shorter means the id list is used up. After a full load, page jumps to 3 because
                 // pages 1 to 3 have already been fetched.
-                if (datum.size() < pageSize * 3 + 1) {
+                if (datum.size() < pageSize * 3 + bannerRowCount) {
                     isBottom = true;
                 } else {
                     page = 3;
@@ -511,7 +516,11 @@ public class HomeV5Activity extends CommonBaseActivity {
         if (isLoading || courseIdList == null) {
             return;
         }
-        int pageStart = waterfallAdapter.getItemCount() - 1;
+        if (waterfallAdapter.getItemCount() == 0) {
+            initIndexCourseCache();
+            return;
+        }
+        int pageStart = waterfallAdapter.getItemCount() - bannerRowCount;
         int pageEnd = Math.min(pageStart + pageSize, courseIdList.size());
         // When pageStart equals pageEnd, the check passes and an empty sublist is requested. Only
         // pageStart greater than pageEnd is rejected here.
