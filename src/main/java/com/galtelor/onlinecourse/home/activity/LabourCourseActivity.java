@@ -187,7 +187,10 @@ public class LabourCourseActivity extends BaseActivity implements ViewPager.OnPa
 
               @Override
               public void onError(Throwable t) {
-
+                DialogMaker.dismissProgressDialog();
+                if (mContext != null) {
+                  ToastHelper.showToast(mContext, "加载失败，请检查网络后重试");
+                }
               }
 
               @Override
