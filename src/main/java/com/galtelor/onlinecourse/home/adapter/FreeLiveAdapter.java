@@ -110,10 +110,12 @@ public class FreeLiveAdapter extends RecyclerView.Adapter<FreeLiveAdapter.ViewHo
 
         public void init(int position) {
             bean = beanList.get(position);
-            // An empty or null course list skips setData, so a recycled row keeps showing the
-            // courses of the day it showed before.
+            // An empty or null course list clears the inner adapter, so a recycled row does not
+            // keep showing the courses of the day it showed before.
             if (bean.getLiveCourseInfo() != null && bean.getLiveCourseInfo().size() > 0) {
                 adapter.setData(bean.getLiveCourseInfo());
+            } else {
+                adapter.setData(new ArrayList<>());
             }
             date.setText(bean.getSubDate());
         }
