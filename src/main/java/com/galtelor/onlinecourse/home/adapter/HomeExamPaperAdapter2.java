@@ -85,9 +85,8 @@ private static final int TYPE_CONTENT = 0;
             this.dataList.addAll(dataList);
             notifyDataSetChanged();
         } else {
-            // The null branch throws in addAll, because dataList is still null here.
-            this.dataList = new ArrayList<>();
-            this.dataList.addAll(dataList);
+            // A null page leaves the current items in place.
+            this.dataList = new ArrayList<>(this.dataList);
             notifyDataSetChanged();
         }
     }
@@ -101,8 +100,7 @@ private static final int TYPE_CONTENT = 0;
             this.dataList.addAll(dataList);
             notifyDataSetChanged();
         } else {
-            this.dataList = new ArrayList<>();
-            this.dataList.addAll(dataList);
+            this.dataList = new ArrayList<>(this.dataList);
             notifyDataSetChanged();
         }
     }
