@@ -188,10 +188,12 @@ public class HomeLessonAdapter extends RecyclerView.Adapter<HomeLessonAdapter.Ba
 
     @Override
     public void onBindViewHolder(@NonNull BaseHolder holder, int position) {
-        // Footer holders carry no per-position data, so only lesson rows are bound; position here
-        // is always below dataList.size().
+        // Footer holders carry no per-position data, so they are only refreshed from needGetNext;
+        // lesson rows are bound with position below dataList.size().
         if (holder instanceof ViewHolder){
             ((ViewHolder) holder).init(dataList.get(position));
+        } else if (holder instanceof NextHolder){
+            ((NextHolder) holder).init();
         }
 
     }
@@ -311,8 +313,8 @@ public class HomeLessonAdapter extends RecyclerView.Adapter<HomeLessonAdapter.Ba
     }
 
     /**
-     * Footer holder. Visibility of the more icon is read once at creation, so changing needGetNext
-     * later only shows if RecyclerView creates a new footer holder.
+     * Footer holder. Visibility of the more icon is read at creation and again on every bind, so
+     * changing needGetNext shows after the next refresh.
      */
     class NextHolder extends BaseHolder {
         private TextView more_icon;
@@ -327,6 +329,7 @@ public class HomeLessonAdapter extends RecyclerView.Adapter<HomeLessonAdapter.Ba
         }
 
         public void init(){
+            more_icon.setVisibility(needGetNext ? View.VISIBLE : View.GONE);
         }
 
 
