@@ -90,13 +90,14 @@ public class HomeMsgListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * With a non-null list, clearing first means passing the adapter's own list would empty it
-     * before copying.
+     * With a non-null list, the items are copied before clearing, so passing the adapter's own
+     * list keeps its contents.
      */
     public void setData(List<HomeMsgEntity> list){
         if (list != null){
+            List<HomeMsgEntity> copy = new ArrayList<>(list);
             dataList.clear();
-            dataList.addAll(list);
+            dataList.addAll(copy);
         }else {
             dataList = new ArrayList<>();
         }
