@@ -353,6 +353,7 @@ public class HomeCourseFragment extends BaseFragment {
                         adapter.setData(data);
                     } else {
                         no_data.setVisibility(View.VISIBLE);
+                        adapter.setData(new ArrayList<>());
                         // An empty first page also counts as the end, so scrolling to the bottom
                         // will not request more.
                         isBottom = true;
@@ -364,7 +365,7 @@ public class HomeCourseFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable t) {
-                // On error the progress dialog is left open.
+                DialogMaker.dismissProgressDialog();
                 Toast.makeText(mContext, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
@@ -389,8 +390,8 @@ public class HomeCourseFragment extends BaseFragment {
         request.setSortType(sortType);
         request.setPageNo(pageNo + "");
         request.setPageSize(pageSize + "");
-        // specialType is always sent empty here, even when the first page was requested with "1".
-        request.setSpecialType("");
+        // specialType matches the first page: "1" for the special type, empty otherwise.
+        request.setSpecialType(isSpecialType ? "1" : "");
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onGetHomePageCourseInfo(request).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseHttpResult<HomePageCourseInfoBean>>() {
             @Override
             public void onSubscribe(Subscription s) {
@@ -417,7 +418,7 @@ public class HomeCourseFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable t) {
-
+                pageNo--;
             }
         });
     }
