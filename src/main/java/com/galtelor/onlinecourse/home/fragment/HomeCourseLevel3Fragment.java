@@ -129,7 +129,7 @@ public class HomeCourseLevel3Fragment extends RxLazyLoadFragment<FramentHomeCour
                 getMoreData(refreshLayout);
             } else {
                 // When the last page was short, load-more ends at once without a request.
-                refreshLayout.finishRefreshWithNoMoreData();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         binding.tvProvince.setOnClickListener(view -> {
