@@ -97,7 +97,7 @@ public class NewRecommendFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onScrolledToBottom() {
                 // The page is incremented before the request. A failed or unsuccessful response
-                // does not roll it back, so the next scroll asks for the page after it.
+                // rolls it back, so the next scroll asks for the same page again.
                 if (isBottom) {
                     tv_noData.setText("已经到底了，看看其他内容吧");
                 } else {
@@ -230,6 +230,7 @@ public class NewRecommendFragment extends BaseFragment implements View.OnClickLi
      */
     private void getCourseList() {
         page = 1;
+        isBottom = false;
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP)
                 .onGetIndexCourseTemp(page, pageSize)
                 .subscribeOn(Schedulers.newThread())
@@ -259,13 +260,14 @@ public class NewRecommendFragment extends BaseFragment implements View.OnClickLi
                         } catch (Exception e) {
 
                         }
-                        // The list is shown only when posters are present. An empty poster list,
-                        // or a missing course list, leaves the old content in place and marks
-                        // paging as finished.
-                        if (fallBeanList != null && bannerBeanList != null && bannerBeanList.size() > 0) {
-                            HomeWaterFallBean bannerBean = new HomeWaterFallBean();
-                            bannerBean.setIndexPosterImage(bannerBeanList);
-                            fallBeanList.add(0, bannerBean);
+                        // The banner row is added only when posters are present. A missing course
+                        // list leaves the old content in place and marks paging as finished.
+                        if (fallBeanList != null) {
+                            if (bannerBeanList != null && bannerBeanList.size() > 0) {
+                                HomeWaterFallBean bannerBean = new HomeWaterFallBean();
+                                bannerBean.setIndexPosterImage(bannerBeanList);
+                                fallBeanList.add(0, bannerBean);
+                            }
                             waterfallAdapter.setData(fallBeanList);
                         } else {
                             isBottom = true;
@@ -305,6 +307,7 @@ public class NewRecommendFragment extends BaseFragment implements View.OnClickLi
                     public void onNext(BaseHttpResult<GetIndexCourseTempBean> result) {
                         DialogMaker.dismissProgressDialog();
                         if (!result.isSuccess()) {
+                            page = page - 1;
                             return;
                         }
                         List<HomeWaterFallBean> fallBeanList = new ArrayList<>();
@@ -328,7 +331,7 @@ public class NewRecommendFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable t) {
-
+                        page = page - 1;
                     }
 
                     @Override
@@ -358,6 +361,9 @@ public class NewRecommendFragment extends BaseFragment implements View.OnClickLi
                     public void onNext(BaseHttpResult<GetIndexBannerBean> result) {
                         DialogMaker.dismissProgressDialog();
                         if (!result.isSuccess()) {
+                            return;
+                        }
+                        if (result.getData() == null) {
                             return;
                         }
                         // The groups are flattened into a single banner list, and groups with no
