@@ -61,7 +61,10 @@ public class RecommendFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        super.destroyItem(container, innerPosition(position), object);
+        // With two fragments the page being removed shares its fragment with a page still shown.
+        if (fragmentList.size() > 2) {
+            super.destroyItem(container, innerPosition(position), object);
+        }
     }
 
     // 内部Pager的坐标
