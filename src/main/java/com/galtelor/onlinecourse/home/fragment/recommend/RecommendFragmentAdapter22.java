@@ -47,9 +47,12 @@ public class RecommendFragmentAdapter22 extends FragmentPagerAdapter {
         if (fragment == newFragment) {
             return fragment;
         }
-        // A replaced fragment is added directly and committed at once so the pager can show it in
-        // this same pass.
-        fm.beginTransaction().add(container.getId(), newFragment).commitNowAllowingStateLoss();
+        // A replaced fragment takes the cached one's place under the same tag and is committed at
+        // once so the pager can show it in this same pass.
+        super.finishUpdate(container);
+        fm.beginTransaction().remove(fragment)
+                .add(container.getId(), newFragment, fragment.getTag())
+                .commitNowAllowingStateLoss();
 
         return newFragment;
     }
