@@ -119,7 +119,7 @@ public class MessageListFragment extends BaseFragment {
         item_recview.setLayoutManager(mLayoutManager);
 
         // The adapter is created once and kept; when the view is recreated the existing adapter is
-        // not reattached to the new RecyclerView here.
+        // reattached to the new RecyclerView below.
         if (adapter == null) {
             adapter = new MessageListAdapter(mContext);
             adapter.setListener(new MessageListAdapter.MsgListener() {
@@ -147,8 +147,8 @@ public class MessageListFragment extends BaseFragment {
                 @Override
                 public <T> T selectedBean() { return null; }
             });
-            item_recview.setAdapter(adapter);
         }
+        item_recview.setAdapter(adapter);
 
         delete_ll = view.findViewById(R.id.delete_ll);
         select_all_button = view.findViewById(R.id.select_all_button);
@@ -493,18 +493,19 @@ public class MessageListFragment extends BaseFragment {
             @Override
             public void onSuccessful(String data) {
                 // 改变小红点
-                if (adapter.getDataList() != null && !adapter.getDataList().isEmpty()) {
-                    // Position is the one captured at tap time; if the list was reloaded or
-                    // changed before this reply, it may point to another row or lie out of range.
-                    NoticeListBean bean = (NoticeListBean) adapter.getDataList().get(position);
+                int index = indexOfNotice(noticeId);
+                if (index >= 0) {
+                    // The row is looked up by its notice id, since the list may have been
+                    // reloaded or changed since the tap.
+                    NoticeListBean bean = (NoticeListBean) adapter.getDataList().get(index);
                     // Rows with these two push titles are removed from the list once read; all
                     // others stay and are only marked read.
                     if ("提问回答".equals(bean.getPushTitle()) || "关注提问".equals(bean.getPushTitle())) {
-                        adapter.getDataList().remove(position);
-                        adapter.notifyItemRemoved(position);
+                        adapter.getDataList().remove(index);
+                        adapter.notifyItemRemoved(index);
                     } else {
-                        ((NoticeListBean) adapter.getDataList().get(position)).setIsRead("1");
-                        adapter.notifyItemChanged(position);
+                        bean.setIsRead("1");
+                        adapter.notifyItemChanged(index);
                     }
                 }
 
@@ -516,6 +517,18 @@ public class MessageListFragment extends BaseFragment {
             @Override
             public void onFailed(String message) { }
         });
+    }
+
+    private int indexOfNotice(String noticeId) {
+        List<?> rows = adapter.getDataList();
+        if (rows == null || noticeId == null) return -1;
+        for (int i = 0; i < rows.size(); i++) {
+            Object row = rows.get(i);
+            if (row instanceof NoticeListBean && noticeId.equals(((NoticeListBean) row).getNoticeId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void updateNoticeStatus(String id) {
