@@ -235,9 +235,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
         }
 
         /**
-         * Only the four push titles handled below restyle the row. For any other title, visibility
-         * of tv_warning, tv_course_name, rl_more and msg_txt_2 keeps whatever a recycled holder
-         * last had.
+         * Only the four push titles handled below restyle the row. Any other title shows the plain
+         * content with tv_warning and tv_course_name hidden and the layout's "查看详情" bar.
          */
         @Override
         public void init(NoticeListBean bean, int position) {
@@ -304,6 +303,12 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                 } else {
                     rl_more.setVisibility(View.GONE);
                 }
+            } else {
+                tv_warning.setVisibility(View.GONE);
+                tv_course_name.setVisibility(View.GONE);
+                rl_more.setVisibility(View.VISIBLE);
+                tv_more.setText("查看详情");
+                msg_txt_2.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -322,10 +327,13 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             msg_txt_2.setText(bean.getListContent());
             String mainWords = bean.getMainWords();
             // Every occurrence of mainWords in the content is wrapped in a blue font tag before
-            // HTML parsing. Null content or null mainWords throws. The content itself is parsed as
-            // HTML, so markup characters in it are interpreted.
-            String content = bean.getListContent().replace(mainWords, "<font color='#158EF2'>" + mainWords + "</font>");
-            msg_txt_2.setText(Html.fromHtml(content));
+            // HTML parsing. Null mainWords skips the highlight, and null content keeps the plain
+            // text. The content itself is parsed as HTML, so markup characters in it are
+            // interpreted.
+            String content = bean.getListContent();
+            if (content != null && mainWords != null)
+                content = content.replace(mainWords, "<font color='#158EF2'>" + mainWords + "</font>");
+            if (content != null) msg_txt_2.setText(Html.fromHtml(content));
         }
     }
 
@@ -348,15 +356,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ScreenUtil.dip2px(mContext, 10));
             transform.setNeedCorner(true, true, false, false);
             RequestOptions mRequestOptions = new RequestOptions().transform(transform);
-            // The image goes into a custom target rather than the view, so the error drawable is
-            // never shown and a recycled holder may receive a late bitmap from an earlier bean.
+            // The image is loaded into the view itself, so a rebind cancels the earlier request
+            // and a failed load shows the error drawable.
             Glide.with(mContext).asBitmap().error(R.drawable.msg_noti_placeholder)
-                    .load(bean.getListImage()).apply(mRequestOptions).into(new SimpleTarget<Bitmap>() {
-                @Override
-                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                    msg_img.setImageBitmap(bitmap);
-                }
-            });
+                    .load(bean.getListImage()).apply(mRequestOptions).into(msg_img);
         }
     }
 
