@@ -5,6 +5,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -13,6 +14,7 @@ public interface GitHubService {
     /**
      * Resolved against NetWork.BASE_URL, like every path in this interface.
      */
+    @FormUrlEncoded
     @POST("shopping/getShoppingManageList.action")
     Call<managelistbean> getGameInfo(@Field("platform") String platform,
                                                      @Field("page") String page);
