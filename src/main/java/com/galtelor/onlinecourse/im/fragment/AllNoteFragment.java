@@ -92,6 +92,7 @@ public class AllNoteFragment extends BaseFragment {
                 // The list is cleared before the new request, so the old rows disappear until the
                 // first page arrives and stay gone if the request fails.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 isRefresh = true;
                 page = 1;
                 getDateFromNet();
