@@ -2,9 +2,11 @@ package com.galtelor.onlinecourse.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +120,27 @@ public class CreatorWorksJobsTest {
         layOut(list);
         assertEquals(1, list.getChildCount());
         assertEquals("三角函数", ((TextView) list.getChildAt(0).findViewById(R.id.tv_shop_title)).getText().toString());
+    }
+
+    @Test
+    public void anAlbumsCategoryConfirmedUnchangedKeepsItsLabels() throws Exception {
+        server.put("wy/getMemberWyCourse.action", "{\"code\":200,\"success\":true,\"data\":{\"courseMap\":{\"courseName\":\"函数专辑\","
+                + "\"categoryName\":\"数学-函数\"},\"courseLabelList\":["
+                + "{\"labelId\":\"L1\",\"title\":\"语文\",\"courseLabel2List\":[{\"labelId\":\"L11\",\"title\":\"古诗\"}]},"
+                + "{\"labelId\":\"L2\",\"title\":\"数学\",\"courseLabel2List\":[{\"labelId\":\"L21\",\"title\":\"数列\"},"
+                + "{\"labelId\":\"L22\",\"title\":\"函数\"}]}]}}");
+        server.put("wy/getMemberWyCourseList.action", "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{}}");
+
+        ChangeAlbumDetailsActivity album = Robolectric.buildActivity(ChangeAlbumDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangeAlbumDetailsActivity.class).putExtra("id", "a-1")).setup().get();
+        TextView category = album.findViewById(R.id.tv_catalogue);
+        LocalServer.waitFor(() -> category.getText().toString().startsWith("数学-函数"));
+
+        // the dialog opens on the album's own category; confirming it unchanged sends that category's ids
+        category.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        String form = LocalServer.takeRequest("wy/getMemberWyCourseList.action").getBody().readUtf8();
+        assertTrue(form, form.contains("courseId=a-1") && form.contains("cateGoryParent=L2") && form.contains("cateGory=L22"));
     }
 
     private static void layOut(RecyclerView list) {
