@@ -383,9 +383,6 @@ public class SearchWorkManagerActivity extends BaseActivity {
         tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The toast shows before the server answers, so it appears even when the delete
-                // fails.
-                showToast("删除成功");
                 dialog.dismiss();
 
 
@@ -412,6 +409,7 @@ public class SearchWorkManagerActivity extends BaseActivity {
                                     // out of range.
                                     list.remove(position);
                                     adapter.notifyDataSetChanged();
+                                    showToast("删除成功");
                                 }
                             }
 
