@@ -148,7 +148,7 @@ public class MeActivityV3 extends HomeBaseActivity implements View.OnClickListen
         }
         HelpToolsUtil.showFullScreenTitleBar(this);
         // Registered on the local broadcast manager only, so only in-process senders of
-        // "broadcast_refresh_user_info" trigger initData(). Nothing shown here unregisters it.
+        // "broadcast_refresh_user_info" trigger initData(). onDestroy unregisters it.
         LocalBroadcastManager.getInstance(this).registerReceiver(refreshInfoReceiver, new IntentFilter("broadcast_refresh_user_info"));
         // Order matters: initView/initClick/initStudyView bind every view field before initData,
         // the network loads and initStudyListener use them.
@@ -466,6 +466,12 @@ public class MeActivityV3 extends HomeBaseActivity implements View.OnClickListen
     }
 
     private boolean isFirst = true;
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshInfoReceiver);
+        super.onDestroy();
+    }
 
     @Override
     protected void onResume() {
