@@ -60,7 +60,7 @@ public class Me4Activity extends RxBaseActivity<ActivityMe4Binding> {
     @Override
     protected void initData() {
         // Registered before the first load so a "broadcast_refresh_user_info" sent later redraws
-        // the header from the cache. No matching unregister call is shown.
+        // the header from the cache. onDestroy unregisters it.
         LocalBroadcastManager.getInstance(this).registerReceiver(refreshInfoReceiver, new IntentFilter("broadcast_refresh_user_info"));
         initUserInfo();
         getPersonInfo();
@@ -259,4 +259,10 @@ public class Me4Activity extends RxBaseActivity<ActivityMe4Binding> {
             initUserInfo();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshInfoReceiver);
+        super.onDestroy();
+    }
 }
