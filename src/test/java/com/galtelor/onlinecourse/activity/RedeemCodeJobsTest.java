@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -77,6 +78,20 @@ public class RedeemCodeJobsTest {
         Intent course = shadowOf(exchange).getNextStartedActivity();
         assertEquals(CourseDetailV3Activity.class.getName(), course.getComponent().getClassName());
         assertEquals("c9", course.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void aWrongGiftCodeShowsTheServersReason() throws Exception {
+        Map<String, String> server = new HashMap<>();
+        server.put("app/code/getVerification.action", "{\"success\":false,\"code\":500,\"message\":\"礼品码无效\"}");
+        LocalServer.answerPaths(server);
+        MainRouteUtil.getInstance().enterRoute(from, "key=dhm");
+        GiftExchangeActivity gift = Robolectric.buildActivity(GiftExchangeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ((EditText) gift.findViewById(R.id.gift_exchange_et)).setText("GIFT-404");
+        gift.findViewById(R.id.gift_button_determine).performClick();
+        LocalServer.takeRequest("app/code/getVerification.action");
+        LocalServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("礼品码无效", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.wrong_tv)).getText().toString());
     }
 
     @Test
