@@ -114,9 +114,9 @@ public class CreatorWorksJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         RecordedRequest delete = LocalServer.takeRequest("wy/deleteVOrCreaterCourseDetail.action");
         assertEquals("w-2", delete.getRequestUrl().queryParameter("courseId"));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 
         LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         layOut(list);
         assertEquals(1, list.getChildCount());
         assertEquals("三角函数", ((TextView) list.getChildAt(0).findViewById(R.id.tv_shop_title)).getText().toString());
