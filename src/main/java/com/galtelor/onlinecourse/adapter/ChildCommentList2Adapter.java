@@ -148,6 +148,7 @@ public class ChildCommentList2Adapter extends RecyclerView.Adapter<ChildCommentL
                     // post is the like state to send, not the current one. "0" sends "1"; "1",
                     // null or any other value sends "0".
                     String post;
+                    final CommentListBean.ChildComment clicked = bean;
                     if ("0".equals(bean.getIsLike())) {
                         post = "1";
                     } else if ("1".equals(bean.getIsLike())){
@@ -174,41 +175,50 @@ public class ChildCommentList2Adapter extends RecyclerView.Adapter<ChildCommentL
                                     // response. A failed result or onError leaves the row
                                     // unchanged.
                                     if (result.isSuccess()) {
+                                        boolean shown = bean == clicked;
                                         //点赞，未点赞->已点赞
-                                        if("0".equals(bean.getIsLike())){
-                                            bean.setIsLike("1");
-                                            isLike.setImageResource(R.drawable.discuss_dianzan_2);
+                                        if("0".equals(clicked.getIsLike())){
+                                            clicked.setIsLike("1");
+                                            if (shown) {
+                                                isLike.setImageResource(R.drawable.discuss_dianzan_2);
+                                            }
                                             try {
                                                 // likeCount is held as text. For example, "12"
                                                 // becomes "13". If it does not parse, the count text
                                                 // stays as it was, but the icon and colour still
                                                 // switch to liked.
-                                                int tempCount = Integer.parseInt(bean.getLikeCount());
+                                                int tempCount = Integer.parseInt(clicked.getLikeCount());
                                                 tempCount += 1;
-                                                bean.setLikeCount(tempCount +"");
-                                                goodCount.setText(bean.getLikeCount());
+                                                clicked.setLikeCount(tempCount +"");
+                                                if (shown) {
+                                                    goodCount.setText(clicked.getLikeCount());
+                                                }
                                             } catch (NumberFormatException e) {
                                                 e.printStackTrace();
                                             }
-                                            goodCount.setTextColor(Color.parseColor("#FF5F71"));
+                                            if (shown) {
+                                                goodCount.setTextColor(Color.parseColor("#FF5F71"));
+                                            }
 
                                         }
                                         //取消点赞，已点赞->未点赞
-                                        else if("1".equals(bean.getIsLike())){
-                                            bean.setIsLike("0");
+                                        else if("1".equals(clicked.getIsLike())){
+                                            clicked.setIsLike("0");
                                             try {
                                                 // If it does not parse, likeCount is left unchanged.
                                                 // The setText below still runs and shows the old
                                                 // value.
-                                                int tempCount = Integer.parseInt(bean.getLikeCount());
+                                                int tempCount = Integer.parseInt(clicked.getLikeCount());
                                                 tempCount -= 1;
-                                                bean.setLikeCount(tempCount +"");
+                                                clicked.setLikeCount(tempCount +"");
                                             } catch (NumberFormatException e) {
                                                 e.printStackTrace();
                                             }
-                                            isLike.setImageResource(R.drawable.icon_support);
-                                            goodCount.setText(bean.getLikeCount());
-                                            goodCount.setTextColor(Color.parseColor("#86889C"));
+                                            if (shown) {
+                                                isLike.setImageResource(R.drawable.icon_support);
+                                                goodCount.setText(clicked.getLikeCount());
+                                                goodCount.setTextColor(Color.parseColor("#86889C"));
+                                            }
 
                                         }
 
