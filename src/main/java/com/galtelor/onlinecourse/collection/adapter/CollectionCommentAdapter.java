@@ -141,6 +141,7 @@ public class CollectionCommentAdapter extends RecyclerView.Adapter<CollectionCom
                     // currently "0", otherwise "0". If isLike is neither value, "0" is sent and no
                     // view changes.
                     String isLikeNet = "0";
+                    final CommentListBean clicked = bean;
                     if ("0".equals(bean.getIsLike())) {
                         // Before the request, the views are redrawn from the current state, not
                         // the toggled one; the toggle is shown only after success in onNext.
@@ -171,36 +172,45 @@ public class CollectionCommentAdapter extends RecyclerView.Adapter<CollectionCom
                                     // On failure or onError nothing is rolled back or shown, so
                                     // bean and views keep the pre-toggle state.
                                     if (baseHttpResult.isSuccess()) {
-                                        if ("0".equals(bean.getIsLike())) {
-                                            bean.setIsLike("1");
-                                            isLike.setImageResource(R.drawable.discuss_dianzan_2);
+                                        boolean shown = bean == clicked;
+                                        if ("0".equals(clicked.getIsLike())) {
+                                            clicked.setIsLike("1");
+                                            if (shown) {
+                                                isLike.setImageResource(R.drawable.discuss_dianzan_2);
+                                            }
                                             int likeCount = 0;
                                             try {
                                                 // A non-numeric likeCount leaves the count and its
                                                 // text unchanged, but isLike is already "1" and the
                                                 // icon and colour still switch to liked.
-                                                likeCount = Integer.parseInt(bean.getLikeCount()) + 1;
-                                                bean.setLikeCount(likeCount + "");
-                                                goodCount.setText(bean.getLikeCount());
+                                                likeCount = Integer.parseInt(clicked.getLikeCount()) + 1;
+                                                clicked.setLikeCount(likeCount + "");
+                                                if (shown) {
+                                                    goodCount.setText(clicked.getLikeCount());
+                                                }
                                             } catch (NumberFormatException e) {
                                                 e.printStackTrace();
                                             }
-                                            goodCount.setTextColor(0xffff5f71);
-                                        } else if ("1".equals(bean.getIsLike())) {
-                                            bean.setIsLike("0");
+                                            if (shown) {
+                                                goodCount.setTextColor(0xffff5f71);
+                                            }
+                                        } else if ("1".equals(clicked.getIsLike())) {
+                                            clicked.setIsLike("0");
                                             int likeCount = 0;
                                             try {
                                                 // Unliking subtracts one with no floor, so a stale
                                                 // "0" would become "-1"; the text shows "赞"
                                                 // regardless.
-                                                likeCount = Integer.parseInt(bean.getLikeCount()) - 1;
-                                                bean.setLikeCount(likeCount + "");
+                                                likeCount = Integer.parseInt(clicked.getLikeCount()) - 1;
+                                                clicked.setLikeCount(likeCount + "");
                                             } catch (NumberFormatException e) {
                                                 e.printStackTrace();
                                             }
-                                            isLike.setImageResource(R.drawable.icon_support);
-                                            goodCount.setText("赞");
-                                            goodCount.setTextColor(0xff86889c);
+                                            if (shown) {
+                                                isLike.setImageResource(R.drawable.icon_support);
+                                                goodCount.setText("赞");
+                                                goodCount.setTextColor(0xff86889c);
+                                            }
                                         }
                                     }
                                 }
