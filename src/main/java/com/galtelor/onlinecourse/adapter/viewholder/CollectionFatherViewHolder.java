@@ -150,6 +150,8 @@ public class CollectionFatherViewHolder extends GroupViewHolder {
             // Runs after the status logic so the promotion text and background replace whatever it
             // set. The background is never restored, so recycled holders keep it.
             if(bean.isPromotion()){
+                button_collection_vip.setVisibility(View.GONE);
+                time_tv.setText("");
                 button_collection.setText("升级服务");
                 button_collection.setBackgroundResource(R.drawable.column_button2);
             }
