@@ -152,9 +152,9 @@ public class GuideCourseListAdapter extends RecyclerView.Adapter<GuideCourseList
             childRecyclerView.setVisibility(View.GONE);
 
             RxClickUtil.setDebounceClickListener(button, () -> {
-                // Tapping the row that is already playing does nothing. The listener is not called
-                // again.
-                if (bean.getVideoId().equals(currentlyPlayingId)) {
+                // Tapping the row that is already playing does nothing unless it has not started. The
+                // listener is not called again.
+                if (bean.getVideoId().equals(currentlyPlayingId) && !"0".equals(bean.getCourseStatus())) {
                     return;
                 }
                 String status = bean.getIsNeedUnlock();
@@ -298,7 +298,7 @@ public class GuideCourseListAdapter extends RecyclerView.Adapter<GuideCourseList
                             if (bean.getMake() != null && bean.getMake().equals("0")) {
                                 button.setCardBackgroundColor(mContext.getResources().getColor(R.color.color_study_button));
                                 tvStudy.setText("立即预约");
-                            } else if (bean.getMake().equals("1")) {
+                            } else if ("1".equals(bean.getMake())) {
                                 //已预约的状态，显示取消预约  Make=1
                                 button.setCardBackgroundColor(mContext.getResources().getColor(R.color.color_cancel_button));
                                 tvStudy.setText("取消预约");
