@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.collect.MyNoteActivity;
 import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.question.report.ExamReportActivity;
 import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
 import com.galtelor.onlinecourse.question.version_2.activity.ExamDetailActivity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
@@ -96,6 +97,26 @@ public class MistakeBookJobsTest {
             deletion = LocalServer.takeRequest();
         } while (!deletion.getPath().contains("/note/exam/"));
         assertTrue(deletion.getPath(), deletion.getPath().endsWith("/note/exam/3/e2"));
+    }
+
+    @Test
+    public void anAnswerRecordOpensTheReportOfItsOwnExamType() throws Exception {
+        LocalServer.answerPaths(Map.of(
+                "note/examtype/list", "{\"success\":true,\"code\":200,\"data\":{\"typeList\":[{\"examTypeId\":\"12\",\"examtypeName\":\"历年真题\"}]}}",
+                "subject/record/list", "{\"success\":true,\"code\":200,\"data\":{\"examList\":["
+                        + "{\"examPaperId\":\"e9\",\"examPaperName\":\"刑法模拟卷\",\"examTypeId\":\"995\",\"seRelationId\":\"r9\"}]}}"));
+        Intent intent = new Intent(from, MyNoteActivity.class).putExtra("relateType", "4").putExtra("catalog", "c11");
+        MyNoteActivity records = Robolectric.buildActivity(MyNoteActivity.class, intent).setup().get();
+        RecyclerView rows = records.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+
+        // with the filter on "全部", a record of exam type 995 still opens the older report
+        rows.getChildAt(0).performClick();
+        Intent report = shadowOf(records).getNextStartedActivity();
+        assertEquals(ExamReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("e9", report.getStringExtra("exampaperid"));
     }
 
     @Test
