@@ -105,9 +105,8 @@ public class CourseCommentAdapter extends RecyclerView.Adapter<CourseCommentAdap
         holder.tvUserName.setText(commentInfoBean.getNickName());
         holder.tvCourseName.setText(commentInfoBean.getCourseName());
         // The score is matched as an exact string; only "1.0" to "5.0" fill stars. Values such as
-        // "3", "3.5" or "4.00" fall to the default and show five hollow stars. A null score makes
-        // the switch throw.
-        switch (commentInfoBean.getScore()) {
+        // "3", "3.5" or "4.00" fall to the default and show five hollow stars, as does a null score.
+        switch (commentInfoBean.getScore() + "") {
             case "1.0":
                 holder.ivCommentScore1.setImageResource(R.drawable.star_solid);
                 holder.ivCommentScore2.setImageResource(R.drawable.star_hollow);
