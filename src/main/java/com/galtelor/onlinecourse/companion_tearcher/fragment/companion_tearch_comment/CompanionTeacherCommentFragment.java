@@ -72,6 +72,10 @@ public class CompanionTeacherCommentFragment extends CommonBaseFragment implemen
     @BindView(R.id.iv_empty)
     TextView ivEmpty;// 暂无数据
 
+    public CompanionTeacherCommentFragment() {
+        this(null);
+    }
+
     public CompanionTeacherCommentFragment(String mTearchOrgID) {
         this.mTearchOrgID = mTearchOrgID;
     }
