@@ -165,6 +165,34 @@ public class TeacherJobsTest {
         assertEquals("¥99.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_total_price)).getText().toString());
     }
 
+    @Test
+    public void aServiceWithoutATopCommentStillShowsItsTags() throws Exception {
+        Activity page = servicePage("{\"courseServiceId\":\"s-9\",\"courseServiceName\":\"考研数学陪学\",\"buyStatus\":\"0\","
+                + "\"followStatus\":\"0\",\"serviceCourseList\":[],\"topStudentScoreTagName\":[\"讲解清楚\",\"很耐心\"]}");
+        assertEquals(View.GONE, page.findViewById(R.id.ll_top_comment).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.scrollView).getVisibility());
+    }
+
+    @Test
+    public void aFullServiceShowsItIsFull() throws Exception {
+        Activity page = servicePage("{\"courseServiceId\":\"s-9\",\"courseServiceName\":\"考研数学陪学\",\"buyStatus\":\"2\","
+                + "\"followStatus\":\"0\",\"topStudentComment\":\"0\",\"serviceCourseList\":[{\"courseId\":\"c1\",\"courseType\":\"1\","
+                + "\"courseName\":\"线性代数\",\"price\":\"99\",\"tagList\":[]}]}");
+        assertEquals("人数已满", ((TextView) page.findViewById(R.id.tv_buy)).getText().toString());
+    }
+
+    /** Opens a service's page on the given detail and waits until it shows. */
+    private static Activity servicePage(String detail) throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("getCourseServiceDetail.action", ok(detail));
+        LocalServer.answerPaths(answers);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanionTeacherServiceDetailActivity.class)
+                .putExtra("TearchID", "s-9");
+        Activity page = Robolectric.buildActivity(CompanionTeacherServiceDetailActivity.class, intent).setup().get();
+        LocalServer.waitFor(() -> "考研数学陪学".equals(((TextView) page.findViewById(R.id.tv_service_title)).getText().toString()));
+        return page;
+    }
+
     private static String ok(String data) {
         return "{\"code\":200,\"success\":true,\"data\":" + data + "}";
     }
