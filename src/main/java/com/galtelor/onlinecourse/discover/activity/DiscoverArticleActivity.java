@@ -386,7 +386,7 @@ public class DiscoverArticleActivity extends BaseActivity implements View.OnClic
                 }
             }
             // JavaScript is disabled, so the page is rendered as static HTML.
-            mWebView.loadData(getHtmlData(doc.toString()), "text/html; charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, getHtmlData(doc.toString()), "text/html", "UTF-8", null);
         });
     }
 
