@@ -641,9 +641,9 @@ public class GuideIntroduceFragment extends BaseFragment {
                 mWebView.setVisibility(View.VISIBLE);
                 // Gives every inline image full width so HTML descriptions fit the WebView.
                 String newContent = courseDescribeBean.getCourseDesc().replace("<img",
-                        "<img style=\"position:absolute; top:0px;left:0px; width:100%\"");
-                // loadData is given the charset in the MIME type so Chinese text decodes as UTF-8.
-                mWebView.loadData(newContent, "text/html; charset=UTF-8", null);
+                        "<img style=\"width:100%\"");
+                // The HTML is loaded as is with UTF-8, not read as a URL-encoded data URL.
+                mWebView.loadDataWithBaseURL(null, newContent, "text/html", "UTF-8", null);
             }
         }
         String url = NetFunctionIdUtil.SHOPPING_INSTRUCTIONS_URL;
@@ -680,8 +680,8 @@ public class GuideIntroduceFragment extends BaseFragment {
             } else {
                 mWebView.setVisibility(View.VISIBLE);
                 String newContent = collectionCourseBean.getCourseSubImage().replace("<img",
-                        "<img style=\"position:absolute; top:0px;left:0px; width:100%\"");
-                mWebView.loadData(newContent, "text/html; charset=UTF-8", null);
+                        "<img style=\"width:100%\"");
+                mWebView.loadDataWithBaseURL(null, newContent, "text/html", "UTF-8", null);
             }
         }
         String url = NetFunctionIdUtil.SHOPPING_INSTRUCTIONS_URL;
@@ -729,8 +729,8 @@ public class GuideIntroduceFragment extends BaseFragment {
                 setCourseDescImg(materialBean.getMaterialDesc());
             } else {
                 mWebView.setVisibility(View.VISIBLE);
-                String newContent = materialBean.getMaterialDesc().replace("<img", "<img style=\"position:absolute; top:0px;left:0px; width:100%\"");
-                mWebView.loadData(newContent, "text/html; charset=UTF-8", null);
+                String newContent = materialBean.getMaterialDesc().replace("<img", "<img style=\"width:100%\"");
+                mWebView.loadDataWithBaseURL(null, newContent, "text/html", "UTF-8", null);
             }
         }
         String url = NetFunctionIdUtil.SHOPPING_INSTRUCTIONS_URL;
@@ -837,8 +837,8 @@ public class GuideIntroduceFragment extends BaseFragment {
             } else {
                 mWebView.setVisibility(View.VISIBLE);
                 String newContent = courseGuideBean.getProductDesc().replace("<img",
-                        "<img style=\"position:absolute; top:0px;left:0px; width:100%\"");
-                mWebView.loadData(newContent, "text/html; charset=UTF-8", null);
+                        "<img style=\"width:100%\"");
+                mWebView.loadDataWithBaseURL(null, newContent, "text/html", "UTF-8", null);
             }
         }
         String url = NetFunctionIdUtil.SHOPPING_INSTRUCTIONS_URL;
@@ -1007,9 +1007,9 @@ public class GuideIntroduceFragment extends BaseFragment {
 
     public void setSelectRoute(RouteInfoList data){
         if (data.getProductDesc() != null){
-            String newContent = data.getProductDesc().replace("<img", "<img style=\"position:absolute; top:0px;left:0px; width:100%\"");
+            String newContent = data.getProductDesc().replace("<img", "<img style=\"width:100%\"");
             mWebView.setVisibility(View.VISIBLE);
-            mWebView.loadData(newContent, "text/html; charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, newContent, "text/html", "UTF-8", null);
         }
         String url = NetFunctionIdUtil.SHOPPING_INSTRUCTIONS_URL;
         mWebView2.loadUrl(url);
