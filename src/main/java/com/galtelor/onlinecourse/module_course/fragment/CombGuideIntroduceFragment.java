@@ -92,13 +92,12 @@ public class CombGuideIntroduceFragment extends RxBaseFragment<FragmentCombGuide
         }
         // 加载课程详情
         if (mCombCourseRsp.getCourseDetailInfo() != null) {
-            // Every img tag gets an absolute position at the top left and full width so images
+            // Every img tag gets full width so images
             // fill the column. This inline style is added in front of any style the tag already
             // has.
-            String html = mCombCourseRsp.getCourseDetailInfo().replace("<img", "<img style=\"position:absolute; top:0px;left:0px; width:100%\"");
-            // A null encoding means the data is not base64, and the charset inside the MIME type
-            // sets UTF-8.
-            binding.webView.loadData(html, "text/html; charset=UTF-8", null);
+            String html = mCombCourseRsp.getCourseDetailInfo().replace("<img", "<img style=\"width:100%\"");
+            // The HTML is loaded as is with UTF-8, not read as a URL-encoded data URL.
+            binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         } else {
             // With no detail HTML the first web view is hidden. The second view still loads below.
             binding.webView.setVisibility(View.GONE);
