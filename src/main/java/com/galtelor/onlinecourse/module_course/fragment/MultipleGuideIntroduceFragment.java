@@ -130,8 +130,8 @@ public class MultipleGuideIntroduceFragment extends RxBaseFragment<FragmentMulti
             binding.webView.setVisibility(View.GONE);
         } else {
             String detail = courseGuideBean.getProductDesc();
-            detail = detail.replace("<img", "<img style=\"position:absolute; top:0px;left:0px; width:100%\"");
-            binding.webView.loadData(detail, "text/html; charset=UTF-8", null);
+            detail = detail.replace("<img", "<img style=\"width:100%\"");
+            binding.webView.loadDataWithBaseURL(null, detail, "text/html", "UTF-8", null);
         }
 
         //学习流程
