@@ -103,7 +103,7 @@ public class CourseDetailFragment extends BaseFragment {
         Log.d("sihua","--->document.toString():"+doc.toString());
         // Plain text replacement that adds an inline style to every img tag; the style is added
         // alongside any style the tag already has.
-        String htmlStr = doc.toString().replace("<img","<img style=\"position:absolute; top:0px;left:0px; width:100%\"");
+        String htmlStr = doc.toString().replace("<img","<img style=\"width:100%\"");
         // Before onCreateView the WebView is null, and the call does nothing.
         if (mWebView!=null){
             // Type "2" treats the raw html argument as a URL, so the rewritten images are not
@@ -111,7 +111,7 @@ public class CourseDetailFragment extends BaseFragment {
             if ("2".equals(type)){
                 mWebView.loadUrl(html);
             }else if ("1".equals(type)){
-                mWebView.loadData(htmlStr, "text/html; charset=UTF-8", null);
+                mWebView.loadDataWithBaseURL(null, htmlStr, "text/html", "UTF-8", null);
             }
 
         }
