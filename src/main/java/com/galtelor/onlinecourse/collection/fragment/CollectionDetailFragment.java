@@ -245,15 +245,15 @@ public class CollectionDetailFragment extends BaseFragment {
             }
         }
         Log.d("sihua", "--->document.toString():" + document.toString());
-        // Every img tag gets an inline absolute-position, full-width style by plain text
+        // Every img tag gets an inline full-width style by plain text
         // replacement on the serialized document, so this also matches any other text beginning
         // with "<img".
-        String mValue = document.toString().replace("<img", "<img style=\"position:absolute; top:0px;left:0px; width:100%\"");
+        String mValue = document.toString().replace("<img", "<img style=\"width:100%\"");
 
         if (mWebView != null) {
-            // The HTML is passed inline with the charset in the MIME type; nothing is loaded when
+            // The HTML is passed inline as UTF-8; nothing is loaded when
             // initWebView has not run yet.
-            mWebView.loadData(mValue, "text/html; charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, mValue, "text/html", "UTF-8", null);
         }
     }
 
