@@ -173,10 +173,10 @@ public class VideoDetailFragment extends Fragment {
                 }
             }
             Log.d("VideoDetail", "--->document.toString():" + document.toString());
-            // Every img tag gets an absolute full-width style by plain text replacement of "<img".
-            String html = document.toString().replace("<img", "<img style=\"position:absolute; top:0px;left:0px; width:100%\"");
-            // A null encoding means the data is not base64; the charset comes from the mime type.
-            mWebView.loadData(html, "text/html; charset=UTF-8", null);
+            // Every img tag gets a full-width style by plain text replacement of "<img".
+            String html = document.toString().replace("<img", "<img style=\"width:100%\"");
+            // The HTML is loaded as is with UTF-8, not read as a URL-encoded data URL.
+            mWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
         }
     }
