@@ -179,8 +179,8 @@ public class DiscoverAdmitFragment extends BaseDiscoverTabFragment implements Vi
         recyclerview.addOnScrollListener(new onLoadMoreListener(){
             @Override
             protected void onLoading(int countItem, int lastItem) {
-                // The 500 ms delay fires loadDataList later. Nothing prevents a second scroll
-                // event from queueing the same page twice before pageIndex advances.
+                // The 500 ms delay fires loadDataList later. Repeated triggers are ignored while a
+                // request is in flight.
                 getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -246,12 +246,14 @@ public class DiscoverAdmitFragment extends BaseDiscoverTabFragment implements Vi
      */
     protected int pageIndex = 1;
     private int allPage = -1;
+    private boolean isLoading = false;
     private void loadDataList() {
         // allPage stays -1 until an empty page comes back, so paging continues until then. After
         // that, calls return at once until loadData resets it.
-        if (allPage > 0 && pageIndex > allPage) {
+        if (isLoading || (allPage > 0 && pageIndex > allPage)) {
             return;
         }
+        isLoading = true;
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         Map<String,Object> bodyMap = new HashMap<>();
         bodyMap.put("page",pageIndex);
@@ -262,6 +264,9 @@ public class DiscoverAdmitFragment extends BaseDiscoverTabFragment implements Vi
                 Gson gson = new Gson();
                 JsonObject jsonObject = gson.fromJson(response.toString(),JsonObject.class);
                 List<CommunityListBean> att =  gson.fromJson(jsonObject.get("communityList"),new TypeToken<List<CommunityListBean>>(){}.getType());
+                if (att == null) {
+                    att = new ArrayList<>();
+                }
                 // pageIndex is read inside the async callback, so it must not change between the
                 // request and its reply.
                 if (pageIndex == 1) {
@@ -276,12 +281,14 @@ public class DiscoverAdmitFragment extends BaseDiscoverTabFragment implements Vi
                     allPage = pageIndex;
                 }
                 pageIndex++;
+                isLoading = false;
             }
 
             @Override
             public void onFailed(Object response) {
 
                 System.out.println(123123);
+                isLoading = false;
             }
         });
     }
