@@ -40,10 +40,19 @@ public class BookingSeatFragment extends Fragment {
     private ListView mSeatLv;
 
     /**
-     * The context is kept from construction and cast to Activity for UI posting; the system cannot
-     * recreate this fragment because it has no no-argument constructor.
+     * The context is kept from construction and cast to Activity for UI posting; when the system
+     * recreates this fragment through the no-argument constructor, onAttach sets it.
      */
     public BookingSeatFragment(Context context) {
+        this.context = context;
+    }
+
+    public BookingSeatFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
