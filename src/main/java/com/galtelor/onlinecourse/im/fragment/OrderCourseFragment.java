@@ -45,11 +45,20 @@ public class OrderCourseFragment extends Fragment {
     private ListView mCourseLv;
 
     /**
-     * Needs a Context for the adapter and for starting screens; there is no no-argument
-     * constructor.
+     * Needs a Context for the adapter and for starting screens; onAttach sets it when the
+     * fragment is recreated through the no-argument constructor.
      */
     @SuppressLint("ValidFragment")
     public OrderCourseFragment(Context context){
+        this.context = context;
+    }
+
+    public OrderCourseFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
     @Nullable
