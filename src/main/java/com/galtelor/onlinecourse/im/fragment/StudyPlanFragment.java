@@ -22,15 +22,18 @@ public class StudyPlanFragment extends Fragment {
     private View view;
 
     /**
-     * No no-argument constructor exists, so the framework cannot recreate this fragment from saved
-     * state.
+     * The no-argument constructor lets the framework recreate this fragment from saved state.
      */
+    public StudyPlanFragment(){
+    }
+
     public StudyPlanFragment(Context context){
         mContext = context;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) mContext = getContext();
         view = inflater.inflate(R.layout.fragment_study_plan,container, false);
         initView();
         initData();
