@@ -39,8 +39,8 @@ public class OrderSeatCardFragment extends Fragment {
     public OrderSeatCardFragment(){}
 
     /**
-     * The context passed here is used for the dialog and adapter; the no-argument constructor
-     * leaves it null.
+     * The context passed here is used for the dialog and adapter; with the no-argument
+     * constructor initData uses the host activity.
      */
     public OrderSeatCardFragment(Context context ){
         this.context = context;
@@ -54,6 +54,9 @@ public class OrderSeatCardFragment extends Fragment {
     }
 
     private void initData() {
+        if (context == null) {
+            context = getActivity();
+        }
         // The progress dialog is shown on every resume, so each return to this screen repeats the
         // request and shows it again.
         DialogMaker.showProgressDialog(context, "加载中...");
