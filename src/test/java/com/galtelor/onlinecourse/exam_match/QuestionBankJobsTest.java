@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.activity.HomeTabActivity;
@@ -27,6 +28,7 @@ import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionLabNex
 import com.galtelor.onlinecourse.question.version_2.activity.ExamDetailActivity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -188,6 +190,27 @@ public class QuestionBankJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         LocalServer.takeRequest("exam/sub/singlecount");
         LocalServer.waitFor(() -> "设置失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aSubjectOpenedByItsIdShowsThatSubjectNotTheLastOneViewed() throws Exception {
+        // two subjects chosen, 民法 looked at last; the home's subject card opens 刑法 by its id
+        answers.put("main/staticsnew/m-7", "{\"success\":true,\"code\":200,\"data\":{\"routeList\":[],\"categoryList\":["
+                + "{\"catelogId\":\"c10\",\"catelogId1\":\"b1\",\"catelogName\":\"法考\",\"fatherId\":\"0\",\"isColl\":\"0\",\"allName\":\"法考\"},"
+                + "{\"catelogId\":\"c11\",\"catelogId1\":\"b1\",\"catelogName\":\"刑法\",\"fatherId\":\"c10\",\"isColl\":\"1\",\"allName\":\"法考-刑法\"},"
+                + "{\"catelogId\":\"c12\",\"catelogId1\":\"b1\",\"catelogName\":\"民法\",\"fatherId\":\"c10\",\"isColl\":\"1\",\"allName\":\"法考-民法\"}]}}");
+        answers.put("main/dynamicsnew/c11", DYNAMICS);
+        answers.put("main/dynamicsnew/c12", DYNAMICS);
+        ACacheDataUtil.getInstance().saveStringData("m-7questionTabId", "c12");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        QuestionBankHomeActivity.start(from, "c11");
+        QuestionBankHomeActivity bank = Robolectric.buildActivity(QuestionBankHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.takeRequest("main/staticsnew/m-7");
+        TabLayout tabs = bank.findViewById(R.id.tabLayout);
+        LocalServer.waitFor(() -> tabs.getTabCount() == 2);
+        assertEquals("c11", tabs.getTabAt(tabs.getSelectedTabPosition()).getTag());
+        assertEquals(0, ((ViewPager) bank.findViewById(R.id.detail_viewpager)).getCurrentItem());
     }
 
     /** Starts the home as sign-in does (HomeTabActivity.start). */
