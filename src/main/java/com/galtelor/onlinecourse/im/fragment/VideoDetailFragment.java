@@ -67,6 +67,7 @@ public class VideoDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (context == null) context = inflater.getContext();
         view = inflater.inflate(R.layout.fragment_video_detail, container, false);
         initView();
         initListener();
@@ -77,8 +78,8 @@ public class VideoDetailFragment extends Fragment {
         mTeacherWeixinLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the constructor context; if the no-argument constructor was used, context
-                // is null here.
+                // Uses the constructor context, or the inflater's when the no-argument
+                // constructor was used.
                 ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(mTeacherWxTv.getText().toString());
                 Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
