@@ -109,6 +109,7 @@ public class MyNoteFragment extends BaseFragment {
                 // Clearing before the fetch means new results replace the old ones instead of
                 // being appended to them.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 isRefresh = true;
                 page = 1;
                 getDateFromNet();
@@ -195,6 +196,7 @@ public class MyNoteFragment extends BaseFragment {
      */
     public void getDateFromNetNew() {
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.QUESTIONBANK_HTTP)
                 .onNoteSingle(activity.catelogid1, activity.subjectid, 1, page, 10)
