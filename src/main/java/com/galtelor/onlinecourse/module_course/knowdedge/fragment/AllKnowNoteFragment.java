@@ -87,6 +87,7 @@ public class AllKnowNoteFragment extends BaseFragment {
                 // Clearing before the request means the old rows are dropped even if the new
                 // request fails, leaving an empty list.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 isRefresh = true;
                 page = 1;
                 getDateFromNet();
