@@ -113,6 +113,7 @@ public class MyKnowNoteFragment extends BaseFragment {
                 // The list is cleared before the request is sent, so rows vanish right away and
                 // page 1 refills them when it arrives.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 isRefresh = true;
                 page = 1;
                 getDateFromNet();
@@ -199,11 +200,11 @@ public class MyKnowNoteFragment extends BaseFragment {
 
     /**
      * Unlike getDateFromNet, this always reloads from page 1 by clearing the list and resetting
-     * page itself. isRefresh is left as it is, and the adapter is not notified until the answer
-     * arrives.
+     * page itself. isRefresh is left as it is.
      */
     public void getDateFromNetNew() {
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP)
                 .onGetKnowledgeNoteList(activity.knowledgeId, 1, page, 10)
