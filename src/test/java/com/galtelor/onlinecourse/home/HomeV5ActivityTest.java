@@ -95,4 +95,20 @@ public class HomeV5ActivityTest {
         assertEquals("c30,c31,c32,c33,c34,c35,c36,c37,c38,c39",
                 LocalServer.takeRequest("recommend/getIndexCourseCache.action").getRequestUrl().queryParameter("courseIds"));
     }
+
+    @Test
+    public void coursesAreListedWhenTheServerSendsNoPosters() throws Exception {
+        Map<String, String> server = new HashMap<>();
+        server.put("recommend/getIdList.action", "{\"success\":true,\"data\":[\"c0\",\"c1\",\"c2\"]}");
+        server.put("recommend/getIndexCourseCache.action", "{\"success\":true,\"data\":{\"indexPosterImage\":[],"
+                + "\"indexCourseTemp\":[{\"courseId\":\"c0\",\"courseName\":\"课程0\"},"
+                + "{\"courseId\":\"c1\",\"courseName\":\"课程1\"},{\"courseId\":\"c2\",\"courseName\":\"课程2\"}]}}");
+        LocalServer.reset();
+        LocalServer.answerPaths(server);
+
+        HomeV5Activity home = Robolectric.buildActivity(HomeV5Activity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.recycler_view_home);
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
 }
