@@ -137,11 +137,16 @@ public class MistakeBookJobsTest {
         });
         rows[0].measure(0, 0);
         rows[0].layout(0, 0, 1080, 1920);
-        rows[0].getChildAt(0).findViewById(R.id.wrong_count).performClick();
-
-        Intent questions = shadowOf(book).getNextStartedActivity();
-        assertEquals(ExamDetailActivity.class.getName(), questions.getComponent().getClassName());
-        assertEquals("p4", questions.getStringExtra(ExamDetailActivity.TYPE_PAPERID));
-        assertEquals("b1", questions.getStringExtra(ExamDetailActivity.TYPE_CATLOGID1));
+        // The list and the access reply (isVip) are asked for together; a tap before the access
+        // reply is in only shows the VIP offer, so the tap is repeated until the point opens.
+        Intent[] questions = new Intent[1];
+        LocalServer.waitFor(() -> {
+            rows[0].getChildAt(0).findViewById(R.id.wrong_count).performClick();
+            questions[0] = shadowOf(book).getNextStartedActivity();
+            return questions[0] != null;
+        });
+        assertEquals(ExamDetailActivity.class.getName(), questions[0].getComponent().getClassName());
+        assertEquals("p4", questions[0].getStringExtra(ExamDetailActivity.TYPE_PAPERID));
+        assertEquals("b1", questions[0].getStringExtra(ExamDetailActivity.TYPE_CATLOGID1));
     }
 }
