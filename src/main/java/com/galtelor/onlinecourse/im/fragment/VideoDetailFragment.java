@@ -67,6 +67,7 @@ public class VideoDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (context == null) context = inflater.getContext();
         view = inflater.inflate(R.layout.fragment_video_detail, container, false);
         initView();
         initListener();
@@ -77,8 +78,8 @@ public class VideoDetailFragment extends Fragment {
         mTeacherWeixinLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the constructor context; if the no-argument constructor was used, context
-                // is null here.
+                // Uses the constructor context, or the inflater's when the no-argument
+                // constructor was used.
                 ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(mTeacherWxTv.getText().toString());
                 Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
@@ -173,10 +174,10 @@ public class VideoDetailFragment extends Fragment {
                 }
             }
             Log.d("VideoDetail", "--->document.toString():" + document.toString());
-            // Every img tag gets an absolute full-width style by plain text replacement of "<img".
-            String html = document.toString().replace("<img", "<img style=\"position:absolute; top:0px;left:0px; width:100%\"");
-            // A null encoding means the data is not base64; the charset comes from the mime type.
-            mWebView.loadData(html, "text/html; charset=UTF-8", null);
+            // Every img tag gets a full-width style by plain text replacement of "<img".
+            String html = document.toString().replace("<img", "<img style=\"width:100%\"");
+            // The HTML is loaded as is with UTF-8, not read as a URL-encoded data URL.
+            mWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
         }
     }
