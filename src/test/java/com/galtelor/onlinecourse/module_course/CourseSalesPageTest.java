@@ -213,7 +213,8 @@ public class CourseSalesPageTest {
         guide.getViewPager().setCurrentItem(1);
         View catalogue = guide.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GuideListV2Fragment).findFirst().get().getView();
-        LocalServer.waitFor(() -> catalogue.findViewById(R.id.ll_tab).getVisibility() == View.VISIBLE);
+        LocalServer.waitFor(() -> catalogue.findViewById(R.id.tv_doc).isSelected());
+        assertEquals(View.VISIBLE, catalogue.findViewById(R.id.ll_tab).getVisibility());
         catalogue.findViewById(R.id.tv_doc).performClick();
         RecyclerView docs = laidOut(catalogue.findViewById(R.id.recycler_view));
         docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv_study).performClick();
