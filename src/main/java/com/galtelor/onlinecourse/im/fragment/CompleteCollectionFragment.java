@@ -157,9 +157,14 @@ public class CompleteCollectionFragment extends BaseFragment {
      */
     private void setData(List<CompleteCollectionBean> list) {
         // The adapter is built only on the first call, around the list passed then. Later calls
-        // reassign showdestList and only notify the existing adapter. The list reference is stored
+        // refill that same showdestList and only notify the existing adapter. The list is set
         // before posting to the UI thread so addPromotionData can append to it right away.
-        showdestList = list;
+        if (showdestList == null) {
+            showdestList = list;
+        } else {
+            showdestList.clear();
+            showdestList.addAll(list);
+        }
         ((Activity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -476,10 +481,13 @@ public class CompleteCollectionFragment extends BaseFragment {
                                 showToast("取消预约");
                             }
                         }
-                        // The list is always reloaded through the paid endpoint, even when the
-                        // fragment was opened in free mode. Because teamId is not reset, the
-                        // reload continues its numbering.
-                        getCourseInfo(courseId);
+                        // The list is reloaded through the endpoint matching the fragment's mode.
+                        // Because teamId is not reset, a paid reload continues its numbering.
+                        if (isFree) {
+                            getFreeCourse(courseId);
+                        } else {
+                            getCourseInfo(courseId);
+                        }
 
                     }
 
@@ -549,7 +557,11 @@ public class CompleteCollectionFragment extends BaseFragment {
                                 showToast("取消预约");
                             }
                         }
-                        getCourseInfo(courseId);
+                        if (isFree) {
+                            getFreeCourse(courseId);
+                        } else {
+                            getCourseInfo(courseId);
+                        }
 
                     }
 
