@@ -23,11 +23,14 @@ public class CourseTestFragment extends Fragment {
     private Context context;
     private ListView mCourseTestLv;
     /**
-     * The context is kept for the adapter. This fragment also lacks a no-argument constructor, so
-     * the system cannot recreate it.
+     * The context is kept for the adapter. This fragment also has a no-argument constructor, so
+     * the system can recreate it.
      */
     public CourseTestFragment(Context context) {
         this.context = context;
+    }
+
+    public CourseTestFragment() {
     }
 
     @Nullable
@@ -42,6 +45,9 @@ public class CourseTestFragment extends Fragment {
 
     private void initData() {
         // A null list is passed, so CourseTestLvAdapter must handle null data.
+        if (context == null) {
+            context = getContext();
+        }
         mCourseTestLv.setAdapter(new CourseTestLvAdapter(null,context));
     }
 
