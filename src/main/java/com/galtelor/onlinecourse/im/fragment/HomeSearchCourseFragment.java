@@ -200,11 +200,12 @@ public class HomeSearchCourseFragment extends BaseFragment {
 
                     }
 
-                    // Errors are ignored, so on a failed request the loading dialog shown above is
-                    // never dismissed.
+                    // On a failed request the loading dialog shown above is dismissed and a
+                    // message is shown.
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        ToastHelper.showToast(activity, "数据异常");
                     }
 
                     @Override
