@@ -57,6 +57,7 @@ public class JiFenDuiHuanFragment extends BaseFragment {
         // isRefresh set so the adapter replaces rather than appends.
         if (list != null && !list.isEmpty()) {
             list.clear();
+            adapter.setNewData(new ArrayList<>());
         }
         isRefresh = true;
         page = 1;
@@ -100,6 +101,7 @@ public class JiFenDuiHuanFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.setNewData(new ArrayList<>());
                 isRefresh = true;
                 page = 1;
                 getDateFromNet();
