@@ -43,6 +43,9 @@ public class JiFenShoppingFragment extends BaseFragment {
      */
     public void setLabelId(String id) {
         labelId = id;
+        if (adapter != null) {
+            adapter.setNewData(null);
+        }
         getPointShopList();
     }
 
@@ -90,8 +93,8 @@ public class JiFenShoppingFragment extends BaseFragment {
                             PointShopListBean bean = httpResult.getData();
                             if (bean != null && bean.getCode() == 200) {
                                 List<PointShopListBean.DataBean> mlist = bean.getData();
-                                // An empty or failed result leaves the previous items on screen,
-                                // since nothing is cleared here.
+                                // Nothing is cleared here; setLabelId clears the previous
+                                // label's items before requesting.
                                 if (mlist != null && !mlist.isEmpty()) {
                                     // setNewData replaces the adapter's data, so each call shows
                                     // only the latest result for the current label.
