@@ -64,12 +64,20 @@ public class MyStudyFragment extends Fragment{
     }
 
     /**
-     * mContext is set only through this constructor; when the no-argument constructor is used it
-     * stays null, and the registerReceiver call in onCreateView would then fail.
+     * mContext is set through this constructor; when the no-argument constructor is used it is
+     * taken from the host in onAttach.
      */
     @SuppressLint("ValidFragment")
     public MyStudyFragment(Context context){
         this.mContext = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
     @Nullable
