@@ -15,9 +15,11 @@ public class QuestionFragment extends Fragment {
     private Context context;
     private View view;
 
+    public QuestionFragment(){
+    }
+
     /**
-     * Only constructor takes a context, so this fragment has no no-argument constructor for the
-     * framework to recreate it.
+     * Constructor that takes a context; the no-argument constructor lets the framework recreate it.
      */
     public QuestionFragment(Context context){
         this.context = context;
