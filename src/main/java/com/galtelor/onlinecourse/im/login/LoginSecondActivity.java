@@ -409,9 +409,11 @@ public class LoginSecondActivity extends BaseActivity implements View.OnClickLis
 			mPwdOrCodeLoginTv.setText(getResources().getString(R.string.login_has_account));
 			mPwdOrCodeLoginTv.setVisibility(View.VISIBLE);
 			mLoginOrRegisterBtn.setText(getResources().getString(R.string.register));
-			// Only register mode hides the third-party row. Note that mThirdPartyLoginLl is never
-			// looked up in initView.
-			mThirdPartyLoginLl.setVisibility(View.INVISIBLE);
+			// Only register mode hides the third-party row. This layout has no such row, so
+			// mThirdPartyLoginLl stays null and is skipped.
+			if (mThirdPartyLoginLl != null) {
+				mThirdPartyLoginLl.setVisibility(View.INVISIBLE);
+			}
 
 		} else if (mode == 1) {
 			//验证码登录
