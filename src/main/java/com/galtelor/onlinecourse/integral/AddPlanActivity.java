@@ -426,14 +426,15 @@ public class AddPlanActivity extends BaseActivity {
                         // does not leave it spinning.
                         DialogMaker.dismissProgressDialog();
                         if (result.isSuccess()) {
-                            beanList = new ArrayList<PlanTaskBean>();
-                            // The new list from the line above is replaced at once, so beanList
+                            List<PlanTaskBean> dataList = new ArrayList<PlanTaskBean>();
+                            // The new list from the line above is replaced at once, so dataList
                             // can become null here. On an empty or null result the adapter keeps
-                            // showing the rows it had, but beanList no longer points at them.
-                            beanList = result.getData().getDataList();
-                            if (beanList == null || beanList.size() <= 0) {
+                            // showing the rows it had, and beanList still points at them.
+                            dataList = result.getData().getDataList();
+                            if (dataList == null || dataList.size() <= 0) {
                                 ToastHelper.showToastCenterLong(mContext, "暂无重复任务");
                             } else {
+                                beanList = dataList;
                                 adapter.setData(beanList);
                             }
                         }
