@@ -127,9 +127,9 @@ public class AllTaskActivity extends BaseActivity {
                     @Override
                     public void run() {
                         if (isBottom)return;
-                        // pageNo goes up before the request and is never stepped back, so a page
-                        // that fails or comes back empty is not asked for again; isBottom then
-                        // stops all further paging until initData sets pageNo back to 1.
+                        // pageNo goes up before the request; a failed request steps it back, so
+                        // that page is asked for again. A page that comes back empty sets isBottom,
+                        // which stops all further paging until initData sets pageNo back to 1.
                         pageNo++;
                         getMoreData();
                     }
@@ -255,7 +255,8 @@ public class AllTaskActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        ToastHelper.showToast(mContext,"加载失败");
                     }
 
                     @Override
@@ -296,7 +297,9 @@ public class AllTaskActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        pageNo--;
+                        ToastHelper.showToast(mContext,"加载失败");
                     }
 
                     @Override
