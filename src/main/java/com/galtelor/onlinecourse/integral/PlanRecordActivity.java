@@ -41,6 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -246,7 +247,8 @@ public class PlanRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        ToastHelper.showToast(mContext,"加载失败");
                     }
 
                     @Override
@@ -363,6 +365,9 @@ public class PlanRecordActivity extends BaseActivity {
                 if (views.get(position % views.size()) != null) {
                     CalendarDate date = views.get(position % views.size()).getSeedDate();
                     calendar_time.setText(date.getYear() + "年" + date.getMonth() + "月");
+                    Calendar monthStart = Calendar.getInstance();
+                    monthStart.set(date.getYear(), date.getMonth() - 1, 1);
+                    initData(HelpToolsUtil.getTimeyyyy_MM(monthStart.getTime()));
                 }
 
 
