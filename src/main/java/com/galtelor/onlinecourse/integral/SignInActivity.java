@@ -141,8 +141,9 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                         if (isBottom) {
                             return;
                         }
-                        // pageNo is raised before the request and is not lowered afterwards. A
-                        // failed or empty page instead sets isBottom, which stops further paging.
+                        // pageNo is raised before the request and lowered again on a network error,
+                        // so that page is requested again. A failed or empty page instead sets
+                        // isBottom, which stops further paging.
                         pageNo++;
                         getMoreData();
                     }
@@ -311,6 +312,9 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onError(Throwable e) {
+                        findViewById(R.id.rl_no_data).setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
+                        isBottom = true;
                         DialogMaker.dismissProgressDialog();
                     }
 
@@ -361,6 +365,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onError(Throwable e) {
+                        pageNo--;
                         DialogMaker.dismissProgressDialog();
                     }
 
