@@ -274,7 +274,9 @@ public class MaterialCommentActivity extends BaseActivity {
         String result = "";
         // Until course data arrives, teacherId and the description stay empty strings.
         if(commentTagDialogBeans != null){
-            teacherId = commentTagDialogBeans.getCourseTeacherInfo().getTeacherId();
+            if(commentTagDialogBeans.getCourseTeacherInfo() != null){
+                teacherId = commentTagDialogBeans.getCourseTeacherInfo().getTeacherId();
+            }
             List<CommentTagDialogBeans.StarLabelBean> starLabelBeans = commentTagDialogBeans.getStarLabel();
             // An out-of-range rating or an empty label list sends an empty description, but the
             // score is still submitted.
