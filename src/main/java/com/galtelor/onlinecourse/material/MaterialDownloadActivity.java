@@ -80,6 +80,9 @@ public class MaterialDownloadActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //下载逻辑
+                if (catalogList == null) {
+                    return;
+                }
                 for (MaterialCatalogBean materialCatalogBean : catalogList) {
                     if (materialCatalogBean.isChecked()){
                         // The toast is shown once per checked item, not once per tap.
@@ -93,11 +96,6 @@ public class MaterialDownloadActivity extends BaseActivity {
                             ThreadManager.executeOnNetWorkThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Runs on the network thread before each download starts: it
-                                    // clears every checked flag and resets the header, so a second
-                                    // checked item is still downloaded because the loop has
-                                    // already passed it.
-                                    resumeData();
                                     DownloadUtil.get().download(materialCatalogBean.getDocUrl(),
                                             getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString() + "/" +
                                                     materialId+ "_" + materialName+ "/Material",
@@ -133,12 +131,17 @@ public class MaterialDownloadActivity extends BaseActivity {
                         }
                     }
                 }
+                // Clears every checked flag and resets the header once all checked items are queued.
+                resumeData();
             }
         });
 
         ll_allCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (catalogList == null || adapter == null) {
+                    return;
+                }
                 if (checkbox_allCheck.isChecked()){
                     checkbox_allCheck.setChecked(false);
                     for (MaterialCatalogBean materialCatalogBean : catalogList) {
