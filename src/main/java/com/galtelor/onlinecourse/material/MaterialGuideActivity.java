@@ -1338,6 +1338,7 @@ public class MaterialGuideActivity extends BaseActivity implements ViewPager.OnP
         super.onDestroy();
         // Releases the shared QQ manager together with this page.
         QQShareManager.getInstance(mContext).release();
+        myHandler.removeCallbacksAndMessages(null);
     }
 
 
