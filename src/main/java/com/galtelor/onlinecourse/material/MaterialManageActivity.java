@@ -77,7 +77,9 @@ public class MaterialManageActivity extends BaseActivity {
                 }
                 // Flips only after the labels are updated; the branch above reads the old value.
                 allCheck =! allCheck;
-                adapter.setData(catalogList,isClick);
+                if (adapter != null) {
+                    adapter.setData(catalogList,isClick);
+                }
 
             }
         });
@@ -102,8 +104,10 @@ public class MaterialManageActivity extends BaseActivity {
                         delete_tv.setText("删除");
                         // The list may become empty here; the empty-state view set in initData is
                         // not shown again.
-                        adapter.setData(catalogList,isClick);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.setData(catalogList,isClick);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 });
             }
@@ -121,7 +125,9 @@ public class MaterialManageActivity extends BaseActivity {
                     ll_manage.setVisibility(View.VISIBLE);
                 }
                 isClick =!isClick;
-                adapter.setData(catalogList,isClick);
+                if (adapter != null) {
+                    adapter.setData(catalogList,isClick);
+                }
             }
         });
     }
