@@ -151,10 +151,12 @@ public class MaterialListAdapter extends RecyclerView.Adapter<MaterialListAdapte
         }
 
         /**
-         * onPostExecute runs on the main thread and reads bean then, so if the holder was rebound
-         * meanwhile the image is put next to the newer row's name.
+         * onPostExecute runs on the main thread and skips the image if the holder was rebound
+         * to another material meanwhile.
          */
         private class DownloadImageTask extends AsyncTask<String, Void, Drawable> {
+
+            private final MaterialListBean target = bean;
 
             @Override
             protected Drawable doInBackground(String... urls) {
@@ -162,6 +164,9 @@ public class MaterialListAdapter extends RecyclerView.Adapter<MaterialListAdapte
             }
             @Override
             protected void onPostExecute(Drawable result) {
+                if (target != bean) {
+                    return;
+                }
                 material_name.setText(
                         TextViewHelper.setLeftImage(mContext, bean.getMaterialName(), result));
             }
