@@ -139,9 +139,6 @@ public class MaterialOrderAdapter extends RecyclerView.Adapter<MaterialOrderAdap
                             can_buy.setVisibility(View.VISIBLE);
                             cannot_buy.setVisibility(View.GONE);
                             endTime.setVisibility(View.GONE);
-                            can_buy.setVisibility(View.GONE);
-                            cannot_buy.setVisibility(View.VISIBLE);
-                            endTime.setVisibility(View.GONE);
                             break;
                         case "2":
                             can_buy.setVisibility(View.GONE);
