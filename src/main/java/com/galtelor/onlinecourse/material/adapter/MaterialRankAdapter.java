@@ -153,8 +153,8 @@ public class MaterialRankAdapter extends RecyclerView.Adapter<MaterialRankAdapte
 
             buyCount.setText(bean.getMemberName());
 
-            // When additions is null or empty, flowTagLayout is not cleared, so a reused holder
-            // keeps the previous row's tags.
+            // When additions is null or empty, flowTagLayout is cleared, so a reused holder does
+            // not keep the previous row's tags.
             if(bean.getAdditions() != null && bean.getAdditions().size() > 0){
                 // One params object is shared by all tags. Each gets a trailing dis_10 margin and
                 // no other margins.
@@ -199,6 +199,8 @@ public class MaterialRankAdapter extends RecyclerView.Adapter<MaterialRankAdapte
                     textView.setLayoutParams(params);
                     flowTagLayout.addView(textView);
                 }
+            }else {
+                flowTagLayout.removeAllViews();
             }
 
             // A non-empty vipId makes the title show a "vip" marker through TagTextView.
@@ -252,10 +254,11 @@ public class MaterialRankAdapter extends RecyclerView.Adapter<MaterialRankAdapte
                         activity_type.setVisibility(View.VISIBLE);
                         activity_type.setText("限时价");
                         break;
-                    // Statuses "3" and "4" leave activity_type as a previous bind left it. Status
+                    // Statuses "3" and "4" hide activity_type. Status
                     // "3" puts subPrice into the price field itself.
                     case "3":
                         oldPrice.setVisibility(View.GONE);
+                        activity_type.setVisibility(View.GONE);
                         price.setText(bean.getSubPrice());
                         cardView_tag_1.setCardBackgroundColor(Color.parseColor("#FFFF4D4D"));
                         tag_text_1.setTextColor(Color.parseColor("#FFFFFFFF"));
@@ -264,6 +267,7 @@ public class MaterialRankAdapter extends RecyclerView.Adapter<MaterialRankAdapte
                         break;
                     case "4":
                         oldPrice.setVisibility(View.GONE);
+                        activity_type.setVisibility(View.GONE);
                         price.setText(bean.getPrice());
                         cardView_tag_1.setCardBackgroundColor(Color.parseColor("#FFFF4D4D"));
                         tag_text_1.setTextColor(Color.parseColor("#FFFFFFFF"));
@@ -273,11 +277,13 @@ public class MaterialRankAdapter extends RecyclerView.Adapter<MaterialRankAdapte
                 }
             }
 
-            // When there are no activity tags, flowTagLayout2 is never hidden or cleared, so a
-            // reused holder can keep showing old tags.
+            // When there are no activity tags, flowTagLayout2 is hidden, so a
+            // reused holder does not keep showing old tags.
             if(bean.getActivityTagList() != null && bean.getActivityTagList().size() > 0){
                 tagAdapter.clearAndAddAll(bean.getActivityTagList());
                 flowTagLayout2.setVisibility(View.VISIBLE);
+            }else {
+                flowTagLayout2.setVisibility(View.GONE);
             }
 
         }
