@@ -301,4 +301,20 @@ public class CorrectListFragment extends RxLazyLoadFragment<FragmentOnlyRecycler
         this.materialId = materialId;
         this.teacherId = teacherId;
     }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            materialId = savedInstanceState.getString("materialId", materialId);
+            teacherId = savedInstanceState.getString("teacherId", teacherId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("materialId", materialId);
+        outState.putString("teacherId", teacherId);
+    }
 }
