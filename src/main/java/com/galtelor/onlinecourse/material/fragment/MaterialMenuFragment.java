@@ -84,6 +84,28 @@ public class MaterialMenuFragment extends RxLazyLoadFragment<FragmentMaterialMen
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            materialName = savedInstanceState.getString("materialName", "");
+            materialId = savedInstanceState.getString("materialId", "");
+            isBuy = savedInstanceState.getBoolean("isBuy");
+            haveBuy = savedInstanceState.getBoolean("haveBuy");
+            isMark = savedInstanceState.getBoolean("isMark");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("materialName", materialName);
+        outState.putString("materialId", materialId);
+        outState.putBoolean("isBuy", isBuy);
+        outState.putBoolean("haveBuy", haveBuy);
+        outState.putBoolean("isMark", isMark);
+    }
+
+    @Override
     protected void initData() {
 
     }
@@ -430,6 +452,10 @@ public class MaterialMenuFragment extends RxLazyLoadFragment<FragmentMaterialMen
 
                     @Override
                     public void onDownloadFailed(Exception e) {
+                        ((Activity) mContext).runOnUiThread(() -> {
+                            DialogMaker.dismissProgressDialog();
+                            ToastHelper.showToast(mContext, e.toString());
+                        });
                     }
                 });
             } catch (Exception e) {
@@ -602,7 +628,8 @@ public class MaterialMenuFragment extends RxLazyLoadFragment<FragmentMaterialMen
     public void startStudy() {
         // An empty bean has a null type. That null serves as the marker for "nothing chosen yet"
         // in the checks below.
-        MaterialMenuBean bean = new MaterialMenuBean();
+        MaterialMenuBean empty = new MaterialMenuBean();
+        MaterialMenuBean bean = empty;
         if (knowList != null && !knowList.isEmpty()) {
             for (MaterialMenuBean item : knowList) {
                 // getStatus() is called on every item without a null check, so each item must
@@ -632,9 +659,9 @@ public class MaterialMenuFragment extends RxLazyLoadFragment<FragmentMaterialMen
             if (bean.getType() == null)
                 bean = materialList.get(0);
         }
-        // If every list is empty, bean is still the empty one with a null type. It then falls to
-        // the else branch and is passed to download().
-        if (bean != null) {
+        // If every list is empty, bean is still the empty one with a null type, and nothing is
+        // opened.
+        if (bean != empty) {
             if ("1".equals(bean.getType())) {
                 PointDescribeActivity.start(mContext, materialId, bean.getKnowledgeId());
             } else if ("2".equals(bean.getType())) {
