@@ -116,7 +116,7 @@ public class AskQuestionDetailActivity extends RxBaseActivity<ActivityAskQuestio
             if (hasMore) {
                 getMoreAnswerList(refreshLayout);
             } else {
-                refreshLayout.finishRefreshWithNoMoreData();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 
@@ -264,6 +264,7 @@ public class AskQuestionDetailActivity extends RxBaseActivity<ActivityAskQuestio
             public void onSuccessful(AnswerListRsp result) {
                 if (result.getList() != null && !result.getList().isEmpty()) {
                     listAdapter.addData(result.getList());
+                    refreshLayout.finishLoadMore();
                     binding.smartRefresh.setVisibility(View.VISIBLE);
                     binding.llNoData.setVisibility(View.GONE);
                     hasMore = result.isHasNextPage();
@@ -280,7 +281,8 @@ public class AskQuestionDetailActivity extends RxBaseActivity<ActivityAskQuestio
 
             @Override
             public void onFailed(String errorMessage) {
-
+                refreshLayout.finishLoadMore(false);
+                ToastHelper.showToastCenterLong(AskQuestionDetailActivity.this, errorMessage);
             }
         });
     }
