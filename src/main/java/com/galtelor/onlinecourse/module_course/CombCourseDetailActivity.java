@@ -606,16 +606,17 @@ public class CombCourseDetailActivity extends RxPlayerBaseActivity<StandardGSYVi
                     if (timeHandler == null) return;
                     // Pending ticks are removed before the final flush so no later message-2
                     // report repeats this interval.
-                    timeHandler.removeMessages(2);
+                    removeMessages(2);
                     long flushMillis = System.currentTimeMillis() - lastUploadTime;
                     long flushSeconds = flushMillis / 1000;
                     if (flushSeconds > 0) {
                         postWatchTime(courseId, courseType, videoId, flushSeconds);
                     }
                     lastUploadTime = System.currentTimeMillis();
-                    // Clearing the shared field makes any message still queued for this handler
-                    // return early. The caller may then install a new handler.
-                    timeHandler = null;
+                    // Clearing the shared field, while it still holds this handler, makes any
+                    // message still queued for this handler return early. The caller may then
+                    // install a new handler.
+                    if (timeHandler == this) timeHandler = null;
                     break;
             }
 
@@ -727,7 +728,7 @@ public class CombCourseDetailActivity extends RxPlayerBaseActivity<StandardGSYVi
                             // message.
                             if (bean.getMake() != null && bean.getMake().equals("0")) {//未预约
                                 prepareCourse(bean, "1");
-                            } else if (bean.getMake().equals("1")) {//取消预约
+                            } else if ("1".equals(bean.getMake())) {//取消预约
                                 prepareCourse(bean, "");
                             }
                         }
@@ -755,7 +756,7 @@ public class CombCourseDetailActivity extends RxPlayerBaseActivity<StandardGSYVi
                         // updateRecord runs before playVideo so the record describes the lesson
                         // that was playing before. It reads courseStatus and playingId, which are
                         // only overwritten a few lines below.
-                        updateRecord(bean.getCourseId(), bean.getCourseType());
+                        updateRecord(currentCourseId, currentCourseType);
                         playVideo(bean);
                         courseStatus = "2";
                         playingId = bean.getVideoId();
@@ -796,8 +797,8 @@ public class CombCourseDetailActivity extends RxPlayerBaseActivity<StandardGSYVi
     }
 
     /**
-     * canPlay blocks a second call until the current one finishes. A path that returns early, such
-     * as the live branch, does not reset it to true, so later calls return immediately after that.
+     * canPlay blocks a second call until the current one finishes. The play branches, including
+     * the live branch when it returns early, reset it to true when they finish.
      */
     private void playVideo(CourseLessonEntity bean) {
         synchronized (this) {
@@ -818,8 +819,8 @@ public class CombCourseDetailActivity extends RxPlayerBaseActivity<StandardGSYVi
                         ((NativePlayerPresenter) controlPresenter).playVideo(bean.getCourseId(), bean.getClickType(), bean.getBjyVideoId(), bean.getPresentTime(), bean.getVideoId());
                     }
                     // action() runs even when isOver is not "1". In that case it acts on whatever
-                    // presenter is already held.
-                    controlPresenter.action();
+                    // presenter is already held, if any.
+                    if (controlPresenter != null) controlPresenter.action();
                     canPlay = true;
                 } else if ("13".equals(bean.getCourseType())) {//原生视频
                     addPlayVideoCount(bean.getCourseId(), bean.getVideoId());
@@ -833,7 +834,7 @@ public class CombCourseDetailActivity extends RxPlayerBaseActivity<StandardGSYVi
                         }
                         ((NativePlayerPresenter) controlPresenter).playVideo(bean.getCourseId(), bean.getClickType(), bean.getBjyVideoId(), bean.getPresentTime(), bean.getVideoId());
                     }
-                    controlPresenter.action();
+                    if (controlPresenter != null) controlPresenter.action();
                     canPlay = true;
                 } else if ("12".equals(bean.getCourseType())) {//百家云
                     if ("1".equals(bean.getCourseStatus())) {//直播中
@@ -848,9 +849,11 @@ public class CombCourseDetailActivity extends RxPlayerBaseActivity<StandardGSYVi
                         // Long.parseLong. A null or empty id would throw there.
                         if (bean.getRoomId() == null
                                 || TextUtils.isEmpty(bean.getRoomId())) {
+                            canPlay = true;
                             return;
                         }
                         startBJYLive(bean);
+                        canPlay = true;
                     } else if ("2".equals(bean.getCourseStatus())) {//回放
                         if (bean.getIsOver() != null && bean.getIsOver().equals("1")) {
                             if (controlPresenter != null && !(controlPresenter instanceof NativePlayerPresenter)) {
@@ -862,7 +865,7 @@ public class CombCourseDetailActivity extends RxPlayerBaseActivity<StandardGSYVi
                             }
                             ((NativePlayerPresenter) controlPresenter).playVideo(bean.getCourseId(), bean.getClickType(), bean.getBjyVideoId(), bean.getPresentTime(), bean.getVideoId());
                         }
-                        controlPresenter.action();
+                        if (controlPresenter != null) controlPresenter.action();
                         canPlay = true;
                     }
                 }
@@ -1076,7 +1079,10 @@ public class CombCourseDetailActivity extends RxPlayerBaseActivity<StandardGSYVi
 
                             @Override
                             public void onDownloadFailed(Exception e) {
-
+                                runOnUiThread(() -> {
+                                    DialogMaker.dismissProgressDialog();
+                                    ToastHelper.showToast(mContext, "下载失败");
+                                });
                             }
                         });
             } catch (Exception e) {
@@ -1142,7 +1148,10 @@ public class CombCourseDetailActivity extends RxPlayerBaseActivity<StandardGSYVi
 
                             @Override
                             public void onDownloadFailed(Exception e) {
-
+                                runOnUiThread(() -> {
+                                    DialogMaker.dismissProgressDialog();
+                                    ToastHelper.showToast(mContext, "下载失败");
+                                });
                             }
                         });
             } catch (Exception e) {
@@ -1276,13 +1285,13 @@ public class CombCourseDetailActivity extends RxPlayerBaseActivity<StandardGSYVi
 
     @Override
     protected void onDestroy() {
-        // While a presenter exists, the last study record is written and unreported watch time is
-        // flushed before the presenter is destroyed. Destroying it first would lose the position.
+        // Unreported watch time is flushed first. While a presenter exists, the last study record
+        // is written before the presenter is destroyed. Destroying it first would lose the position.
+        if (timeHandler != null) {
+            timeHandler.sendEmptyMessage(3);
+        }
         if (controlPresenter != null) {
             updateRecord(currentCourseId, currentCourseType);
-            if (timeHandler != null) {
-                timeHandler.sendEmptyMessage(3);
-            }
             controlPresenter.destroy();
         }
         super.onDestroy();
