@@ -47,17 +47,26 @@ public class GSYVideoManager {
 
     /** Closes the full-screen player of this screen, if one is shown; answers whether it did. */
     public static boolean backFromWindowFull(Context context) {
-        Activity activity = activityOf(context);
-        if (activity == null) return false;
+        GSYBaseVideoPlayer player = fullPlayer(activityOf(context));
+        if (player != null) player.clearFullscreenLayout();
+        return player != null;
+    }
+
+    /** Answers whether this screen shows a full-screen player. */
+    public static boolean isFullState(Activity activity) {
+        return fullPlayer(activity) != null;
+    }
+
+    private static GSYBaseVideoPlayer fullPlayer(Activity activity) {
+        if (activity == null) return null;
         ViewGroup content = activity.findViewById(android.R.id.content);
         for (int i = content.getChildCount() - 1; i >= 0; i--) {
             View child = content.getChildAt(i);
             if (child instanceof GSYBaseVideoPlayer && ((GSYBaseVideoPlayer) child).isIfCurrentIsFullscreen()) {
-                ((GSYBaseVideoPlayer) child).clearFullscreenLayout();
-                return true;
+                return (GSYBaseVideoPlayer) child;
             }
         }
-        return false;
+        return null;
     }
 
     static Activity activityOf(Context context) {

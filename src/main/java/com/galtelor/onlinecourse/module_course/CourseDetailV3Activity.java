@@ -1162,9 +1162,10 @@ public class CourseDetailV3Activity extends PlayerBaseActivity<StandardGSYVideoP
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back releases the presenter, finishes with a slide-out animation and consumes the key,
-        // so onBackPressed is not reached from this key.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Outside fullscreen and landscape, back releases the presenter, finishes with a slide-out
+        // animation and consumes the key; otherwise the key goes on to onBackPressed.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !GSYVideoManager.isFullState(this)
+                && getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
             if (mPresenter != null) {
                 mPresenter.destroy();
                 mPresenter = null;
