@@ -301,6 +301,7 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
     }
 
     private void initViewPager() {
+        binding.idTabLayout.removeAllTabs();
         binding.idTabLayout.addTab(binding.idTabLayout.newTab().setText("简介"));
         binding.idTabLayout.addTab(binding.idTabLayout.newTab().setText("目录"));
         binding.idTabLayout.addTab(binding.idTabLayout.newTab().setText("评论"));
@@ -511,6 +512,8 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
                             insertShopping(courseGuideBean.getActivityInfo().getActivityId(), checkRouteId.getSpecRouteId());
                             break;
                     }
+                } else {
+                    insertShopping("", checkRouteId.getSpecRouteId());
                 }
             }
             showGuideDescribeLL(false);
@@ -935,7 +938,7 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
                             if (entity.getMake() != null && entity.getMake().equals("0")) {
                                 //预约
                                 prepareCourse(entity, "1");
-                            } else if (entity.getMake().equals("1")) {
+                            } else if ("1".equals(entity.getMake())) {
                                 //取消预约
                                 prepareCourse(entity, "");
                             }
@@ -961,7 +964,7 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
                         //直播回放  13录播课
                         binding.ivCourseBg.setVisibility(View.GONE);
                         //播放结束还是要接口的
-                        updateRecord(entity.getCourseId(), entity.getCourseType());
+                        updateRecord(currentCourseId, currentCourseType);
                         playVideo(entity);
                         // Status is forced to "2" here so that updateRecord treats a course of
                         // type "13" as replayable even when its own status is not "2".
@@ -1132,7 +1135,7 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
         synchronized (this) {
             synchronized (this) {
                 // canPlay blocks a second start while one is being set up. Each playback branch
-                // resets it after calling action().
+                // resets it once its setup is done.
                 if (canPlay) {
                     canPlay = false;
                     if ("1".equals(entity.getCourseType())) {
@@ -1150,7 +1153,7 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
                             ((NativePlayerPresenter) controlPresenter).playVideo(entity.getCourseId(),
                                     entity.getClickType(), entity.getBjyVideoId(), entity.getPresentTime(), entity.getVideoId());
                         }
-                        controlPresenter.action();
+                        if (controlPresenter != null) controlPresenter.action();
                         canPlay = true;
                     } else if ("13".equals(entity.getCourseType())) {
                         //录播课
@@ -1166,7 +1169,7 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
                             ((NativePlayerPresenter) controlPresenter).playVideo(entity.getCourseId(),
                                     entity.getClickType(), entity.getBjyVideoId(), entity.getPresentTime(), entity.getVideoId());
                         }
-                        controlPresenter.action();
+                        if (controlPresenter != null) controlPresenter.action();
                         canPlay = true;
                     } else if ("12".equals(entity.getCourseType())) {
                         if ("1".equals(entity.getCourseStatus())) {
@@ -1177,6 +1180,7 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
                             if (controlPresenter != null) {
                                 controlPresenter.destroy();
                             }
+                            canPlay = true;
                             // Without a room id, no live room is entered.
                             if (entity.getRoomId() == null || TextUtils.isEmpty(entity.getRoomId())) {
                                 return;
@@ -1195,7 +1199,7 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
                                 ((NativePlayerPresenter) controlPresenter).playVideo(entity.getCourseId(),
                                         entity.getClickType(), entity.getBjyVideoId(), entity.getPresentTime(), entity.getVideoId());
                             }
-                            controlPresenter.action();
+                            if (controlPresenter != null) controlPresenter.action();
                             canPlay = true;
                         }
                     }
@@ -1355,13 +1359,13 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
                     if (timeHandler == null) return;
                     // Cancels the pending periodic tick before the final partial upload, so the
                     // same span is not reported twice.
-                    timeHandler.removeMessages(2);
+                    removeMessages(2);
                     long cTime2 = (System.currentTimeMillis() - lastUploadTime) / 1000;
                     if (cTime2 > 0) {
                         postWatchTime(courseId, courseType, videoId, cTime2);
                     }
                     lastUploadTime = System.currentTimeMillis();
-                    timeHandler = null;
+                    if (timeHandler == this) timeHandler = null;
                     break;
             }
         }
@@ -1477,6 +1481,10 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
                      */
                     @Override
                     public void onDownloadFailed(Exception e) {
+                        runOnUiThread(() -> {
+                            DialogMaker.dismissProgressDialog();
+                            ToastHelper.showToast(mContext, e.toString());
+                        });
                     }
                 });
             } catch (Exception e) {
@@ -1524,13 +1532,13 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
 
     @Override
     protected void onDestroy() {
-        // Progress and the final watch-time upload both need controlPresenter, so they run before
-        // it is destroyed.
+        // The final watch-time upload runs first. Progress needs controlPresenter, so it is saved
+        // before the presenter is destroyed.
+        if (timeHandler != null) {
+            timeHandler.sendEmptyMessage(3);
+        }
         if (controlPresenter != null) {
             updateRecord(currentCourseId, currentCourseType);
-            if (timeHandler != null) {
-                timeHandler.sendEmptyMessage(3);
-            }
             controlPresenter.destroy();
         }
         super.onDestroy();
@@ -1593,6 +1601,10 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
                      */
                     @Override
                     public void onDownloadFailed(Exception e) {
+                        runOnUiThread(() -> {
+                            DialogMaker.dismissProgressDialog();
+                            ToastHelper.showToast(mContext, e.toString());
+                        });
                     }
                 });
             } catch (Exception e) {
