@@ -39,6 +39,7 @@ import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.wrapper.impl.LPCameraView;
 import com.google.android.material.tabs.TabLayout;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.galtelor.onlinecourse.R;
@@ -1446,6 +1447,7 @@ public class NewCourseGuideActivity extends PlayerBaseActivity<StandardGSYVideoP
             orientationUtils.releaseListener();
         }
         QQShareManager.getInstance(mContext).release();
+        myHandler.removeCallbacksAndMessages(null);
         if (mPresenter != null) {
             mPresenter.destroy();
             mPresenter = null;
@@ -1455,9 +1457,11 @@ public class NewCourseGuideActivity extends PlayerBaseActivity<StandardGSYVideoP
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back destroys the presenter before finishing and plays a slide-out-to-the-right
-            // transition.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !GSYVideoManager.isFullState(this)
+                && getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            // Outside fullscreen and landscape, back destroys the presenter before finishing and
+            // plays a slide-out-to-the-right transition; otherwise the key goes on to
+            // onBackPressed.
             if (mPresenter != null) {
                 mPresenter.destroy();
                 mPresenter = null;
@@ -1506,7 +1510,7 @@ public class NewCourseGuideActivity extends PlayerBaseActivity<StandardGSYVideoP
 
                     @Override
                     public void onNext(BaseHttpResult result) {
-                        if (result.isSuccess()) {
+                        if (result.isSuccess() && mPresenter != null) {
                             // Reloads the course so that point or price changes from sharing
                             // become visible.
                             mPresenter.initData(courseId, courseType, specRouteId, entryType, vipId);
