@@ -218,6 +218,8 @@ public class WatchHistoryActivity extends BaseActivity {
             noWeek = false;
             weekAdapter.setData(weekWatchList);
             ll_no_history.setVisibility(View.GONE);
+            ll_week.setVisibility(View.VISIBLE);
+            scrollViewExt.setVisibility(View.VISIBLE);
         }else {
             ll_week.setVisibility(View.GONE);
         }
@@ -225,6 +227,8 @@ public class WatchHistoryActivity extends BaseActivity {
             noAll = false;
             allAdapter.setData(oldWatchList);
             ll_no_history.setVisibility(View.GONE);
+            ll_all.setVisibility(View.VISIBLE);
+            scrollViewExt.setVisibility(View.VISIBLE);
         }else {
             ll_all.setVisibility(View.GONE);
         }
