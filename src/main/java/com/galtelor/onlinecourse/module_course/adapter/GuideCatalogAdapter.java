@@ -106,14 +106,20 @@ public class GuideCatalogAdapter extends RecyclerView.Adapter<GuideCatalogAdapte
         }
 
         /**
-         * The stored open flag is not applied on bind, so a recycled holder keeps the arrow and
-         * visibility of the row it showed before.
+         * The stored open flag is applied on bind, so a recycled holder shows the arrow and
+         * visibility of the row it now shows.
          */
         public void init(int position) {
             bean = beanList.get(position);
+            if (bean.isOpen()) {
+                imgArrow.setBackgroundResource(R.drawable.arrow_up_1);
+                course_recyclerView.setVisibility(View.VISIBLE);
+            } else {
+                imgArrow.setBackgroundResource(R.drawable.arrow_down_1);
+                course_recyclerView.setVisibility(View.GONE);
+            }
+            guideCourseListAdapter.setPlayingItem(currentPlayingId);
             guideCourseListAdapter.setData(bean.getCatelogList());
-            // Keeps a reference to the nested adapter on the bean so setPlayingVideo can reach it.
-            beanList.get(position).setCourseListAdapter(guideCourseListAdapter);
         }
     }
 
@@ -135,12 +141,10 @@ public class GuideCatalogAdapter extends RecyclerView.Adapter<GuideCatalogAdapte
     }
 
     /**
-     * Only updates the first section, and throws if that section has not been bound yet, since its
-     * stored adapter is then still unset.
+     * Stores the playing id and rebinds the sections so each nested list picks it up.
      */
     public void setPlayingVideo(String videoIndexId) {
-        if (beanList != null && !beanList.isEmpty()) {
-            beanList.get(0).getCourseListAdapter().setPlayingItem(videoIndexId);
-        }
+        currentPlayingId = videoIndexId;
+        notifyDataSetChanged();
     }
 }
