@@ -74,18 +74,18 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     viewHolder.cv_study.setVisibility(View.VISIBLE);
                     viewHolder.cv_study.setCardBackgroundColor(context.getResources().getColor(R.color.color_study_button));
                     viewHolder.tv_study.setText("未开始");
-                    // getCourseType() and, in the else-if, getMake() are called without a null
-                    // check, so both must be non-null for not-started lessons reaching here.
+                    // getCourseType() is called without a null check, so it must be non-null for
+                    // not-started lessons reaching here.
                     if (entity.getCourseType().equals("12")){  //判断未开播并且是否预约
                         if (entity.getMake() != null && entity.getMake().equals("0")){
                             viewHolder.cv_study.setCardBackgroundColor(context.getResources().getColor(R.color.color_study_button));
                             viewHolder.tv_study.setText("立即预约");
-                        } else if (entity.getMake().equals("1")){
+                        } else if ("1".equals(entity.getMake())){
                             viewHolder.cv_study.setCardBackgroundColor(context.getResources().getColor(R.color.color_cancel_button));
                             viewHolder.tv_study.setText("取消预约");
                         }
                     }
-                } else if (entity.getCourseStatus().equals("2") && "0".equals(entity.getIsOver())){ // 直播刚结束
+                } else if ("2".equals(entity.getCourseStatus()) && "0".equals(entity.getIsOver())){ // 直播刚结束
                     viewHolder.cv_study.setVisibility(View.GONE); // 回顾视频正在准备中
                 } else if ("1".equals(entity.getCourseStatus())){ // 直播中
                     viewHolder.cv_study.setVisibility(View.VISIBLE);
