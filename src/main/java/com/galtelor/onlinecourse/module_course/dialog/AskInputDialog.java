@@ -36,7 +36,7 @@ public class AskInputDialog extends BaseBottomDialog {
 
     @Override
     protected View getContentView() {
-        binding = DialogAskInputBinding.inflate(LayoutInflater.from(context), null, true);
+        binding = DialogAskInputBinding.inflate(LayoutInflater.from(context), null, false);
         return binding.getRoot();
     }
 
