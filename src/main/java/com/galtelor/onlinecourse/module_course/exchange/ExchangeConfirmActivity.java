@@ -58,7 +58,7 @@ public class ExchangeConfirmActivity extends RxBaseActivity<ActivityExchangeConf
         });
     }
     /**
-     * Both branches parse getPriceCouse(), so an empty or non-numeric value throws
+     * Both branches parse a non-empty getPriceCouse(), so a non-numeric value throws
      * NumberFormatException; only a missing list price changes the layout.
      */
     private void setCourseInfo(PlannerCourseRsp courseRsp){
@@ -78,7 +78,9 @@ public class ExchangeConfirmActivity extends RxBaseActivity<ActivityExchangeConf
         // payable price is shown.
         if(TextUtils.isEmpty(courseRsp.getPriceCouse()) || TextUtils.isEmpty(courseInfo.getPrice())){
             binding.tvOldPrice.setVisibility(View.GONE);
-            price = decimalFormat.format(Double.parseDouble(courseRsp.getPriceCouse()));
+            if(!TextUtils.isEmpty(courseRsp.getPriceCouse())){
+                price = decimalFormat.format(Double.parseDouble(courseRsp.getPriceCouse()));
+            }
             binding.tvPrice.setText(String.format("￥%s", price));
             binding.tvCoursePrice.setText(price);
         }else{
