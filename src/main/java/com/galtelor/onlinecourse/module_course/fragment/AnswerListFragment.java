@@ -129,7 +129,7 @@ public class AnswerListFragment extends RxBaseFragment<FragmentAnswerListBinding
 
             @Override
             public void onFailed(String msg) {
-
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
