@@ -124,7 +124,7 @@ public class AskListFragment extends RxBaseFragment<FragmentAskListBinding> {
 
             @Override
             public void onFailed(String msg) {
-
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
