@@ -126,11 +126,10 @@ public class FollowListFragment extends RxBaseFragment<FragmentFollowListBinding
                 refreshLayout.finishLoadMore();
             }
 
-            // On failure refreshLayout.finishLoadMore is never called, so the load-more footer
-            // stays in its loading state.
+            // On failure the load-more footer is finished in its failed state.
             @Override
             public void onFailed(String errorMsg) {
-
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
