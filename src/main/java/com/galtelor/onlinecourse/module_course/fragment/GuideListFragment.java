@@ -81,11 +81,22 @@ public class GuideListFragment extends BaseFragment{
         this.childClickListener=childClickListener;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseId", courseId);
+        outState.putString("courseType", courseType);
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_guide_list, container, false);
+        if (savedInstanceState != null && courseId == null) {
+            courseId = savedInstanceState.getString("courseId");
+            courseType = savedInstanceState.getString("courseType");
+        }
         initView();
         getCourseList(courseId);
         // The page position is read from the "position" argument, so the arguments must be set
