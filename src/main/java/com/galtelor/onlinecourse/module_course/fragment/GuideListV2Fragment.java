@@ -394,10 +394,18 @@ public class GuideListV2Fragment extends RxBaseFragment<FragmentGuideListV2Bindi
                             public void onDownloading(long current, long total, int progress) {
                             }
 
-                            // On failure the progress dialog is not dismissed and no message is
+                            // On failure the progress dialog is dismissed and the error is
                             // shown.
                             @Override
-                            public void onDownloadFailed(Exception e) { }});
+                            public void onDownloadFailed(Exception e) {
+                                ((Activity)mContext).runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        DialogMaker.dismissProgressDialog();
+                                        ToastHelper.showToast(mContext, e.toString());
+                                    }
+                                });
+                            }});
             } catch (Exception e) {
                 ((Activity)mContext).runOnUiThread(new Runnable() {
                     @Override
