@@ -26,6 +26,9 @@ public class H5PlayerFragment extends Fragment {
     WebView tv_webview;
     private videoHandler vHandler;
 
+    public H5PlayerFragment() {
+    }
+
     public H5PlayerFragment(Context context) {
         mContext = context;
     }
