@@ -106,6 +106,8 @@ public class InviteListFragment extends RxBaseFragment<FragmentInviteListBinding
 
             @Override
             public void onFailed(String errorMsg) {
+                refreshLayout.finishLoadMore(false);
+                ToastHelper.showToastCenterLong(getContext(), errorMsg);
             }
         });
     }
