@@ -28,12 +28,28 @@ public class SingleIntroduceFragment extends BaseFragment {
     public SingleIntroduceFragment() {
     }
     /**
-     * Both values are kept only in fields, so a fragment recreated by the system through the empty
-     * constructor loads the empty defaults.
+     * Both values are kept in fields and carried through the saved instance state, so a fragment
+     * recreated by the system through the empty constructor gets them back in onCreate.
      */
     public SingleIntroduceFragment(String describe, String courseType) {
         this.describe = describe;
         this.courseType = courseType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            describe = savedInstanceState.getString("describe", describe);
+            courseType = savedInstanceState.getString("courseType", courseType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("describe", describe);
+        outState.putString("courseType", courseType);
     }
 
     @Override
