@@ -52,9 +52,12 @@ public class SmallChatFragment extends BaseFragment implements View.OnClickListe
 
 
     /**
-     * The context is kept for the layout managers and adapters; with no empty constructor the
-     * system cannot recreate this fragment on its own.
+     * The context is kept for the layout managers and adapters; the empty constructor lets the
+     * system recreate this fragment on its own.
      */
+    public SmallChatFragment(){
+    }
+
     public SmallChatFragment(Context context){
         this.mContext = context;
     }
