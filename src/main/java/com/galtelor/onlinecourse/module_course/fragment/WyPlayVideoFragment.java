@@ -37,8 +37,11 @@ public class WyPlayVideoFragment extends Fragment {
     private IBJYVideoPlayer player;
 
     /**
-     * Only this constructor exists, so the system cannot recreate the fragment by itself.
+     * Empty constructor used by the system when it recreates the fragment.
      */
+    public WyPlayVideoFragment() {
+    }
+
     public WyPlayVideoFragment(Context mContext) {
         this.mContext = mContext;
     }
