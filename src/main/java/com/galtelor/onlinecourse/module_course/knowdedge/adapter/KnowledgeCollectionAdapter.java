@@ -71,7 +71,7 @@ public class KnowledgeCollectionAdapter extends RecyclerView.Adapter<KnowledgeCo
                 tv.setPadding(0, 12, 0, 12);
                 tv.setText(child.getKnowledgeId());
                 tv.setOnClickListener(v -> {
-                    if (clickListener != null) clickListener.onClick(entity, holder.getBindingAdapterPosition());
+                    if (clickListener != null) clickListener.onClick(child, holder.getBindingAdapterPosition());
                 });
                 holder.llChildren.addView(tv);
             }
