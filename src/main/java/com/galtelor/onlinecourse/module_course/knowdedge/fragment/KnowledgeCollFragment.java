@@ -175,7 +175,7 @@ public class KnowledgeCollFragment extends CollectionFragment {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
                     }
 
                     @Override
@@ -357,6 +357,15 @@ public class KnowledgeCollFragment extends CollectionFragment {
 
     public interface RefreshListener {
         void refresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (broadcastReceiver != null) {
+            mContext.unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroy();
     }
 
     private void getDateFromNet() {
