@@ -110,7 +110,9 @@ public class BjyLiveDetailPresenter extends BaseCourseDetailPresenter {
             @Override
             public void send(String con) {
                 // The chat fragment sends through the room, so this works only after launch.
-                finalLiveRoom.getChatVM().sendMessage(con);
+                if (finalLiveRoom != null) {
+                    finalLiveRoom.getChatVM().sendMessage(con);
+                }
             }
         });
         // Each change goes in its own transaction; the video sits in the small frame and the
@@ -165,7 +167,7 @@ public class BjyLiveDetailPresenter extends BaseCourseDetailPresenter {
             public void onClick(View v) {
                 // Trimmed text only; blank or all-space input sends nothing and leaves the box as
                 // is.
-                if (!TextUtils.isEmpty(iCourseDetailView.getCommentEdittext().getText().toString().trim())) {
+                if (finalLiveRoom != null && !TextUtils.isEmpty(iCourseDetailView.getCommentEdittext().getText().toString().trim())) {
                     String con = iCourseDetailView.getCommentEdittext().getText().toString().trim();
                     finalLiveRoom.getChatVM().sendMessage(con);
                     iCourseDetailView.getCommentEdittext().setText("");
@@ -261,9 +263,16 @@ public class BjyLiveDetailPresenter extends BaseCourseDetailPresenter {
         liveObserver = new Consumer<List<IMediaModel>>() {
             @Override
             public void accept(List<IMediaModel> iMediaModels) {
+                if (iMediaModels.isEmpty()) {
+                    return;
+                }
                 LPPlayer player = finalLiveRoom.getPlayer();
                 //获取并设置直播音视频
-                mediaId = iMediaModels.get(0).getMediaId();
+                String newMediaId = iMediaModels.get(0).getMediaId();
+                if (!StringUtil.isEmpty(mediaId) && !mediaId.equals(newMediaId)) {
+                    player.playAVClose(mediaId);
+                }
+                mediaId = newMediaId;
                 player.playAudio(mediaId);
                 player.playVideo(mediaId, liveFragment.getBjyLiveVideoView());
             }
@@ -273,17 +282,26 @@ public class BjyLiveDetailPresenter extends BaseCourseDetailPresenter {
             @Override
             public void accept(IMediaControlModel mediaControl) {
                 System.out.println(123123);
-                // Agreed: show the camera preview and start publishing audio and video. Otherwise
-                // restore the normal landscape layout and stop publishing.
+                // Agreed: show the camera preview in landscape and start publishing audio and
+                // video. Otherwise restore the normal layout for the orientation and stop
+                // publishing.
                 if (mediaControl.isApplyAgreed()) {
-                    horizontalShowVideoWithPreview(isVideoBig);
+                    if (isLandscape) {
+                        horizontalShowVideoWithPreview(isVideoBig);
+                    } else {
+                        verticalShowVideo(isVideoBig);
+                    }
                     LPRecorder recorder = finalLiveRoom.getRecorder();
                     recorder.setPreview(iCourseDetailView.getLCameraView());
                     recorder.publish();
                     recorder.attachAudio();
                     recorder.attachVideo();
                 } else if (!mediaControl.isApplyAgreed()) {
-                    horizontalShowVideo(isVideoBig);
+                    if (isLandscape) {
+                        horizontalShowVideo(isVideoBig);
+                    } else {
+                        verticalShowVideo(isVideoBig);
+                    }
                     LPRecorder recorder = finalLiveRoom.getRecorder();
                     recorder.detachAudio();
                     recorder.detachVideo();
@@ -559,6 +577,9 @@ public class BjyLiveDetailPresenter extends BaseCourseDetailPresenter {
     @Override
     public void bjyHandClick() {
         super.bjyHandClick();
+        if (finalLiveRoom == null) {
+            return;
+        }
         finalLiveRoom.requestAnnouncement();
         finalLiveRoom.getSpeakQueueVM().requestSpeakApply();
         finalLiveRoom.getSpeakQueueVM().requestSpeakApply(new OnSpeakApplyCountDownListener() {
@@ -615,6 +636,9 @@ public class BjyLiveDetailPresenter extends BaseCourseDetailPresenter {
         // Opens the notice dialog first, then fills in its text when the room reports the
         // announcement.
         super.getNotice();
+        if (finalLiveRoom == null) {
+            return;
+        }
         final NoticeDialogFragment adf = new NoticeDialogFragment();
         adf.show(iCourseDetailView.getFManager(), "NoticeDialogFragment");
         finalLiveRoom.requestAnnouncement();
@@ -632,6 +656,9 @@ public class BjyLiveDetailPresenter extends BaseCourseDetailPresenter {
     @Override
     public void bjyQuestion() {
         super.bjyQuestion();
+        if (finalLiveRoom == null) {
+            return;
+        }
         final QuestionDialogFragment adf = new QuestionDialogFragment();
         adf.show(iCourseDetailView.getFManager(), "QuestionDialogFragment");
         adf.setChatSendListener(new QuestionDialogFragment.chatSendListener() {
