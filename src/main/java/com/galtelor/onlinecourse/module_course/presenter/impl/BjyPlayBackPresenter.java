@@ -177,11 +177,11 @@ public class BjyPlayBackPresenter extends BaseCourseDetailPresenter {
         bjyVideoPlayer.addOnPlayingTimeChangeListener(new OnPlayingTimeChangeListener() {
             @Override
             public void onPlayingTimeChange(int playingPosition, int totalTime) {
-                showProgress(playingPosition, totalTime);
                 // Any time tick marks the play button unselected, which is the playing state.
-                // showProgress runs first, so the button ends up selected at the end position even
-                // if playback reached it.
+                // showProgress runs after, so the button ends up selected at the end position when
+                // playback reached it.
                 iCourseDetailView.getPlayButton().setSelected(false);
+                showProgress(playingPosition, totalTime);
             }
         });
         bjyVideoPlayer.addOnPlayerStatusChangeListener(new OnPlayerStatusChangeListener() {
@@ -332,9 +332,9 @@ public class BjyPlayBackPresenter extends BaseCourseDetailPresenter {
             iCourseDetailView.getSeekBar().setProgress(position);
         }
         iCourseDetailView.setCurrentAndTotalTime(stringForTime(current), stringForTime(duration));
-        // At 100% the button is marked as "selected", which the click handlers read as paused, and
-        // the player is paused here as well.
-        if (position == 100) {
+        // At the end of the duration the button is marked as "selected", which the click handlers
+        // read as paused, and the player is paused here as well.
+        if (duration > 0 && current >= duration) {
             iCourseDetailView.getPlayButton().setSelected(true);
             bjyVideoPlayer.pause();
         }
