@@ -148,6 +148,7 @@ public class BjyPlayPresenter extends BaseCourseDetailPresenter {
     public void playVideo(String videoId, String sign) {
         synchronized (this) {
             synchronized (this) {
+                vHandler.setData((String) null);
                 vHandler.setData(videoId, sign);
                 vHandler.sendEmptyMessageDelayed(1, 100);
             }
@@ -400,6 +401,9 @@ public class BjyPlayPresenter extends BaseCourseDetailPresenter {
     public void destroy() {
         super.destroy();
         Log.i("TestWxx", "DestroyPresenter===" + this);
+        if (vHandler != null) {
+            vHandler.removeCallbacksAndMessages(null);
+        }
         // Errors from stop are ignored so that teardown continues to the fragment removal.
         try {
             if (player != null) {
@@ -409,8 +413,9 @@ public class BjyPlayPresenter extends BaseCourseDetailPresenter {
         } catch (Exception e) {
         }
         if (videoFragment != null) {
-            // A remove transaction is created here but never committed.
-            iCourseDetailView.getFManager().beginTransaction().remove(videoFragment);
+            // A remove transaction is created and committed here.
+            iCourseDetailView.getFManager().beginTransaction().remove(videoFragment)
+                    .commitAllowingStateLoss();
             videoFragment = null;
         }
     }
