@@ -146,10 +146,11 @@ public class BjyPlayPresenterForAlbum extends BaseCourseDetailPresenter {
                     break;
                 case 6:
                     Log.e("coursevideo", "5  新视频成功播放  跳转进度");
-                    // The percentage stays set after use. Any later playVideo call with only two
-                    // arguments will seek to it again.
-                    if (percentage != null && !percentage.equals("")) {
+                    // The percentage is cleared after use, so a later playVideo call with only two
+                    // arguments starts from the beginning.
+                    if (player != null && percentage != null && !percentage.equals("")) {
                         double _percentage = Double.valueOf(percentage).doubleValue();
+                        percentage = null;
                         // The fraction is truncated, so "45.8" resumes at 45 percent. Values of
                         // 100 or more are skipped, so a finished video restarts from the beginning
                         // instead of jumping to the end.
@@ -493,13 +494,13 @@ public class BjyPlayPresenterForAlbum extends BaseCourseDetailPresenter {
         super.destroy();
         // Setting player to null ends any polling chain at message 4. It also makes the getters
         // return 0.
+        vHandler.removeCallbacksAndMessages(null);
         if (player != null) {
             player.stop();
             player = null;
         }
         if (videoFragment != null){
-            // The transaction is built but never committed.
-            iAlbumDetailView.getFManager().beginTransaction().remove(videoFragment);
+            iAlbumDetailView.getFManager().beginTransaction().remove(videoFragment).commitAllowingStateLoss();
             videoFragment = null;
         }
     }
