@@ -274,6 +274,7 @@ public class CourseMainPresenter extends BaseCourseDetailPresenter {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
                         ToastHelper.showToastCenterLong(reference.get(), t.getMessage());
                     }
 
@@ -366,10 +367,11 @@ public class CourseMainPresenter extends BaseCourseDetailPresenter {
         } else if ("12".equals(info.getCourseType())) {
             //0未开课，1正在播放，2回放
             if ("1".equals(info.getCourseStatus())) {
-                // The current player is destroyed but the field is not cleared, so later calls
-                // still reach the destroyed instance.
+                // The current player is destroyed and the field is cleared, so a later playback
+                // creates a new instance.
                 if (controlPresenter != null) {
                     controlPresenter.destroy();
+                    controlPresenter = null;
                 }
                 // A live room without a room id is skipped. The id must also be numeric, since
                 // startBJYLive parses it as a long.
@@ -593,12 +595,12 @@ public class CourseMainPresenter extends BaseCourseDetailPresenter {
         } else {
             if ("0".equals(info.getIsNeed())) {
                 // Status "0" is booking: make "0" books with "1", and make "1" cancels with "". A
-                // null make is not checked on the second branch.
+                // null make matches neither branch.
                 if (info.getCourseStatus() != null && info.getCourseStatus().equals("0")) {
                     if (info.getCourseType().equals("12")) {
                         if (info.getMake() != null && info.getMake().equals("0")) {
                             prepareCourse(info, "1");
-                        } else if (info.getMake().equals("1")) {
+                        } else if ("1".equals(info.getMake())) {
                             prepareCourse(info, "");
                         }
                     }
@@ -847,8 +849,8 @@ public class CourseMainPresenter extends BaseCourseDetailPresenter {
 
     @Override
     public void destroy() {
-        // Progress and the last watch time are flushed only when a player exists. If none exists,
-        // the periodic tick is not cancelled.
+        // Progress is flushed only when a player exists. The periodic tick is cancelled and the
+        // last watch time flushed whenever the timer exists.
         if (controlPresenter != null) {
             updateRecord();
             if (null != timeHandler) {
@@ -856,6 +858,9 @@ public class CourseMainPresenter extends BaseCourseDetailPresenter {
                 timeHandler.sendEmptyMessage(3);
             }
             controlPresenter.destroy();
+        } else if (null != timeHandler) {
+            timeHandler.removeMessages(2);
+            timeHandler.sendEmptyMessage(3);
         }
     }
 
