@@ -1076,7 +1076,7 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
                                     break;
                             }
                         } else {
-                            insertShopping(courseId, collectionCourseBean.getCourseName(), collectionCourseBean.getPrice(), "");
+                            insertShopping(courseId, collectionCourseBean.getCourseName(), price, "");
                         }
                         mDialog.dismiss();
                     }
@@ -1180,7 +1180,7 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
                         switch (activityInfoBean.getActivityStatus()) {
                             case "0":
                             case "4":
-                                insertShopping(courseDescribeBean.getBjyCourseId(), courseDescribeBean.getCourseName(), courseDescribeBean.getPrice(), "");
+                                insertShopping(courseDescribeBean.getBjyCourseId(), courseDescribeBean.getCourseName(), price, "");
                                 break;
                             case "1":
                             case "2":
@@ -1189,7 +1189,7 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
                                 break;
                         }
                     } else {
-                        insertShopping(courseDescribeBean.getBjyCourseId(), courseDescribeBean.getCourseName(), courseDescribeBean.getPrice(), "");
+                        insertShopping(courseDescribeBean.getBjyCourseId(), courseDescribeBean.getCourseName(), price, "");
                     }
                     mDialog.dismiss();
                 });
@@ -1726,14 +1726,15 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
                         DialogMaker.dismissProgressDialog();
                         if (result.isSuccess()) {
                             collectionCourseBean = result.getData().getWyCourseNew();
-                            collectionCourseBean.setHighLightTagsList(result.getData().getHighLightTagsList());
+                            if (collectionCourseBean != null) {
+                                collectionCourseBean.setHighLightTagsList(result.getData().getHighLightTagsList());
+                            }
                             commentInfo = result.getData().getCommentInfo();
                             activityInfoBean = result.getData().getActivityInfo();
                             insDetailBean = result.getData().getInsDetail();
                             // The coupon value arrives as text and must be an integer, because
-                            // Integer.valueOf throws otherwise. It is written to
-                            // collectionCourseBean before that bean's null check.
-                            if (result.getData().getCouponOrDiscount() != null && !TextUtils.isEmpty(result.getData().getCouponOrDiscount())) {
+                            // Integer.valueOf throws otherwise.
+                            if (collectionCourseBean != null && result.getData().getCouponOrDiscount() != null && !TextUtils.isEmpty(result.getData().getCouponOrDiscount())) {
                                 collectionCourseBean.setCouponOrDiscount(Integer.valueOf(result.getData().getCouponOrDiscount()));
                             }
                             if (collectionCourseBean != null) {
@@ -1853,8 +1854,10 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
                         DialogMaker.dismissProgressDialog();
                         if (result.isSuccess()) {
                             courseDescribeBean = result.getData().getCourseDesc();
-                            courseDescribeBean.setHighLightTagsList(result.getData().getHighLightTagsList());
-                            courseDescribeBean.setCouponOrDiscount(result.getData().getCouponOrDiscount());
+                            if (courseDescribeBean != null) {
+                                courseDescribeBean.setHighLightTagsList(result.getData().getHighLightTagsList());
+                                courseDescribeBean.setCouponOrDiscount(result.getData().getCouponOrDiscount());
+                            }
                             commentInfo = result.getData().getCommentInfo();
                             activityInfoBean = result.getData().getActivityInfo();
                             insDetailBean = result.getData().getInsDetail();
@@ -2290,7 +2293,7 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
             iCourseDetailView.setSelectRoute(selectInfo);
 
             //自定义活动
-            if (activityInfoBean.getActivityStatus() != null) {
+            if (activityInfoBean != null && activityInfoBean.getActivityStatus() != null) {
                 switch (activityInfoBean.getActivityStatus()) {
                     case "1":
                     case "2":
@@ -3040,7 +3043,8 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
     /**
      * Periodic watch-time reporter for one video. START arms a repeating CONTINUE every
      * intervalTime. Each CONTINUE posts the seconds since the last report. CANCEL stops the
-     * repeat, posts the remainder and clears the outer timeHandler field.
+     * repeat, posts the remainder and clears the outer timeHandler field if it still refers to
+     * this handler.
      */
     class uploadTimeHandler extends Handler {
         //10分钟上传一次进度
@@ -3102,7 +3106,7 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
                         return;
                     }
                     //停止循环并上传剩余的观看时间
-                    timeHandler.removeMessages(CONTINUE_TIME);
+                    removeMessages(CONTINUE_TIME);
 
                     // The remainder since the last report is sent. Example: cancelling 250 s into
                     // an interval posts 250.
@@ -3114,7 +3118,9 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
                     // This handler may receive messages only while it is the current timeHandler.
                     // Callers also null the field themselves right after sending CANCEL, so a new
                     // handler can be installed straight away.
-                    timeHandler = null;
+                    if (timeHandler == this) {
+                        timeHandler = null;
+                    }
 
                     break;
                 default:
