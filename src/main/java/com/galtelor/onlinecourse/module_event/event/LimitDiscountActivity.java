@@ -260,6 +260,12 @@ public class LimitDiscountActivity extends BaseActivity {
     private void initClick() {
     }
 
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     // what 0: stores the end time; what 1: refreshes the countdown every second
     class MyHandler extends Handler {
@@ -282,8 +288,8 @@ public class LimitDiscountActivity extends BaseActivity {
                     break;
                 case 1:
                     setTime(endTime);
-                    // Each tick schedules the next one. The chain stops only when setTime removes
-                    // message 1.
+                    // Each tick schedules the next one. The chain stops when setTime removes
+                    // message 1 or when the screen is destroyed.
                     myHandler.sendEmptyMessageDelayed(1,1000);
                     break;
             }
