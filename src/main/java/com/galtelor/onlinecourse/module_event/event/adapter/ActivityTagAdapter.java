@@ -96,11 +96,12 @@ public class ActivityTagAdapter extends BaseAdapter {
                         textColor2 = Color.parseColor(bean.getDescFontColor());
                         holder.textView.setTextColor(textColor2);
                     } catch (Exception e) {
-                        // On the fallback path the text keeps whatever value the recycled cell
-                        // last had, because setText is never reached.
+                        // On the fallback path the text is set here, because the setText above
+                        // may not have been reached.
                         holder.cardView.setCardBackgroundColor(Color.parseColor("#00000000"));
                         holder.textView.setBackgroundResource(R.drawable.bg_home_checked);
                         holder.textView.setTextColor(Color.parseColor("#ff5285fb"));
+                        holder.textView.setText(bean.getDescInfo());
                     }
                     break;
                 case "3":
