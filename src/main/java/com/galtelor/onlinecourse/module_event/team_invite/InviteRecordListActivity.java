@@ -356,9 +356,9 @@ public class InviteRecordListActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(mSearchEt.getText().toString().trim())) {
                     content = mSearchEt.getText().toString().trim();
                 }
-                // A new search keeps the current status tab and does not reset `page`. The fetch
-                // uses whatever page the list was last on.
+                // A new search keeps the current status tab and starts over from page 1.
                 SearchCourseName = content;
+                page = 1;
                 adapter.clearAll();
                 getDateFromNet();
                 mIvClearSearch.setVisibility(View.VISIBLE);
@@ -476,6 +476,7 @@ public class InviteRecordListActivity extends BaseActivity {
                             if (adapter != null) {
                                 adapter.clearAll();
                             }
+                            page = 1;
                             getDateFromNet();
                         }
                     }
@@ -515,6 +516,7 @@ public class InviteRecordListActivity extends BaseActivity {
                             if (adapter != null) {
                                 adapter.clearAll();
                             }
+                            page = 1;
                             getDateFromNet();
                         }
                     }
@@ -604,11 +606,12 @@ public class InviteRecordListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to this screen clears the list and fetches again with the current page and
+        // Every return to this screen clears the list and fetches page 1 again with the current
         // filters. This keeps rows from being appended a second time on resume.
         if (adapter != null) {
             adapter.clearAll();
         }
+        page = 1;
         getDateFromNet();
     }
 
