@@ -56,6 +56,10 @@ public class InviteRecordFragment extends BaseFragment {
      * Stays 1 until the first response arrives, so before that only page 1 can be requested.
      */
     int allPage = 1;
+    private int generation = 0;
+
+    public InviteRecordFragment() {
+    }
 
     public InviteRecordFragment(InviteRecordListActivity activity) {
         this.activity = activity;
@@ -72,6 +76,7 @@ public class InviteRecordFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
         isRefresh = true;
         page = 1;
+        generation++;
         getDateFromNet();
     }
 
@@ -116,6 +121,7 @@ public class InviteRecordFragment extends BaseFragment {
                 }
                 isRefresh = true;
                 page = 1;
+                generation++;
                 getDateFromNet();
                 // The refresh indicator is closed right away, before the request returns, not when
                 // data arrives.
@@ -143,7 +149,8 @@ public class InviteRecordFragment extends BaseFragment {
             return;
         }
         GetTeamListReq req = new GetTeamListReq();//拼团列表申请
-        req.setCourseName("");
+        final int gen = generation;
+        req.setCourseName(content);
         req.setTeamStatus("");
         req.setPageNo(page);//页码
         // Fixed page size of 10, so allPage from the server is what page is compared against.
@@ -165,6 +172,7 @@ public class InviteRecordFragment extends BaseFragment {
                         // Closes any progress dialog on every response, whether or not it
                         // succeeded.
                         DialogMaker.dismissProgressDialog();
+                        if (gen != generation) return;
                         if (s.isSuccess()) {
                             List<InviteRecordListBean> data = s.getData().getTeamFreeList();//获取列表
                             allPage = s.getData().getAllPage();//获取总页数
@@ -195,11 +203,13 @@ public class InviteRecordFragment extends BaseFragment {
                         }
                     }
 
-                    // Errors are ignored, so the list and empty view stay as they were and any
-                    // progress dialog stays open.
+                    // On error the list and empty view stay as they were; the progress dialog is
+                    // closed and an advanced page is stepped back.
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        if (gen != generation) return;
+                        if (page > 1) page--;
                     }
 
                     @Override
