@@ -142,7 +142,7 @@ public class JoinGroupActivity extends IMBaseActivity {
 
             @Override
             public void onFailed(String message) {
-
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
