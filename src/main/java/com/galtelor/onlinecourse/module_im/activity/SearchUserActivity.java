@@ -161,12 +161,20 @@ public class SearchUserActivity extends IMBaseActivity {
     }
 
     /**
-     * Registering here pairs with the unregister in onStop, so this activity receives events only
-     * while it is started.
+     * Registering here and in onStart pairs with the unregister in onStop, so this activity
+     * receives events only while it is started.
      */
     @Override
     protected void initData() {
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
