@@ -150,6 +150,10 @@ public class ShareToActivity extends IMBaseActivity {
                 // The picker returns the full team selection. Teams absent from it are dropped
                 // from selectedList.
                 selectedTeamList = (List<BaseContactBean>) data.getSerializableExtra("key_selected_team");
+                if (selectedTeamList == null) {
+                    selectedTeamList = new ArrayList<>();
+                }
+                List<BaseContactBean> newTeams = new ArrayList<>(selectedTeamList);
                 if (selectedTeamList == null || selectedTeamList.size() == 0) {
                     // The loop walks backwards so removing an entry never shifts the entries still
                     // to be visited.
@@ -160,12 +164,12 @@ public class ShareToActivity extends IMBaseActivity {
                     }
                 } else {
                     // Example: selected [F1, T1, T2], returned [T2, T3]. T1 is removed. T2 is kept
-                    // and taken out of the returned list. addAll then appends only T3, giving [F1,
-                    // T2, T3].
+                    // and taken out of a copy of the returned list. addAll then appends only T3,
+                    // giving [F1, T2, T3].
                     for (int i = selectedList.size() - 1; i >= 0; i--) {
                         // 已选中且仍在返回列表中的群保留，避免重复添加；其余已选群移除
                         boolean kept = false;
-                        for (Iterator<BaseContactBean> iterator = selectedTeamList.listIterator(); iterator.hasNext(); ) {
+                        for (Iterator<BaseContactBean> iterator = newTeams.listIterator(); iterator.hasNext(); ) {
                             BaseContactBean baseContactBean = iterator.next();
                             if (selectedList.get(i).equals(baseContactBean)) {
                                 iterator.remove();
@@ -179,7 +183,7 @@ public class ShareToActivity extends IMBaseActivity {
                     }
                 }
                 // The bottom bar and the avatar strip always reflect the merged list.
-                selectedList.addAll(selectedTeamList);
+                selectedList.addAll(newTeams);
                 if (selectedList.size() > 0) {
                     id_layout_bottom.setVisibility(View.VISIBLE);
                 } else {
