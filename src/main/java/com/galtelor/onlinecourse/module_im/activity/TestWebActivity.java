@@ -63,21 +63,25 @@ public class TestWebActivity extends CommonBaseActivity {
 
         settings.setMediaPlaybackRequiresUserGesture(false);
 
-        // 设置WebViewClient防止跳转
-        web_view.setWebViewClient(new ServiceWebViewClient());
-
-        // A null base URL gives the inline HTML no origin for resolving relative links.
-        web_view.loadDataWithBaseURL(null, getHtmlData(data), "text/html", "utf-8", null);
-
         // 注入JavaScript来设置u标签颜色
-        String js = "(function() {" +
+        final String js = "(function() {" +
                 "    var style = document.createElement('style');" +
                 "    style.type = 'text/css';" +
                 "    style.innerHTML = 'u, ins { text-decoration-color: #FF4081; }';" +
                 "    document.head.appendChild(style);" +
                 "})();";
 
-        web_view.evaluateJavascript(js, null);
+        // 设置WebViewClient防止跳转
+        web_view.setWebViewClient(new ServiceWebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                view.evaluateJavascript(js, null);
+            }
+        });
+
+        // A null base URL gives the inline HTML no origin for resolving relative links.
+        web_view.loadDataWithBaseURL(null, getHtmlData(data), "text/html", "utf-8", null);
     }
 
 
