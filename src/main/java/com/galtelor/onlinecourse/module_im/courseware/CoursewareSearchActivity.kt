@@ -39,6 +39,7 @@ class CoursewareSearchActivity : BaseDataBindingActivity<ActivityCoursewareSearc
         // initView must run first, because the preset search goes through the search input's
         // listener, which needs the fragment attached.
         initView()
+        supportFragmentManager.executePendingTransactions()
 
         // 接收搜索关键字
         preSearch(intent)?.let {
