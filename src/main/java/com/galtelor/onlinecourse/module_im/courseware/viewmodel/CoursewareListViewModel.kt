@@ -23,6 +23,7 @@ import com.galtelor.onlinecourse.net.NetFunctionIdUtil
 import com.galtelor.onlinecourse.util.ex.asHttpFlow
 import com.galtelor.onlinecourse.util.ex.withLive
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -30,6 +31,7 @@ import kotlinx.coroutines.launch
 class CoursewareListViewModel() : ViewModel() {
     var isSearch = false
     private var searchKey: String? = null
+    private val requestJobs = ArrayList<Job>()
     var teacherId: String? = null
     val learnGuidanceData = MutableLiveData<ArrayList<LearnGuidanceItem>>()
     val documentData = MutableLiveData<ArrayList<DocumentItem>>()
@@ -80,6 +82,8 @@ class CoursewareListViewModel() : ViewModel() {
      * own list.
      */
     public fun requestAll() {
+        requestJobs.forEach { it.cancel() }
+        requestJobs.clear()
         requestLearnGuidanceList()
         requestDocumentList()
         requestSubjectList()
@@ -88,14 +92,14 @@ class CoursewareListViewModel() : ViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     private fun requestLearnGuidanceList() {
-        viewModelScope.launch {
+        requestJobs += viewModelScope.launch {
             APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP)
                 .getTemplateSquareList(CoursewareForm(teacherId, searchKey))
                 .asHttpFlow()
                 .map {
                     // The cast is unchecked, so a wrong element type surfaces later where the
                     // items are built, not here.
-                    it.data.templateSquareList as ArrayList<GuidanceInfoDTO>
+                    (it.data.templateSquareList ?: ArrayList<GuidanceInfoDTO>()) as ArrayList<GuidanceInfoDTO>
                 }
                 .map {
                     // The cast assumes map returns an ArrayList, which the standard library
@@ -117,12 +121,12 @@ class CoursewareListViewModel() : ViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     private fun requestDocumentList() {
-        viewModelScope.launch {
+        requestJobs += viewModelScope.launch {
             APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP)
                 .dataBankList(CoursewareForm(teacherId, searchKey))
                 .asHttpFlow()
                 .map {
-                    it.data.dataBankLists as ArrayList<DocumentDTO>
+                    (it.data.dataBankLists ?: ArrayList<DocumentDTO>()) as ArrayList<DocumentDTO>
                 }
                 .map {
                     it.map { DocumentItem(it) } as ArrayList<DocumentItem>
@@ -136,12 +140,12 @@ class CoursewareListViewModel() : ViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     private fun requestSubjectList() {
-        viewModelScope.launch {
+        requestJobs += viewModelScope.launch {
             APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP)
                 .getSubjectListForCourseware(CoursewareForm(teacherId, searchKey))
                 .asHttpFlow()
                 .map {
-                    it.data.subjectList as ArrayList<CoursewareSubjectDTO>
+                    (it.data.subjectList ?: ArrayList<CoursewareSubjectDTO>()) as ArrayList<CoursewareSubjectDTO>
                 }
                 .map {
                     it.map { CoursewareSubjectItem(it) } as ArrayList<CoursewareSubjectItem>
@@ -155,12 +159,12 @@ class CoursewareListViewModel() : ViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     private fun requestReplayPeriodList() {
-        viewModelScope.launch {
+        requestJobs += viewModelScope.launch {
             APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP)
                 .getEvaluateTemplateList(CoursewareForm(teacherId, searchKey))
                 .asHttpFlow()
                 .map {
-                    it.data.evaluateTemplateList as ArrayList<ReplayPeriodEvaluateDTO>
+                    (it.data.evaluateTemplateList ?: ArrayList<ReplayPeriodEvaluateDTO>()) as ArrayList<ReplayPeriodEvaluateDTO>
                 }
                 .map {
                     it.map { ReplayPeriodItem(it) } as ArrayList<ReplayPeriodItem>
