@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,7 @@ public class SearchGroupFragment extends BaseFragment {
      */
     public void searchData(String content) {
         this.content = content;
+        smart_refresh.setNoMoreData(false);
         groupAdapter.setData(new ArrayList<>());
         getAllGroupList();
     }
@@ -129,10 +131,13 @@ public class SearchGroupFragment extends BaseFragment {
                 refreshLayout.finishLoadMore();
             }
 
-            // On failure finishLoadMore() is never called, so the footer keeps its loading state.
+            // On failure the footer is closed as failed and the message is shown.
             @Override
             public void onFailed(String msg) {
-
+                refreshLayout.finishLoadMore(false);
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
