@@ -71,6 +71,7 @@ public class StudentSquareFragment extends BaseFragment {
     List<String> labelIds = new ArrayList<>();
     private int pageNo = 1;
     private int pageSize = 10;
+    private final List<Observer<SystemMessage>> friendObservers = new ArrayList<>();
 
     @Override
     public int getContentViewId() {
@@ -121,6 +122,7 @@ public class StudentSquareFragment extends BaseFragment {
                 // With no labels the prompt to add labels is shown and the general list is used.
                 if (mData == null || mData.size() == 0) {
                     id_layout_label.setVisibility(View.VISIBLE);
+                    labelIds.clear();
                     getMemberList();
                 } else {
                     id_layout_label.setVisibility(View.GONE);
@@ -202,7 +204,7 @@ public class StudentSquareFragment extends BaseFragment {
 
                 @Override
                 public void onFailed(String msg) {
-
+                    refreshLayout.finishLoadMore(false);
                 }
             });
         } else {
@@ -220,7 +222,7 @@ public class StudentSquareFragment extends BaseFragment {
 
                 @Override
                 public void onFailed(String msg) {
-
+                    refreshLayout.finishLoadMore(false);
                 }
             });
         }
@@ -254,7 +256,8 @@ public class StudentSquareFragment extends BaseFragment {
         Observer<SystemMessage> observer = new Observer<SystemMessage>() {
             @Override
             public void onEvent(SystemMessage message) {
-                if (message.getType() == SystemMessageType.AddFriend) {
+                if (message.getType() == SystemMessageType.AddFriend
+                        && (NetFunctionIdUtil.IM_HEAD + mData.getMemberId()).equals(message.getFromAccount())) {
                     AddFriendNotify attachData = (AddFriendNotify) message.getAttachObject();
                     if (attachData != null) {
                         if (attachData.getEvent() == AddFriendNotify.Event.RECV_ADD_FRIEND_DIRECT) {
@@ -271,8 +274,9 @@ public class StudentSquareFragment extends BaseFragment {
                 }
             }
         };
-        // A new observer is registered on every call and never unregistered, so each tap adds
-        // another listener.
+        // A new observer is registered on every call; all are unregistered when the view is
+        // destroyed.
+        friendObservers.add(observer);
         NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(observer, true);
     }
 
@@ -300,6 +304,10 @@ public class StudentSquareFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        for (Observer<SystemMessage> o : friendObservers) {
+            NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(o, false);
+        }
+        friendObservers.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
