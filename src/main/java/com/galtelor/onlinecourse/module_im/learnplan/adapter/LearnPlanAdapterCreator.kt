@@ -50,8 +50,8 @@ class LearnPlanAdapterCreator : LiveDataRVAdapterCreator2<ItemLearnPlanBinding, 
                      onCheckClickListener?.invoke(item)
                  }
              }
-             // With no exams the nested list is left untouched, so a recycled row may keep the
-             // previous row's exam adapter.
+             // With no exams the nested list's adapter is cleared, so a recycled row doesn't keep
+             // the previous row's exam adapter.
              if (item.exams.isNotEmpty()){
                  val examAdapter = ExamInPlanAdapter(item.exams)
                  // Forwards through the creator's current listener at click time, so assigning it
@@ -64,6 +64,8 @@ class LearnPlanAdapterCreator : LiveDataRVAdapterCreator2<ItemLearnPlanBinding, 
                          setRecycledViewPool(examPool)
                      }
                  }
+             }else{
+                 rvExam.adapter = null
              }
              // Only the last row gets a 20dp bottom margin; the else branch resets it so recycled
              // views don't keep the extra space.
