@@ -170,7 +170,7 @@ public class IMPresenter implements IIMPresenter {
 
                     @Override
                     public void onNext(BaseHttpResult<CoursePlanListRsp> coursePlanListRspBaseHttpResult) {
-                        if (coursePlanListRspBaseHttpResult.isSuccess()) {
+                        if (coursePlanListRspBaseHttpResult.isSuccess() && coursePlanListRspBaseHttpResult.getData() != null) {
                             // The inner list is unwrapped here, so the caller receives the list
                             // itself rather than the paging wrapper.
                             List<CoursePlanEntity> entityList = coursePlanListRspBaseHttpResult.getData().getDataList();
@@ -286,7 +286,7 @@ public class IMPresenter implements IIMPresenter {
 
                     @Override
                     public void onNext(BaseHttpResult<MaterialListRsp> materialListRspBaseHttpResult) {
-                        if (materialListRspBaseHttpResult.isSuccess()) {
+                        if (materialListRspBaseHttpResult.isSuccess() && materialListRspBaseHttpResult.getData() != null) {
                             List<MaterialEntity> entityList = materialListRspBaseHttpResult.getData().getMaterialList();
                             dataRequestCallBack.onSuccessful(entityList);
                         } else {
