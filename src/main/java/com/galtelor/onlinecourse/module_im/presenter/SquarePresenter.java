@@ -545,9 +545,9 @@ public class SquarePresenter implements ISquarePresenter{
 
             @Override
             public void onFailed(String error) {
-                // On failure the outer dataRequestCallBack is not called. The error is only
-                // logged.
+                // On failure the error is logged and passed to the outer dataRequestCallBack.
                 LogUtil.e("获取搭子群 onFailed- pre：" + error);
+                dataRequestCallBack.onFailed(error);
             }
         });
     }
@@ -639,6 +639,8 @@ public class SquarePresenter implements ISquarePresenter{
             public void onNext(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()){
                     dataRequestCallBack.onSuccessful(baseResponse.getMessage());
+                } else {
+                    dataRequestCallBack.onFailed(baseResponse.getMessage());
                 }
             }
 
@@ -802,7 +804,7 @@ public class SquarePresenter implements ISquarePresenter{
 
             @Override
             public void onFailed(String error) {
-
+                dataRequestCallBack.onFailed(error);
             }
         });
     }
