@@ -71,8 +71,9 @@ data class ReplayPeriodDetailRadioItem(
 
     fun addOrUpdatePic(file: File, imageUrl: String?, loading: Boolean) {
         // The first call for a file adds a pending item at the front of the list. A later call
-        // with a URL fills in that item and rewrites evaluateDesc.
-        if (picMap[file] == null) {
+        // with a URL fills in that item and rewrites evaluateDesc; a URL for a picture removed
+        // meanwhile adds nothing.
+        if (picMap[file] == null && loading) {
             val list = pic.value ?: arrayListOf()
             val item = ReplayPeriodDetailPicItem(list.size, imageUrl, file.absolutePath, isAddStab = false)
             picMap[file] = item
@@ -91,6 +92,7 @@ data class ReplayPeriodDetailRadioItem(
     fun removePic(item: ReplayPeriodDetailPicItem, position: Int) {
         val list = pic.value ?: return
         list.remove(item)
+        picMap.entries.removeAll { it.value === item }
         pic.postValue(list)
         Log.d("ReplayPic", "pic list after remove: ${pic.value?.toJsonStr()}")
         updatePic()
