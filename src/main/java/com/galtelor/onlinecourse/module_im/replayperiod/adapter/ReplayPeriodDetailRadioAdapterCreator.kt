@@ -1,5 +1,6 @@
 package com.galtelor.onlinecourse.module_im.replayperiod.adapter
 
+import android.text.TextWatcher
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.ListAdapter
 import com.galtelor.onlinecourse.databinding.ItemReplayPeriodRadioBinding
@@ -43,8 +44,9 @@ class ReplayPeriodDetailRadioAdapterCreator :
             1 -> binding.rvRadio.exVerticalLinearLayoutManager(context)
                 .exAdapter(ReplayPeriodDetailRadioCellAdapter(item.radio))
             2 -> {
+                (binding.etEdit.tag as? TextWatcher)?.let { binding.etEdit.removeTextChangedListener(it) }
                 binding.etEdit.setText(item.dto?.evaluateDesc)
-                binding.etEdit.doAfterTextChanged { item.updateEdit(it?.toString()) }
+                binding.etEdit.tag = binding.etEdit.doAfterTextChanged { item.updateEdit(it?.toString()) }
             }
             3 -> {
                 val owner = lifecycleOwner ?: return
