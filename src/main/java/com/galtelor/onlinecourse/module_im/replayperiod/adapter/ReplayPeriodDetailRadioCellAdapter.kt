@@ -27,6 +27,7 @@ class ReplayPeriodDetailRadioCellAdapter(val data: ArrayList<ReplayPeriodDetailR
         val item = data.getOrNull(position) ?: return
         binding.item = item
         binding.root.clickNoRepeat {
+            if (lastCheckPosition < 0) lastCheckPosition = data.indexOfFirst { it.checked }
             // Tapping the selected row again does nothing, so the selection cannot be cleared by
             // tapping.
             if (position != lastCheckPosition) {
