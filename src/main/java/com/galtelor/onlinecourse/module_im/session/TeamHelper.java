@@ -145,8 +145,15 @@ public class TeamHelper {
                 boolean deleteFriend = deletedFriends != null && deletedFriends.size() > 0;
                 boolean saveDataFlag = false;
 
-                // With no pending verification accounts the whole task returns here, so deleted
-                // friends are not synced to the server either.
+                // Deleted friends are synced to the server once each, before the pending list is checked.
+                if (deleteFriend) {
+                    for (String deletedAccount : deletedFriends) {
+                        //同步服务器
+                        updateDeleteFriend(deletedAccount);
+                    }
+                }
+
+                // With no pending verification accounts the rest of the task is skipped.
                 if (verifyAccountList == null || verifyAccountList.size() <= 0) return;
 
                 //新增好友校验处理
@@ -177,9 +184,6 @@ public class TeamHelper {
                             String deleteAccount = deletedFriends.get(j);
                             LogUtil.e("删除的好友：" + deleteAccount);
                             LogUtil.e("待验证好友：" + verifyAccountList.get(i));
-
-                            //同步服务器
-                            updateDeleteFriend(deleteAccount);
 
                             if (deleteAccount.contains(verifyAccountList.get(i))) {
                                 verifyAccountList.remove(i);
