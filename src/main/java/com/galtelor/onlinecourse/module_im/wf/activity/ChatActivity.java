@@ -141,6 +141,8 @@ public class ChatActivity extends WfcBaseActivity implements DataBindingComponen
 
     private static ActivityResultLauncher<Intent> forwardRefreshLauncher = null;
 
+    private ActivityResultLauncher<Intent> refreshLauncher;
+
     @Override
     protected int contentLayout() {
         return R.layout.activity_new_chat;
@@ -158,15 +160,16 @@ public class ChatActivity extends WfcBaseActivity implements DataBindingComponen
         ButterKnife.bind(this);
         initData();
         initView();
-        // The launcher is stored in a static field so that jumpPlan, which is static, can pass it
-        // along. Each new instance overwrites it, so results go to the activity that registered
-        // last. Only RESULT_OK triggers a refresh, and that refresh reruns initRequest.
-        forwardRefreshLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResult result) -> {
+        // The launcher is also stored in a static field so that jumpPlan, which is static, can pass
+        // it along. The resumed instance publishes its own launcher there, so jumpPlan results go
+        // to that activity. Only RESULT_OK triggers a refresh, and that refresh reruns initRequest.
+        refreshLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResult result) -> {
             if (result.getResultCode() != RESULT_OK) {
                 return;
             }
             initRequest();
         });
+        forwardRefreshLauncher = refreshLauncher;
         onGetGroupCourse();
     }
 
@@ -243,7 +246,7 @@ public class ChatActivity extends WfcBaseActivity implements DataBindingComponen
             // course-service expire flag and routes to the teacher service detail. The empty
             // default does nothing on click.
             if (mRenewBtnType.equals("0")) {
-                PlannerOrderActivity.start(forwardRefreshLauncher, ChatActivity.this, interceptAccId(accId) + "", true);
+                PlannerOrderActivity.start(refreshLauncher, ChatActivity.this, interceptAccId(accId) + "", true);
             } else if (mRenewBtnType.equals("1")) {
                 onGoTeacherServiceRenew();
             }
@@ -269,7 +272,9 @@ public class ChatActivity extends WfcBaseActivity implements DataBindingComponen
     }
 
     private void hideBottomChatView() {
-        imBottomView.setVisibility(View.GONE);
+        if (imBottomView != null) {
+            imBottomView.setVisibility(View.GONE);
+        }
     }
 
     private void showCommentDialog() {
@@ -282,12 +287,15 @@ public class ChatActivity extends WfcBaseActivity implements DataBindingComponen
     private void showServiceExpireDialog() {
         CommonDialog commonDialog = new CommonDialog(this);
         commonDialog.initView("您购买的学习服务结束，是否继续续费？", "取消", "确认",
-                view -> PlannerOrderActivity.start(forwardRefreshLauncher, this, interceptAccId(accId) + "", true),
+                view -> PlannerOrderActivity.start(refreshLauncher, this, interceptAccId(accId) + "", true),
                 view -> {
                 }).show();
     }
 
     private void getPlannerInfo() {
+        if (accId == null) {
+            return;
+        }
         imPresenter.getPlannerInfo(interceptAccId(accId), new DataRequestCallBack<PlannerInfoEntity>() {
             @Override
             public void onSuccessful(PlannerInfoEntity success) {
@@ -310,7 +318,7 @@ public class ChatActivity extends WfcBaseActivity implements DataBindingComponen
         imPlannerCardView.setVisibility(View.VISIBLE);
         imPlannerCardView.refreshView(item);
         imPlannerCardView.setStudyClickListener(v -> {
-            PlannerOrderActivity.start(forwardRefreshLauncher, this, item.getId() + "",
+            PlannerOrderActivity.start(refreshLauncher, this, item.getId() + "",
                     false);
         }).setUserIconClickListener(v -> {
             StudyMateTeacherHomeActivity.Companion.start(this, item.getMemberId());
@@ -321,7 +329,7 @@ public class ChatActivity extends WfcBaseActivity implements DataBindingComponen
         imPlannerCardView.setVisibility(View.VISIBLE);
         imPlannerCardView.refreshView(entity);
         imPlannerCardView.setStudyClickListener(v -> {
-            PlannerOrderActivity.start(forwardRefreshLauncher, this, entity.getUserId() + "",
+            PlannerOrderActivity.start(refreshLauncher, this, entity.getUserId() + "",
                     false);
         }).setUserIconClickListener(v -> {
             StudyMateTeacherHomeActivity.Companion.start(this, entity.getMemberId());
@@ -414,6 +422,11 @@ public class ChatActivity extends WfcBaseActivity implements DataBindingComponen
         // rebuild the bottom bar or rerun requests.
         conversationFragment.setupConversation(conversation, defaultTitle, messageId, privateChatUser, isPreJoinedChatroom);
         mCompanionTeacherInfo = (TeacherInfoToIMBean) intent.getSerializableExtra("CompanionTeacherItem");
+        UserInfo userInfo = ChatManagerHolder.gChatManager.getUserInfo(conversation.target, false);
+        if (userInfo != null) {
+            identify = userInfo.extra;
+            accId = userInfo.uid;
+        }
     }
 
     public void setActivityTitle(String title) {
@@ -462,7 +475,7 @@ public class ChatActivity extends WfcBaseActivity implements DataBindingComponen
                             @Override
                             public void onSuccessful(String success) {
                                 if (!TextUtils.isEmpty(success)) {
-                                    LearnPlanHomeActivity.Companion.start(ChatActivity.this, success, forwardRefreshLauncher);
+                                    LearnPlanHomeActivity.Companion.start(ChatActivity.this, success, refreshLauncher);
                                 } else {
                                     ToastHelper.showToastCenterLong(ChatActivity.this, "暂未发布计划");
                                 }
@@ -608,9 +621,12 @@ public class ChatActivity extends WfcBaseActivity implements DataBindingComponen
             public void onSuccessful(Integer success) {
                 // A value of 1 means "show". Any other value, including 0, hides the item. A null
                 // Integer would throw when unboxed.
+                // imBottomView exists only when the planner bar was installed in init.
+                // A chat from a companion-teacher card has no planner bar, so nothing is shown then.
+                if (imBottomView == null) {
+                    return;
+                }
                 if (success == 1) {
-                    // imBottomView exists only when the planner bar was installed in init.
-                    // isMyPlanner guards both paths, so it is set whenever this runs.
                     imBottomView.setShowCommentView(true);
                     showCommentDialog();
                 } else {
@@ -787,8 +803,17 @@ public class ChatActivity extends WfcBaseActivity implements DataBindingComponen
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        forwardRefreshLauncher = refreshLauncher;
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (forwardRefreshLauncher == refreshLauncher) {
+            forwardRefreshLauncher = null;
+        }
         // accId is cleared after destruction, so late callbacks see null.
         accId = null;
     }
