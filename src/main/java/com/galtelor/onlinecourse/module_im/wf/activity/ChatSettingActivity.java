@@ -37,7 +37,10 @@ public class ChatSettingActivity extends CommonBaseActivity {
     @Override
     protected void initView() {
         Fragment fragment = null;
-        // Throws NullPointerException if initData found no conversationInfo.
+        // Nothing to show if initData found no conversationInfo; the activity is already finishing.
+        if (conversationInfo == null) {
+            return;
+        }
         switch (conversationInfo.conversation.type) {
             case Single:
                 fragment = SingleChatInfoFragment.newInstance(conversationInfo);
