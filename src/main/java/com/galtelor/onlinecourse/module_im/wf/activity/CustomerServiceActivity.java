@@ -35,7 +35,9 @@ public class CustomerServiceActivity extends IMBaseActivity{
         // The null check keeps the fragment from being added a second time if initView runs again
         // on this instance.
         if (conversationFragment == null) {
-            conversationFragment = new CustomerServiceConversationFragment();
+            Object restored = getSupportFragmentManager().findFragmentById(R.id.container);
+            boolean isRestored = restored instanceof CustomerServiceConversationFragment;
+            conversationFragment = isRestored ? (CustomerServiceConversationFragment) restored : new CustomerServiceConversationFragment();
             conversationFragment.setOnClickConversationItemListener(info -> {
                 // Customer-service conversations reopen this activity; any other type goes to
                 // ChatActivity under the same "conversation" extra key.
@@ -49,7 +51,9 @@ public class CustomerServiceActivity extends IMBaseActivity{
             });
             // commitAllowingStateLoss lets the add go through even after state has been saved; the
             // transaction may then be lost on restore.
-            getSupportFragmentManager().beginTransaction().add(R.id.container, conversationFragment).commitAllowingStateLoss();
+            if (!isRestored) {
+                getSupportFragmentManager().beginTransaction().add(R.id.container, conversationFragment).commitAllowingStateLoss();
+            }
         }
     }
 
