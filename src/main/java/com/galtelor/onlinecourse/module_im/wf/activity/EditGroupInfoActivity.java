@@ -79,12 +79,18 @@ public class EditGroupInfoActivity extends RxBaseActivity<ActivityEditGroupInfoB
     protected void initData() {
         imGroupId = getIntent().getStringExtra("imGroupId");
         // This request runs alongside the two label requests from initView, and they can finish in
-        // any order. When a list arrives before groupInfoEntity, its preset name is skipped.
+        // any order. When a list arrives before groupInfoEntity, its preset name is filled in here.
         new IMPresenter().getGroupInfo(imGroupId, new DataRequestCallBack<GroupInfoEntity>() {
             @Override
             public void onSuccessful(GroupInfoEntity data) {
                 groupInfoEntity = data;
                 refreshView(data);
+                if (typeDataList != null && !StringUtils.isEmpty(data.getTypeId())) {
+                    binding.idTvChooseType.setText(getTypeName(data.getTypeId(), typeDataList));
+                }
+                if (labelDataList != null && !StringUtils.isEmpty(data.getLabelId())) {
+                    binding.idTvChooseLabel.setText(getLabelName(data.getLabelId(), labelDataList));
+                }
             }
 
             @Override
@@ -140,11 +146,13 @@ public class EditGroupInfoActivity extends RxBaseActivity<ActivityEditGroupInfoB
             }
         });
         binding.idTvChooseType.setOnClickListener(v -> {
-            // typeDataList is null until the type request succeeds, and the loop in initTypePicker
-            // does not check for that.
+            // typeDataList is null until the type request succeeds, so the chooser does nothing
+            // until then.
+            if (typeDataList == null) return;
             initTypePicker(typeDataList);
         });
         binding.idTvChooseLabel.setOnClickListener(v -> {
+            if (labelDataList == null) return;
             initLabelPicker(labelDataList);
         });
         binding.ivBack.setOnClickListener(v -> {
