@@ -229,10 +229,31 @@ public class IMHelper implements OnFriendUpdateListener {
      * 去学员的聊天界面
      */
     public void goChat(Context context, String imAccountId) {
-        addPlannerFriendMsg(imAccountId, "");
+        addFriendAndTip(imAccountId);
         context.startActivity(ChatActivity.buildConversationIntent(context, Conversation.ConversationType.Single, imAccountId, 0, -1));
     }
 
+
+    private void addFriendAndTip(String imId) {
+        if (TextUtils.isEmpty(imId)) {
+            return;
+        }
+        if (!ChatManager.Instance().isMyFriend(imId)) {
+            new IMPresenter().addFriendNoVerify(imId, new DataRequestCallBack<String>() {
+                @Override
+                public void onSuccessful(String result) {
+                    sendPaymentTipMsg(imId);
+                }
+
+                @Override
+                public void onFailed(String errMsg) {
+
+                }
+            });
+        } else {
+            sendPaymentTipMsg(imId);
+        }
+    }
 
     public void goDzChat(Context context, String imAccountId) {
         context.startActivity(ChatActivity.buildConversationIntent(context, Conversation.ConversationType.Single, NetFunctionIdUtil.IM_HEAD + imAccountId, 0, -1));
