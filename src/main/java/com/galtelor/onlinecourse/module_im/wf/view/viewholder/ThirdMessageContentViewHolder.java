@@ -156,15 +156,17 @@ public class ThirdMessageContentViewHolder  extends NormalMessageContentViewHold
                 int imHeadLen = NetFunctionIdUtil.IM_HEAD.length();
                 // from 和 to
                 String clientUserId = message.message.sender;
-                // The trimmed clientUserId is computed but not passed; the raw conversation target
-                // goes to the exam screen instead.
+                // In single chats the sender id is trimmed before it goes to the exam screen; group
+                // chats pass the group id.
                 if(chatType.equals("1")){
                     // 截取
                     clientUserId = clientUserId.substring(imHeadLen);
+                }else {
+                    clientUserId = message.message.conversation.target;
                 }
 
                 ExamDetailActivity.startForDiscuss(itemView.getContext(), thirdMessageContent.getCategoryId(), thirdMessageContent.getContentId()
-                        ,chatType, message.message.conversation.target);
+                        ,chatType, clientUserId);
             });
         }else  if ("8".equals(contentType)) {
             id_iv_type.setImageResource(R.mipmap.ic_msg_custom_guide);
