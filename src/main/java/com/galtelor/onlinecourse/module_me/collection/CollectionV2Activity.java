@@ -240,10 +240,11 @@ public class CollectionV2Activity extends BaseActivity implements View.OnClickLi
                     }
 
 
-                    // The progress dialog is only dismissed in onNext, so on an error it stays on
-                    // screen.
+                    // On an error the progress dialog is dismissed and a message is shown.
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
+                        ToastHelper.showToast(mContext, "加载失败");
                     }
 
                     @Override
