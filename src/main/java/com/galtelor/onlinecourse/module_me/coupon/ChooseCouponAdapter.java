@@ -65,25 +65,27 @@ public class ChooseCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.id_card_receive.setCardBackgroundColor(Color.parseColor("#999999"));
             viewHolder.id_tv_receive.setText("已领取");
             viewHolder.id_iv_choose.setImageResource(entity.isChecked() ? R.mipmap.ic_check_box_selected : R.mipmap.ic_check_box_unselected);
+            viewHolder.id_tv_receive.setOnClickListener(null);
         } else {
             viewHolder.id_card_receive.setCardBackgroundColor(Color.parseColor("#FF4452"));
             viewHolder.id_tv_receive.setText("领取");
             viewHolder.id_iv_choose.setImageResource(R.mipmap.ic_check_box_disable);
 
-            // The receive listener is only attached in this branch and is never cleared in the
-            // other, so a recycled view can keep a listener from an earlier binding.
+            // The receive listener is only attached in this branch and is cleared in the other,
+            // so a recycled view does not keep a listener from an earlier binding.
             viewHolder.id_tv_receive.setOnClickListener(v -> {
-                if (clickListener != null) {
-                    // The position captured at bind time is passed on, so the caller sees the
-                    // index as it was when the row was bound.
-                    clickListener.onReceiveCoupon(entity, position);
+                int currentPosition = viewHolder.getAdapterPosition();
+                if (clickListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    // The current adapter position is passed on, so the caller sees the
+                    // index as it is when the row is tapped.
+                    clickListener.onReceiveCoupon(entity, currentPosition);
                 }
             });
         }
 
         viewHolder.itemView.setOnClickListener(v -> {
-            // Only status 0 blocks selection; other statuses besides 1 still toggle here.
-            if (entity.getCouponReceiveStatus() == 0) return;
+            // Only status 1 (received) can be selected; every other status is blocked here.
+            if (entity.getCouponReceiveStatus() != 1) return;
             boolean check = !entity.isChecked();
             // Clearing every entry before setting one keeps at most one coupon checked at any
             // time.
