@@ -232,7 +232,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         if (requestCode == ConstantUtil.CHOICE_FROM_ALBUM_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             //图片选择结果回调
             adapter3.addData(Album.parseResult(data));
-            uploadImage(Album.parseResult(data).get(0));
+            for (String picPath : Album.parseResult(data)) {
+                uploadImage(picPath);
+            }
         }
     }
 
@@ -258,7 +260,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
         StringBuilder images = new StringBuilder();
         for(String picPath: adapter3.getBeanList()) {
-            images.append(uploadMap.get(picPath)).append(",");
+            if (uploadMap.get(picPath) != null) {
+                images.append(uploadMap.get(picPath)).append(",");
+            }
         }
         Map<String, String> map = new HashMap<String, String>();
         map.put("typeId", String.valueOf(selectBean.getTypeId()));
@@ -267,8 +271,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         map.put("images", images.toString());
 
         DialogMaker.showProgressDialog(this, "提交中...", false);
-        // The button is disabled until a success or failure response comes back. onError does not
-        // re-enable it or hide the dialog.
+        // The button is disabled until a success or failure response comes back. onError also
+        // re-enables it and hides the dialog.
         instructor_button.setClickable(false);
         JsonObject jsonObject = new JsonObject();
         for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -319,6 +323,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
+                        DialogMaker.dismissProgressDialog();
+                        instructor_button.setClickable(true);
                     }
 
                     @Override
