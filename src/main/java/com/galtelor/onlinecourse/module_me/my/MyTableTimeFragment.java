@@ -47,10 +47,10 @@ import java.util.List;
 public class MyTableTimeFragment extends RxBaseFragment<FragmentMyTableTimeBinding> {
 
     /**
-     * This starts as true while the calendar is first built in WEEK mode. Because of that, the
-     * first tap on llExpand collapses to week mode instead of expanding.
+     * This starts as false because the calendar is first built in WEEK mode. Because of that, the
+     * first tap on llExpand expands to month mode.
      */
-    private boolean isExpanded = true;
+    private boolean isExpanded = false;
 
     private MyLiveListAdapter liveListAdapter;
     private CalendarViewAdapter calendarAdapter;
