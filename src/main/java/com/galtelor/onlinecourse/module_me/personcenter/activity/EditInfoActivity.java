@@ -194,10 +194,11 @@ public class EditInfoActivity extends RxBaseActivity<ActivityEditInfoNewBinding>
             @Override
             public void onItemAddClick() {
                 typeAvatar = false;
-                // When the grid is already full the picker is still shown after the toast, and
-                // curMaxCount keeps its previous value.
+                // When the grid is already full only the toast is shown and the picker stays
+                // closed.
                 if (imageList.size() >= MAX_PHOTO_COUNT) {
                     ToastHelper.showToastCenterLong(EditInfoActivity.this, "最多选择6张图片");
+                    return;
                 } else {
                     // Limits the album picker to the remaining free slots, e.g. with 4 images
                     // already shown only 2 more can be chosen.
@@ -670,6 +671,7 @@ public class EditInfoActivity extends RxBaseActivity<ActivityEditInfoNewBinding>
                             Toast.makeText(activity, "头像修改失败", Toast.LENGTH_SHORT).show();
                             break;
                         case 1://成功
+                            if (activity == null || activity.isDestroyed()) break;
                             Glide.with(EditInfoActivity.this).asBitmap().load((String) msg.obj)
                                     .apply(RequestOptions.bitmapTransform(new CircleCrop())).error(R.drawable.icon_no_user).placeholder(R.drawable.icon_no_user)
                                     .into(binding.ivAvatar);
