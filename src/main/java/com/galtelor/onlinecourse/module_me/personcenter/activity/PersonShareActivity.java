@@ -61,7 +61,7 @@ public class PersonShareActivity extends BaseActivity {
         et_content = findViewById(R.id.et_content);
         ImageView iv_image = findViewById(R.id.iv_image);
         TextView tv_name = findViewById(R.id.tv_name);
-        if (getIntent().getBooleanExtra("isCourse", false)) {
+        if (getIntent().hasExtra("pointBean")) {
             pointBean = (MemberPointBean) getIntent().getSerializableExtra("pointBean");
         }
         if (pointBean != null) {
