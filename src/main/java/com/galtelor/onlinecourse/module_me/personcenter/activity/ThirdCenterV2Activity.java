@@ -96,19 +96,18 @@ public class ThirdCenterV2Activity extends BaseDataBindingActivity<ActivityThird
         binding.recyclerView.setAdapter(homeCourseAdapter);
 
         homeCourseAdapter.setClickListener(v -> {
-            // Type "16" goes to the material guide before any other check, and it is the only
-            // branch that is null-checked.
+            // Type "16" goes to the material guide before any other check.
             if (v.getCourseType() != null && v.getCourseType().equals("16")) {
                 MaterialGuideActivity.start(ThirdCenterV2Activity.this, v.getCourseId(), false);
                 return;
             }
-            // getMspecType and getContentType are compared without null checks, so a null value
-            // throws here.
-            if (v.getMspecType().equals("2")) {
-                if (v.getContentType().equals("2")) {
+            // getMspecType and getContentType may be null; a null value matches no type and
+            // falls through to the checks below.
+            if ("2".equals(v.getMspecType())) {
+                if ("2".equals(v.getContentType())) {
                     MaterialGuideActivity.start(ThirdCenterV2Activity.this, v.getCourseId(), false);
                     return;
-                } else if (v.getContentType().equals("1")) {
+                } else if ("1".equals(v.getContentType())) {
                     SingleCourseV2Activity.start(ThirdCenterV2Activity.this, v.getCourseId());
                     return;
                 }
