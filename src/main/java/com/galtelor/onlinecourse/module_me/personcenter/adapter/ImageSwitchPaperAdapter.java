@@ -43,6 +43,11 @@ public class ImageSwitchPaperAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // The page object is the view itself, so identity comparison is enough.
         return view == object;
