@@ -47,7 +47,7 @@ public class PersonPointListAdapter extends RecyclerView.Adapter<PersonPointList
     private IExamClickListener listener;
 
     public PersonPointListAdapter(Context context, boolean isDetail) {
-        this.isDetail = true;
+        this.isDetail = isDetail;
         mContext = context;
     }
 
@@ -65,7 +65,6 @@ public class PersonPointListAdapter extends RecyclerView.Adapter<PersonPointList
             notifyDataSetChanged();
         } else {
             dataList = new ArrayList<>();
-            dataList.addAll(list);
             notifyDataSetChanged();
         }
     }
@@ -183,10 +182,12 @@ public class PersonPointListAdapter extends RecyclerView.Adapter<PersonPointList
         public void init(MemberPointBean bean) {
             this.bean = bean;
             String url = bean.getMemberImageUrl();
-            // With an empty avatar URL no load is started, so a recycled view can keep the
-            // previous item's avatar.
+            // With an empty avatar URL the default avatar is loaded, so a recycled view does not
+            // keep the previous item's avatar.
             if (!TextUtils.isEmpty(url)) {
                 Glide.with(mContext).load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).error(R.drawable.head_de_de_img).placeholder(R.drawable.head_de_de_img).into(person_icon_img);
+            } else {
+                Glide.with(mContext).load(R.drawable.head_de_de_img).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(person_icon_img);
             }
             // The verified badge and the liked icon are shown only for the exact string "1"; null
             // or any other value counts as not set.
