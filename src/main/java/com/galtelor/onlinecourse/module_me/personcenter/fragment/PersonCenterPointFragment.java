@@ -253,17 +253,21 @@ public class PersonCenterPointFragment extends BaseHomeTabFragment implements Vi
                                     } else {
                                         view.findViewById(R.id.no_data_ll).setVisibility(View.VISIBLE);
                                     }
-                                    // The refresh spinner is cleared only on this success path. On
-                                    // failure or error it keeps spinning.
+                                    // The refresh spinner is cleared here and on the failure and
+                                    // error paths.
                                     showSwipeLayout(false);
                                 }
                             });
+                        } else {
+                            showSwipeLayout(false);
+                            ToastHelper.showToast(getContext(), result.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-
+                        showSwipeLayout(false);
+                        ToastHelper.showToast(getContext(), "加载失败");
                     }
 
                     @Override
