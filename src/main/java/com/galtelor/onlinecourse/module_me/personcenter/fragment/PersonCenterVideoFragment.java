@@ -141,8 +141,8 @@ public class PersonCenterVideoFragment extends BaseHomeTabFragment implements Vi
                                     } else {
                                         view.findViewById(R.id.no_data_ll).setVisibility(View.VISIBLE);
                                     }
-                                    // Only the success path stops the spinner. Failures leave it
-                                    // refreshing.
+                                    // The success path stops the spinner here. A request error stops
+                                    // it in onError; an unsuccessful result leaves it refreshing.
                                     showSwipeLayout(false);
                                 }
                             });
@@ -151,7 +151,7 @@ public class PersonCenterVideoFragment extends BaseHomeTabFragment implements Vi
 
                     @Override
                     public void onError(Throwable t) {
-
+                        showSwipeLayout(false);
                     }
 
                     @Override
