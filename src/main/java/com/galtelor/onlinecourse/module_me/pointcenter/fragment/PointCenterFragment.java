@@ -66,9 +66,9 @@ public class PointCenterFragment extends BaseQuestionFragment {
         PagerGridSnapHelper pagerGridSnapHelper = new PagerGridSnapHelper();
         pagerGridSnapHelper.attachToRecyclerView(midFunctionRecview);
 
-        // Relies on mContext from the constructor; with the no-argument constructor it stays null,
-        // and inflating a cell would fail.
-        midGridAdapter = new NewMePointAdapter(mContext);
+        // Uses mContext from the constructor; with the no-argument constructor it stays null,
+        // so the fragment's own context is used instead.
+        midGridAdapter = new NewMePointAdapter(mContext != null ? mContext : getContext());
         midGridAdapter.setData(dataList);
         midFunctionRecview.setAdapter(midGridAdapter);
     }
