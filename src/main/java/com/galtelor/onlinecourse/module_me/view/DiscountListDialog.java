@@ -39,8 +39,8 @@ public class DiscountListDialog extends BaseBottomDialog {
     private void initData() {
         LogUtil.e("优惠券 - selectedId" + selectedId);
         // With no selected id, every entry is cleared and only the first is checked. For an empty
-        // list nothing is checked. curSelectedDiscount is not set on this path, so confirm reports
-        // null unless the user taps an item.
+        // list nothing is checked. Otherwise the first entry also becomes curSelectedDiscount, so
+        // confirm reports it unless the user taps another item.
         if (TextUtils.isEmpty(selectedId)) {
             for (int i = 0; i < dataList.size(); i++) {
                 dataList.get(i).setChecked(false);
@@ -48,6 +48,7 @@ public class DiscountListDialog extends BaseBottomDialog {
             // 未指定 id 时默认选中第一条
             if (!dataList.isEmpty()) {
                 dataList.get(0).setChecked(true);
+                curSelectedDiscount = dataList.get(0);
             }
         } else {
             // With an id, each entry whose discount id matches is checked, and the last match
