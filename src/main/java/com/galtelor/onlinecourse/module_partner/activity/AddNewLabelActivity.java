@@ -245,6 +245,8 @@ public class AddNewLabelActivity extends RxBaseActivity<ActivityAddNewLabelBindi
 
             @Override
             public void onFailed(String msg) {
+                ToastHelper.showToastCenterLong(AddNewLabelActivity.this, msg);
+                finish();
             }
         });
     }
