@@ -190,10 +190,10 @@ public class MyPostActivity extends PartnerBaseActivity {
             }
 
             // A failure leaves pageNo unchanged, so the next load-more retries the same page; the
-            // load-more spinner is not finished here.
+            // load-more spinner is finished as failed here.
             @Override
             public void onFailed(String errStr) {
-
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
