@@ -223,13 +223,13 @@ public class PartnerFragment extends PartnerBaseFragment {
                     smart_refresh.finishLoadMoreWithNoMoreData();
                 }
                 // Called in both branches so the load-more footer never stays spinning after a
-                // reply; on failure it is not called.
+                // reply; on failure it is finished as unsuccessful.
                 refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailed(String errMsg) {
-
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
