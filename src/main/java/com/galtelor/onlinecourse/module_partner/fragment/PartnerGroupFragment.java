@@ -512,8 +512,7 @@ public class PartnerGroupFragment extends PartnerBaseFragment {
                     getIMGroupInfoList( true,data);
 
                 } else {
-                    // An empty page ends paging; a failed request leaves the footer state
-                    // unchanged.
+                    // An empty page ends paging; a failed request only stops the footer spinner.
                     smart_refresh.finishLoadMoreWithNoMoreData();
 
                 }
@@ -527,7 +526,10 @@ public class PartnerGroupFragment extends PartnerBaseFragment {
 
             @Override
             public void onFailed(String message) {
-
+                LogUtil.e(message);
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
@@ -545,6 +547,13 @@ public class PartnerGroupFragment extends PartnerBaseFragment {
             // Uses the IM info without a refresh, so member counts are whatever the IM client
             // already holds.
             GroupInfo groupInfo = ChatManager.Instance().getGroupInfo(data.get(i).getImGroupId(), false);
+            if (groupInfo == null) {
+                // No local IM info yet: the member count is unknown, so it is shown only under "全部".
+                if (currentFilter.equals("全部")) {
+                    list.add(data.get(i));
+                }
+                continue;
+            }
             LogUtil.e("群聊-判断："+data.get(i).getGroupName()+" 人数："+groupInfo.memberCount);
 
             if (currentFilter.equals("未满员")) {
