@@ -57,9 +57,13 @@ public class StudyItemFragment extends PartnerBaseFragment {
         listAdapter.setData(new ArrayList<>());
     }
     /**
-     * tabDTO must be set by then, or getCategoryId throws.
+     * If tabDTO is not set by then, the empty layout is shown.
      */
     private void initData(){
+        if (tabDTO == null) {
+            setEmptyView();
+            return;
+        }
         partnerPresenter.getExamPaperList(tabDTO.getCategoryId(), tabDTO.getMemberId(), new DataRequestCallBack<List<ExamPaperEntity>>() {
             @Override
             public void onSuccessful(List<ExamPaperEntity> list) {
