@@ -158,6 +158,8 @@ public class PartnerPresenter implements IPartnerPresenter {
                         if (dzListRsp != null) {
                             dataRequestCallBack.onSuccessful(dzListRsp.getDataList());
                         }
+                    } else {
+                        dataRequestCallBack.onFailed(dzListRspBaseHttpResult.getMessage());
                     }
                 }
             });
@@ -241,6 +243,8 @@ public class PartnerPresenter implements IPartnerPresenter {
                 public void onNext(BaseResponse baseResponse) {
                     if (baseResponse.isSuccess()) {
                         dataRequestCallBack.onSuccessful(baseResponse.getMessage());
+                    } else {
+                        dataRequestCallBack.onFailed(baseResponse.getMessage());
                     }
                 }
             });
@@ -276,6 +280,8 @@ public class PartnerPresenter implements IPartnerPresenter {
                         if (dzListRsp != null) {
                             dataRequestCallBack.onSuccessful(dzListRsp.getDataList());
                         }
+                    } else {
+                        dataRequestCallBack.onFailed(dzListRspBaseHttpResult.getMessage());
                     }
                 }
             });
@@ -310,6 +316,8 @@ public class PartnerPresenter implements IPartnerPresenter {
                         if (dzListRsp != null) {
                             dataRequestCallBack.onSuccessful(dzListRsp.getDataList());
                         }
+                    } else {
+                        dataRequestCallBack.onFailed(dzListRspBaseHttpResult.getMessage());
                     }
                 }
             });
