@@ -143,14 +143,16 @@ public class CouponDetailFragment extends BaseFragment {
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // A null or empty list only resets the count text and leaves
-                                    // the previous rows in the adapter.
+                                    // A null or empty list resets the count text and clears
+                                    // the previous rows from the adapter.
                                     if (data != null && !data.isEmpty()) {
                                         // Shows the count as 共N条, for example 共3条 for three
                                         // coupons.
                                         mTvCount.setText("共" + data.size() + "条");
                                         adapter.setNewData(data);
                                     } else {
+                                        data = new ArrayList<>();
+                                        adapter.setNewData(data);
                                         mTvCount.setText("共0条");
                                     }
                                 }
@@ -159,11 +161,11 @@ public class CouponDetailFragment extends BaseFragment {
 
                     }
 
-                    // Errors are dropped, so the progress dialog stays and the list stays as it
+                    // On an error the progress dialog is dismissed and the list stays as it
                     // was.
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
                     }
 
                     @Override
