@@ -204,7 +204,7 @@ class QuestionBookListActivity : BaseActivity() {
                         // posted to the UI thread.
                         runOnUiThread {
                             // The "all" flag means tab 1's errorType code (0), not tab index 0.
-                            mCourseAdapter.setAllType(errorType == 0)
+                            mCourseAdapter.setAllType(map["errorType"] == 0)
                             mCourseAdapter.setData(dataBeanList);
                         }
 
