@@ -190,8 +190,8 @@ public class OrderPlaceActivity extends BaseActivity implements View.OnClickList
                     }
                 });
             }break;
-            // Checks run in order (start set, end set, end after start), so only the first missing
-            // item is reported.
+            // Checks run in order (start set, end set, end after start, store set), so only the
+            // first missing item is reported.
             case R.id.right_ll:{
                 if (startTime == 0){
                     Toast.makeText(this,"请选择开始时间",Toast.LENGTH_SHORT).show();
@@ -204,6 +204,10 @@ public class OrderPlaceActivity extends BaseActivity implements View.OnClickList
 
                 if (endTime <= startTime){
                     Toast.makeText(this,"结束时间要大于开始时间",Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (selectBean == null){
+                    Toast.makeText(this,"请选择门店",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Times are passed as decimal strings, for example 1700000000000L becomes
