@@ -208,7 +208,7 @@ public class OrderRoomActivity extends BaseActivity implements View.OnClickListe
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        System.out.println(12312);
+                        Toast.makeText(OrderRoomActivity.this,"获取教室信息失败，请稍后重试",Toast.LENGTH_SHORT).show();
                     }
                 });
 
