@@ -203,8 +203,8 @@ public class StudyCourseActivity extends BaseActivity implements View.OnClickLis
 
                 settop_ll.setVisibility(View.GONE);
                 // The status codes are: "1" pins, "2" unpins, "3" hides, "4" unhides. The action
-                // toggles from the item's flags as they were when the panel opened; they are not
-                // refreshed after the change.
+                // toggles from the item's flags as they were when the panel opened; they are
+                // refreshed when the list reloads after the change.
                 changeStatus("1".equals(selectBean.getIsTop()) ? "2" : "1");
             }
         });
@@ -413,7 +413,7 @@ public class StudyCourseActivity extends BaseActivity implements View.OnClickLis
     private void changeStatus(String status) {
 
         // Only the status code and shoppingId vary. The two leading arguments are always empty
-        // strings. A toast appears only on success, and the list is not reloaded afterwards.
+        // strings. A toast appears only on success, and the list is then reloaded.
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onUpdateMyStudyCourse("","",status,selectBean.getShoppingId()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseHttpResult>() {
             @Override
             public void onSubscribe(Subscription s) {
@@ -433,6 +433,7 @@ public class StudyCourseActivity extends BaseActivity implements View.OnClickLis
                     }else if("4".equals(status)){
                         showToast("取消隐藏成功");
                     }
+                    getCourseData();
                 }
             }
 
