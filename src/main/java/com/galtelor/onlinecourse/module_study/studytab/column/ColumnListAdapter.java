@@ -29,8 +29,8 @@ public class ColumnListAdapter extends RecyclerView.Adapter<ColumnListAdapter.Ba
     private Context mContext;
     private ColumnListAdapter.IGridClickListener listener;
     /**
-     * Read only when a footer holder is created, so toggling it affects footers inflated
-     * afterwards, not one already on screen.
+     * Read when a footer holder is created and each time the footer is bound, so toggling it
+     * also updates a footer already on screen after a notify.
      */
     private boolean needGetNext = false;
     public ColumnListAdapter( Context mContext) {
@@ -125,10 +125,12 @@ public class ColumnListAdapter extends RecyclerView.Adapter<ColumnListAdapter.Ba
 
     @Override
     public void onBindViewHolder(ColumnListAdapter.BaseHolder holder, int position) {
-        // Footer holders are skipped here, so only content rows read from dataList; position never
-        // reaches dataList.size() in this branch.
+        // Only content rows read from dataList; position never reaches dataList.size() in this
+        // branch. The footer only refreshes its more icon from needGetNext.
         if (holder instanceof ViewHolder) {
             ((ViewHolder)holder).init(dataList.get(position));
+        } else if (holder instanceof NextHolder) {
+            ((NextHolder)holder).more_icon.setVisibility(needGetNext ? View.VISIBLE : View.GONE);
         }
     }
 
