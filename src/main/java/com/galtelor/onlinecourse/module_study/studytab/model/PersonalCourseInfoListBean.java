@@ -30,11 +30,8 @@ public class PersonalCourseInfoListBean implements Comparable<PersonalCourseInfo
     // Pinned courses (isTop "1") are ordered ahead of unpinned ones ("0")
     @Override
     public int compareTo(PersonalCourseInfoListBean personalCourseInfoListBean) {
-        // Returns 1 only when the other item has isTop "1" and this one has "0". Every other pair,
-        // including equal items, gives -1.
-        if("1".equals(personalCourseInfoListBean.getIsTop()) && "0".equals(this.getIsTop())){
-            return 1;
-        }
-        return -1;
+        // Returns 1 when only the other item has isTop "1", -1 when only this one has it, and 0
+        // when both share the same pinned state.
+        return Boolean.compare("1".equals(personalCourseInfoListBean.getIsTop()), "1".equals(this.getIsTop()));
     }
 }
