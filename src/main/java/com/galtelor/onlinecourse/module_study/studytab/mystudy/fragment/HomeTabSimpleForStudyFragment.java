@@ -166,6 +166,7 @@ public class HomeTabSimpleForStudyFragment extends BaseHomeTabFragment implement
         swipelayout = (SwipeRefreshLayout) view.findViewById(R.id.swipelayout);
         swipelayout.setOnRefreshListener(this::reLoadData);
         initLessonRecView();
+        initExamPaperRecView();
     }
 
     @Override
