@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists course services. It needs the Context constructor: the no-argument form leaves mContext
- * null, and both the adapter and the UI-thread hop depend on it.
+ * Lists course services. When built with the no-argument form, mContext is taken from the host
+ * activity; both the adapter and the UI-thread hop depend on it.
  */
 public class ServiceFragment extends Fragment {
     private Context mContext;
@@ -45,6 +45,9 @@ public class ServiceFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.pager_service, container, false);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         initView();
         getCourseServiceList();
         return view;
