@@ -57,7 +57,7 @@ public class BasePresenter {
     }
 
     /**
-     * Builds JSON by hand. String values are quoted but not escaped, and other values are appended
+     * Builds JSON by hand. String values are quoted and escaped, and other values are appended
      * as their string form, so null becomes a bare null. For example, a="x" and n=2 give
      * {"a":"x","n":2}. A null or empty map yields an empty string, not "{}".
      */
@@ -70,9 +70,7 @@ public class BasePresenter {
                 builder.append(entry.getKey());
                 builder.append("\":");
                 if (entry.getValue() instanceof String) {
-                    builder.append("\"");
-                    builder.append(entry.getValue());
-                    builder.append("\"");
+                    builder.append(mGson.toJson(entry.getValue()));
                 } else {
                     builder.append(entry.getValue());
                 }
