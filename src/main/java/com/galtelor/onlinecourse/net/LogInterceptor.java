@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.net;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.galtelor.onlinecourse.OnlineCourseApplication;
 import com.galtelor.onlinecourse.util.LogUtil;
 import com.galtelor.onlinecourse.util.LoginUtil;
@@ -36,7 +37,12 @@ public class LogInterceptor implements Interceptor {
 //        拦截返回值 token失效的话重新登录
         if(content != null) {
             Gson gson = new Gson();
-            BaseHttpResult result = gson.fromJson(content, BaseHttpResult.class);
+            BaseHttpResult result = null;
+            try {
+                result = gson.fromJson(content, BaseHttpResult.class);
+            } catch (JsonParseException e) {
+                LogUtil.i(TAG, "retrofitResponse is not a parsable result: " + e.getMessage());
+            }
             // A body code of 403 logs the user out, but the response is still returned to the
             // caller unchanged.
             if(result != null && result.getCode() == 403){
