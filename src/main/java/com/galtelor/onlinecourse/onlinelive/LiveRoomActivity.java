@@ -287,12 +287,12 @@ public class LiveRoomActivity extends BaseActivity implements NimContract.Ui {
     }
 
     /**
-     * toggleSoftInput flips the keyboard state, so it is called on both orientation branches to
-     * close a keyboard left open by the chat input.
+     * Called on both orientation branches to close a keyboard left open by the chat input. It
+     * only hides, so no keyboard is opened when none is showing.
      */
     public void hideShowKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+        inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
     /**
