@@ -138,7 +138,7 @@ public class OrderListActivity extends CommonBaseActivity {
             } else {
                 // With hasMore false no request is made and the layout is told there is nothing
                 // left.
-                refreshLayout.finishRefreshWithNoMoreData();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
     }
