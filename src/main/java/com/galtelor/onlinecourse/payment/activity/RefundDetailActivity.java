@@ -122,6 +122,9 @@ public class RefundDetailActivity extends CommonBaseActivity {
                 // confirmation; any other status reopens the refund form with the order's items
                 // and services as JSON. detailEntity is only set after a successful fetch, so a
                 // tap before then has nothing to read.
+                if (detailEntity == null) {
+                    break;
+                }
                 if(detailEntity.getOrderStatus().equals("12")) {
                     showConfirmDialog();
                 }else{
