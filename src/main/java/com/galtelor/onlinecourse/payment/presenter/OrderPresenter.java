@@ -350,7 +350,7 @@ public class OrderPresenter implements IOrderPresenter {
 
                     @Override
                     public void onNext(BaseHttpResult<RefundDetailRsp> rsp) {
-                        if (rsp.isSuccess()){
+                        if (rsp.isSuccess()&&rsp.getData()!=null){
                             if (rsp!=null){
                                 // Only the first refund record is delivered. An empty or null list
                                 // is reported through onFailed with an empty message.
@@ -444,7 +444,7 @@ public class OrderPresenter implements IOrderPresenter {
 
                     @Override
                     public void onNext(BaseHttpResult<PlanOrderFlagEntity> rsp) {
-                        if (rsp.isSuccess()){
+                        if (rsp.isSuccess()&&rsp.getData()!=null){
                             if (rsp!=null){
                                 // Delivers only the status field of the returned entity.
                                 dataRequestCallBack.onSuccessful(rsp.getData().getStatus());
