@@ -140,6 +140,14 @@ public class StudyGiftCodeActivity extends BaseActivity {
           }
           @Override
           public void onError(Throwable t) {
+            DialogMaker.dismissProgressDialog();
+            Glide
+                .with((Context) mContext)
+                .asBitmap()
+                .load(code)
+                .skipMemoryCache(true)
+                .error(R.drawable.pic_load_error)
+                .into(img_code);
           }
         });
   }
