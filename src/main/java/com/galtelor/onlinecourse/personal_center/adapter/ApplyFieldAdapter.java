@@ -84,10 +84,12 @@ public class ApplyFieldAdapter extends RecyclerView.Adapter<ApplyFieldAdapter.My
             bean = beanList.get(positon);
             fieldName.setText(bean.getCateLogName());
 
-            // When a category has no tags, clearAndAddAll is skipped, so a recycled row keeps
-            // showing the tags of the category it last displayed.
+            // When a category has no tags, the tag adapter is cleared, so a recycled row does not
+            // keep showing the tags of the category it last displayed.
             if (bean.getVLabelInfos()!=null&&bean.getVLabelInfos().size()>0){
                 fieldTagAdapter.clearAndAddAll(bean.getVLabelInfos());
+            } else {
+                fieldTagAdapter.clearAndAddAll(new ArrayList<>());
             }
             fieldTagAdapter.setClickListener(new FieldTagAdapter.ClickListener() {
                 @Override
