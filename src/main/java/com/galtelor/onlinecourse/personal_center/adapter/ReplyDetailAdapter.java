@@ -167,7 +167,15 @@ public class ReplyDetailAdapter extends RecyclerView.Adapter<ReplyDetailAdapter.
             // rows.
             if(bean.getReplyList()!=null&&bean.getReplyList().size()>0){
                 showChild.setVisibility(View.VISIBLE);
-                replyCount.setText("展开"+bean.getReplyList().size()+"条评论");
+                if(bean.isExpand()){
+                    arrowImg.setBackgroundResource(R.drawable.pic_arrow_up);
+                    replyCount.setText("收起");
+                    recyclerView.setVisibility(View.VISIBLE);
+                }else{
+                    arrowImg.setBackgroundResource(R.drawable.pic_arrow_down);
+                    replyCount.setText("展开"+bean.getReplyList().size()+"条评论");
+                    recyclerView.setVisibility(View.GONE);
+                }
                 childAdapter = new ReplyDetailAdapter(mContext,true);
                 childAdapter.setClickListener(new ClickListener() {
                     @Override
@@ -187,8 +195,8 @@ public class ReplyDetailAdapter extends RecyclerView.Adapter<ReplyDetailAdapter.
                 showChild.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Expand state lives on the bean, not the view, so it survives recycling;
-                        // the nested list's visibility is not restored from it on rebind, though.
+                        // Expand state lives on the bean, not the view, so it survives recycling
+                        // and is restored from it on rebind.
                         if(bean.isExpand()){
                             //需要收起
                             arrowImg.setBackgroundResource(R.drawable.pic_arrow_down);
