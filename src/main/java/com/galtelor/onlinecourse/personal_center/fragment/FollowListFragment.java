@@ -266,9 +266,9 @@ public class FollowListFragment extends BaseFragment {
     NetRequestHelper.NoticeGet(linkedParams, map, functionId, new IRequestListener() {
       @Override
       public void onSuccess(Object response) {
-        // The success paths post through getActivity(), while the failure paths cast mContext to
-        // Activity; both assume the fragment is attached to an Activity when the response arrives.
-        getActivity().runOnUiThread(new Runnable() {
+        // The success and failure paths both post through mContext cast to Activity, so they do
+        // not depend on the fragment still being attached when the response arrives.
+        ((Activity) mContext).runOnUiThread(new Runnable() {
           @Override
           public void run() {
             DialogMaker.dismissProgressDialog();
@@ -316,7 +316,7 @@ public class FollowListFragment extends BaseFragment {
     NetRequestHelper.NoticeGet(linkedParams, map, functionId, new IRequestListener() {
       @Override
       public void onSuccess(Object response) {
-        getActivity().runOnUiThread(new Runnable() {
+        ((Activity) mContext).runOnUiThread(new Runnable() {
           @Override
           public void run() {
             DialogMaker.dismissProgressDialog();
@@ -361,7 +361,7 @@ public class FollowListFragment extends BaseFragment {
     NetRequestHelper.NoticeGet(linkedParams, map, functionId, new IRequestListener() {
       @Override
       public void onSuccess(Object response) {
-        getActivity().runOnUiThread(new Runnable() {
+        ((Activity) mContext).runOnUiThread(new Runnable() {
           @Override
           public void run() {
             DialogMaker.dismissProgressDialog();
@@ -405,7 +405,7 @@ public class FollowListFragment extends BaseFragment {
     NetRequestHelper.NoticeGet(linkedParams, map, functionId, new IRequestListener() {
       @Override
       public void onSuccess(Object response) {
-        getActivity().runOnUiThread(new Runnable() {
+        ((Activity) mContext).runOnUiThread(new Runnable() {
           @Override
           public void run() {
             DialogMaker.dismissProgressDialog();
