@@ -105,6 +105,7 @@ public class CustomGSYVideoPlayer extends StandardGSYVideoPlayer {
             // 动画重新从头开始
             if (sf.mDanMuAnimator != null) {
                 float progress = (float) sf.mDanMuAnimator.getAnimatedValue();
+                st.stopDanMu();
                 st.resetDanMuPosition();
             }
         }
@@ -625,6 +626,7 @@ public class CustomGSYVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     public void onPrepared() {
         super.onPrepared();
+        updateAllMarkersPosition();
         if (videoCallback != null) {
             videoCallback.onPrepared();
         }
