@@ -115,10 +115,12 @@ public class LearnPlanCertActivity extends BaseActivity implements ISmartQuestio
             public void onSuccess(Object responStr) {
                 Gson gson = new Gson();
                 JsonObject jsonObject = gson.fromJson(responStr.toString(), JsonObject.class);
-                // toString on a JSON string element keeps its quotes, so the text shows wrapped in
-                // quotes; a missing "achivementStr" key makes get return null and this line
-                // throws.
-                String msg = jsonObject.get("achivementStr").toString();
+                // The text is read as a plain string; without an "achivementStr" key the message
+                // text keeps its layout default.
+                if (jsonObject == null || !jsonObject.has("achivementStr")) {
+                    return;
+                }
+                String msg = jsonObject.get("achivementStr").getAsString();
                 setMsg_txt(msg);
             }
 
