@@ -38,7 +38,7 @@ public class LearnPlanFragmentPage1 extends BaseQuestionFragment {
 
     /**
      * The listener supplies the shared DailyPlanBean; the other constructors leave it null, and
-     * initView then fails on first use.
+     * initView then keeps the layout defaults.
      */
     public LearnPlanFragmentPage1(Context mContext, int position , LearnPlanFragment_today.dataListener listener) {
         this.mContext = mContext;
@@ -56,7 +56,7 @@ public class LearnPlanFragmentPage1 extends BaseQuestionFragment {
 
         // With no bean loaded the counts keep their layout defaults and the button gets no click
         // handler.
-        if(listener.getDailyPlanBean()!=null){
+        if(listener != null && listener.getDailyPlanBean()!=null){
             // setText with a String is assumed here; if getAllClick returned an int it would be
             // read as a resource id.
             num1.setText(listener.getDailyPlanBean().getAllClick());
