@@ -42,9 +42,8 @@ public class LearnPlanFragmentPage2 extends BaseQuestionFragment {
         text1 = (TextView) view.findViewById(R.id.text1);
         text2 = (TextView) view.findViewById(R.id.text2);
 
-        // The listener must be set, since only the bean is null-checked; without a bean no click
-        // handler is attached.
-        if(listener.getDailyPlanBean()!=null){
+        // Without a listener or a bean no data is shown and no click handler is attached.
+        if(listener!=null && listener.getDailyPlanBean()!=null){
             study_rank.setText("勤奋排名:"+listener.getDailyPlanBean().getDiligenceRanking());
 
             text1.setText(listener.getDailyPlanBean().getAllClick());
