@@ -67,8 +67,8 @@ public class LearnPlanFragment_today extends BaseQuestionFragment implements Vie
         enter_dailyplan_exam = (TextView) view.findViewById(R.id.enter_dailyplan_exam);
         change_plan = (TextView) view.findViewById(R.id.change_plan);
 
-        // listener must be non-null; only the bean is checked.
-        if(listener.getDailyPlanBean()!=null){
+        // listener is null after a system restore, and the bean may not be loaded yet.
+        if(listener!=null && listener.getDailyPlanBean()!=null){
             num1.setText(listener.getDailyPlanBean().getAllSubjectSize()+"题");
             num2.setText(listener.getDailyPlanBean().getRightSubjectCount()+"题");
             plan_title.setText(listener.getDailyPlanBean().getMyPlanInfo().getCatelogName());
@@ -93,11 +93,17 @@ public class LearnPlanFragment_today extends BaseQuestionFragment implements Vie
 
     private void exchangePlan(){
         // Opens settings with the current bean so the existing plan can be changed.
+        if(listener==null){
+            return;
+        }
         DailyPlanSettingActivity.start(mContext,listener.getDailyPlanBean());
     }
 
     private void enterDailyPlan(){
-        // Throws if no bean is loaded, because the click handlers are attached unconditionally.
+        // Does nothing if no bean is loaded, because the click handlers are attached unconditionally.
+        if(listener==null || listener.getDailyPlanBean()==null){
+            return;
+        }
         requestData(listener.getDailyPlanBean().getMyPlanInfo().getPlanId());
     }
 
