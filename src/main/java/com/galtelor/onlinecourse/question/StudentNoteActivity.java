@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -216,8 +217,8 @@ public class StudentNoteActivity extends BaseActivity {
         mTvFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The write panel is hidden before the request starts, so it closes even if the
-                // save fails, and the typed text stays in the EditText.
+                // The write panel is hidden before the request starts and shown again if the
+                // request errors, and the typed text stays in the EditText.
                 mRlWriteNote.setVisibility(View.GONE);
                 Map<String, Object> jsonParams = new HashMap<>();
                 jsonParams.put("subjectId", subjectid);
@@ -275,7 +276,8 @@ public class StudentNoteActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable t) {
-
+                                mRlWriteNote.setVisibility(View.VISIBLE);
+                                Toast.makeText(StudentNoteActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
