@@ -220,9 +220,9 @@ public class DailyPlanSettingActivity extends BaseActivity implements IDailyPlan
                         String s = HelpToolsUtil.getTimeyyyyMMdd2(date);
                         setPlanExamTime(s);
                         // Date.getYear is years since 1900 and getMonth is zero-based. Here the
-                        // month is raised by one before the formatted string goes into ExamTime,
-                        // e.g. a pick in March yields a month field of 4 in the Date.
-                        Date time = new Date(date.getYear(), date.getMonth() + 1, date.getDate(), 0, 0, 0);
+                        // chosen day is rebuilt at midnight before the formatted string goes into
+                        // ExamTime, keeping the same year, month and day.
+                        Date time = new Date(date.getYear(), date.getMonth(), date.getDate(), 0, 0, 0);
                         ExamTime = HelpToolsUtil.getTimeyyyyMMddHHmmss(time);
                     }
                 });
