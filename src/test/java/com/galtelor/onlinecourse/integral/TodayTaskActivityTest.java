@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -87,6 +88,18 @@ public class TodayTaskActivityTest {
         assertTrue(plan, plan.contains("\"planName\":\"背单词\""));
         LocalServer.waitFor(add::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void repeatingWithNoEarlierPlanKeepsTheTaskAndAddsAnother() throws Exception {
+        answers.put("plan/new/getHistoryPlan.action", "{\"success\":true,\"code\":200,\"data\":{\"dataList\":[]}}");
+        AddPlanActivity add = Robolectric.buildActivity(AddPlanActivity.class).setup().get();
+        ((CheckBox) add.findViewById(R.id.check_box)).setChecked(true);
+        LocalServer.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("暂无重复任务", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
+
+        add.findViewById(R.id.add_task).performClick();
+        assertEquals(2, ((RecyclerView) add.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     private static Activity open(Activity from, Class<? extends Activity> screen) {
