@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
+import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -100,6 +101,16 @@ public class TodayTaskActivityTest {
 
         add.findViewById(R.id.add_task).performClick();
         assertEquals(2, ((RecyclerView) add.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void allTasksThatFailToLoadCloseTheLoadingDialog() throws Exception {
+        LocalServer.holdAnswers();
+        Robolectric.buildActivity(AllTaskActivity.class).setup();
+        assertTrue(DialogMaker.isShowing());
+        LocalServer.releaseAnswers();
+        LocalServer.waitFor(() -> !DialogMaker.isShowing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     private static Activity open(Activity from, Class<? extends Activity> screen) {
