@@ -24,6 +24,9 @@ public class CourseTestFragment extends Fragment {
         this.context = context;
     }
 
+    public CourseTestFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_course_test, container, false);
@@ -34,6 +37,9 @@ public class CourseTestFragment extends Fragment {
 
     private void initData() {
         // Passes a null list, so the adapter itself decides what an empty screen shows.
+        if (context == null) {
+            context = getContext();
+        }
         mCourseTestLv.setAdapter(new CourseTestLvAdapter(null, context));
     }
 
