@@ -14,6 +14,9 @@ public class QuestionFragment extends Fragment {
     private View view;
     private Context context;
 
+    public QuestionFragment() {
+    }
+
     /**
      * The context is kept but not used yet.
      */
