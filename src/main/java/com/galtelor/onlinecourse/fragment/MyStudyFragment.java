@@ -43,14 +43,21 @@ public class MyStudyFragment extends Fragment {
     private Context mContext;
 
     /**
-     * With the no-arg constructor mContext stays null; the adapter then gets a null context and
-     * network results are dropped.
+     * With the no-arg constructor mContext is taken from the host in onAttach.
      */
     public MyStudyFragment() {
     }
 
     public MyStudyFragment(Context context) {
         this.mContext = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
     @Override
