@@ -24,11 +24,14 @@ public class CourseWareFragment extends Fragment {
 
 
     /**
-     * The context is kept for building the adapter; it is held as given, not taken from the
-     * attached activity.
+     * The context is kept for building the adapter; it is held as given, and taken from the
+     * attached activity only when the no-argument constructor was used.
      */
     public CourseWareFragment(Context context) {
         this.context = context;
+    }
+
+    public CourseWareFragment() {
     }
 
     @Override
@@ -42,6 +45,9 @@ public class CourseWareFragment extends Fragment {
     }
 
     private void initData() {
+        if (context == null) {
+            context = getContext();
+        }
         mCourseWareLv.setAdapter(new CourseWareLvAdapter(null, context));
     }
 
