@@ -26,6 +26,9 @@ public class CourseWareFragment extends Fragment {
         this.context = context;
     }
 
+    public CourseWareFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_course_ware,container,false);
@@ -36,6 +39,9 @@ public class CourseWareFragment extends Fragment {
 
     private void initData() {
         // Passes a null list, so the adapter itself decides what to show.
+        if (context == null) {
+            context = getContext();
+        }
         mCourseWareLv.setAdapter(new CourseWareLvAdapter(null,context));
     }
 
