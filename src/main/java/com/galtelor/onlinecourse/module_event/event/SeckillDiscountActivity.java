@@ -349,6 +349,12 @@ public class SeckillDiscountActivity extends BaseActivity {
         dialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
+    }
+
     class MyHandler extends Handler {
 
         private WeakReference<Context> weakReference;
