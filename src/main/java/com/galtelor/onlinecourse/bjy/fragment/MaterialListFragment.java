@@ -513,10 +513,15 @@ public class MaterialListFragment extends BaseFragment implements View.OnClickLi
                         public void onDownloading(long bytesRead, long contentLength, int progress) {
                         }
 
-                        // Download failures are not handled here, so the progress dialog opened
-                        // above stays on screen.
                         @Override
                         public void onDownloadFailed(Exception e) {
+                            ((Activity) mContext).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    DialogMaker.dismissProgressDialog();
+                                    ToastHelper.showToast(mContext,e.toString());
+                                }
+                            });
                         }
                     });
         }catch (Exception e){
