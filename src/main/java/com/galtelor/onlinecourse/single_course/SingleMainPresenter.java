@@ -1468,9 +1468,15 @@ public class SingleMainPresenter extends BaseSinglePresenter implements  ViewPag
                         public void onDownloading(long progress, long totalContent, int present) {
                         }
 
-                        // A failed download leaves the progress dialog open.
                         @Override
                         public void onDownloadFailed(Exception exception) {
+                            ((Activity) reference.get()).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    DialogMaker.dismissProgressDialog();
+                                    ToastHelper.showToast(reference.get(),exception.toString());
+                                }
+                            });
                         }
                     });
         } catch (Exception e) {
