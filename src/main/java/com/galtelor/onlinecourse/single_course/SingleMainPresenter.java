@@ -1013,11 +1013,10 @@ public class SingleMainPresenter extends BaseSinglePresenter implements  ViewPag
                     //未开始的直播，预约或取消预约
                     if (bean.getCourseType().equals("12")) {
                         // A make value of "0" reserves, and a make value of "1" cancels by passing
-                        // an empty make. The else-if calls getMake() without a null check, unlike
-                        // the first test.
+                        // an empty make.
                         if (bean.getMake() != null && bean.getMake().equals("0")) {
                             prepareCourse(bean, "1");
-                        } else if (bean.getMake().equals("1")) {
+                        } else if ("1".equals(bean.getMake())) {
                             prepareCourse(bean, "");
                         }
                     }
@@ -1603,15 +1602,15 @@ public class SingleMainPresenter extends BaseSinglePresenter implements  ViewPag
                 case 3:
                     if (timeHandler == null)
                         return;
-                    timeHandler.removeMessages(2);
+                    removeMessages(2);
                     long counts1 = (System.currentTimeMillis() - lastUploadTime) / 1000;
                     if (counts1 > 0) {
                         postWatchTime(videoId, counts1);
                     }
                     lastUploadTime = System.currentTimeMillis();
-                    // Clearing the outer field makes any message 2 or 3 that is still queued
-                    // return without posting.
-                    timeHandler = null;
+                    // Clearing the outer field, while it still holds this handler, makes any
+                    // message 2 or 3 that is still queued return without posting.
+                    if (timeHandler == this) timeHandler = null;
                     break;
 
             }
