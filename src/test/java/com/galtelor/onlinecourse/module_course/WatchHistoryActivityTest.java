@@ -16,6 +16,7 @@ import com.galtelor.onlinecourse.view.ScrollViewExt;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J17: watch history lists this week's and older lessons and asks for the next page at the bottom; with none it offers "去学习". */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +73,23 @@ public class WatchHistoryActivityTest {
         assertEquals("去学习", toStudy.getText().toString());
         toStudy.performClick();
         assertTrue(history.isFinishing());
+    }
+
+    @Test
+    public void lessonsWatchedAfterAnEmptyVisitShowOnReturn() throws Exception {
+        Map<String, String> server = new ConcurrentHashMap<>();
+        server.put("getWatchRecordList.action", "{\"success\":true,\"data\":{\"weekWatchList\":[],\"oldWatchList\":[]}}");
+        LocalServer.answerPaths(server);
+        ActivityController<WatchHistoryActivity> controller = Robolectric.buildActivity(WatchHistoryActivity.class).setup();
+        WatchHistoryActivity history = controller.get();
+        View empty = history.findViewById(R.id.ll_no_history);
+        LocalServer.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        server.put("getWatchRecordList.action", "{\"success\":true,\"data\":{\"weekWatchList\":[" + LESSON + "],\"oldWatchList\":[" + LESSON + "]}}");
+        controller.pause().resume();
+        LocalServer.waitFor(() -> empty.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, history.findViewById(R.id.scrollerView).getVisibility());
+        assertEquals(View.VISIBLE, history.findViewById(R.id.ll_week).getVisibility());
+        assertEquals(View.VISIBLE, history.findViewById(R.id.ll_all).getVisibility());
     }
 }
