@@ -77,4 +77,19 @@ public class SignInActivityTest {
         LocalServer.waitFor(() -> "转发成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(poster.findViewById(R.id.rl_pop).getVisibility() == View.GONE);
     }
+
+    @Test
+    public void aTabThatFailsToLoadDoesNotShowTheLastTabsList() throws Exception {
+        answers.put("plan/new/getShareInfo.action", "{\"success\":true,\"code\":200,\"data\":{\"shareList\":["
+                + "{\"taskId\":\"t1\",\"planName\":\"背单词\",\"taskStatus\":\"1\",\"memberName\":\"小林\"}]}}");
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        RecyclerView shares = signIn.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> shares.getAdapter().getItemCount() == 1);
+
+        answers.remove("plan/new/getShareInfo.action");
+        signIn.findViewById(R.id.ll_all).performClick();
+        View noData = signIn.findViewById(R.id.rl_no_data);
+        LocalServer.waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, shares.getVisibility());
+    }
 }
