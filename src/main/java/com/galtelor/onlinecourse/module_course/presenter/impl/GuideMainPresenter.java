@@ -232,9 +232,9 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
             } else if ("2".equals(checkRouteInfoList.getBuyDesc())) {
                 showVipWarningDialog();
             } else {
-                // Statuses "0"/"4" buy without an activity, "1"/"2"/"3" with one. Null or other
-                // values do nothing, though the panel is still hidden below.
-                if (activityInfoBean.getActivityStatus() != null) {
+                // Statuses "0"/"4" buy without an activity, "1"/"2"/"3" with one. No activity info,
+                // null or other values do nothing, though the panel is still hidden below.
+                if (activityInfoBean != null && activityInfoBean.getActivityStatus() != null) {
                     switch (activityInfoBean.getActivityStatus()) {
                         case "0":
                         case "4":
@@ -854,7 +854,7 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
 
             //显示金额
             String price = courseGuideBean.getRouteInfoList().get(0).getVipPrice();
-            if (activityInfoBean.getActivityStatus() != null) {
+            if (activityInfoBean != null && activityInfoBean.getActivityStatus() != null) {
                 switch (activityInfoBean.getActivityStatus()) {
                     case "0":
                     case "4":
@@ -872,7 +872,7 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
 
             //设置监听
             buyCourse_rl.setOnClickListener(v -> {
-                if (activityInfoBean.getActivityStatus() != null) {
+                if (activityInfoBean != null && activityInfoBean.getActivityStatus() != null) {
                     switch (activityInfoBean.getActivityStatus()) {
                         case "0":
                         case "4":
