@@ -542,13 +542,11 @@ public class BjyPlayBackPresenter extends BaseCourseDetailPresenter {
         }
 
         if (bjyPlayBackVideoFragment!=null){
-            // These transactions are begun but never committed, and the references are then
-            // cleared.
-            iCourseDetailView.getFManager().beginTransaction().remove(bjyPlayBackVideoFragment);
+            iCourseDetailView.getFManager().beginTransaction().remove(bjyPlayBackVideoFragment).commitAllowingStateLoss();
             bjyPlayBackVideoFragment=null;
         }
         if (pptFragment != null) {
-            iCourseDetailView.getFManager().beginTransaction().remove(pptFragment);
+            iCourseDetailView.getFManager().beginTransaction().remove(pptFragment).commitAllowingStateLoss();
             pptFragment=null;
         }
 
