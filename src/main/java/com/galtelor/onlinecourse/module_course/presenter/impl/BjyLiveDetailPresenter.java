@@ -621,12 +621,12 @@ public class BjyLiveDetailPresenter extends BaseCourseDetailPresenter {
         }
 
         if (liveFragment != null) {
-            iCourseDetailView.getFManager().beginTransaction().remove(liveFragment);
+            iCourseDetailView.getFManager().beginTransaction().remove(liveFragment).commitAllowingStateLoss();
             liveFragment = null;
         }
 
         if (pptFragment != null) {
-            iCourseDetailView.getFManager().beginTransaction().remove(pptFragment);
+            iCourseDetailView.getFManager().beginTransaction().remove(pptFragment).commitAllowingStateLoss();
             pptFragment = null;
         }
     }
