@@ -215,7 +215,7 @@ public class H5PlayPresenterForSingle extends BaseSinglePresenter {
         }
 
         if (videoFragment != null) {
-            iSingleDetailView.getFManager().beginTransaction().remove(videoFragment);
+            iSingleDetailView.getFManager().beginTransaction().remove(videoFragment).commitAllowingStateLoss();
             videoFragment = null;
         }
     }
