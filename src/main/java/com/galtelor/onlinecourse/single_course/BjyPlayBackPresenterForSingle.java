@@ -501,11 +501,11 @@ public class BjyPlayBackPresenterForSingle extends BaseSinglePresenter {
             mRoom.quitRoom();
         }
         if (bjyPlayBackVideoFragment != null) {
-            iSingleDetailView.getFManager().beginTransaction().remove(bjyPlayBackVideoFragment);
+            iSingleDetailView.getFManager().beginTransaction().remove(bjyPlayBackVideoFragment).commitAllowingStateLoss();
             bjyPlayBackVideoFragment=null;
         }
         if (pptFragment != null) {
-            iSingleDetailView.getFManager().beginTransaction().remove(pptFragment);
+            iSingleDetailView.getFManager().beginTransaction().remove(pptFragment).commitAllowingStateLoss();
             pptFragment=null;
         }
     }
