@@ -600,13 +600,11 @@ public class BjyLiveDetailPresenterForSingle extends BaseSinglePresenter{
             finalLiveRoom.quitRoom();
         }
         if(liveFragment !=null){
-            // The transactions are not committed, so the fragments stay attached; only the
-            // references are cleared.
-            iSingleDetailView.getFManager().beginTransaction().remove(liveFragment);
+            iSingleDetailView.getFManager().beginTransaction().remove(liveFragment).commitAllowingStateLoss();
             liveFragment = null;
         }
         if(pptFragment!=null){
-            iSingleDetailView.getFManager().beginTransaction().remove(pptFragment);
+            iSingleDetailView.getFManager().beginTransaction().remove(pptFragment).commitAllowingStateLoss();
             pptFragment = null;
         }
 
