@@ -156,8 +156,7 @@ public class BjyPlayPresenterForSingle extends BaseSinglePresenter {
      */
     public synchronized void playVideo(String vid, String token, String percentage) {
         // Schedules the load first and only then stores the percentage. This still works because
-        // message 6 reads the percentage at least 300 ms later. A percentage left over from an
-        // earlier call stays in the handler, because it is never cleared.
+        // message 6 reads the percentage at least 300 ms later.
         playVideo(vid,token);
         if (!StringUtils.isEmpty(percentage)) {
             percentage = percentage.replace("%","");
@@ -168,6 +167,7 @@ public class BjyPlayPresenterForSingle extends BaseSinglePresenter {
     public synchronized void playVideo(String vid, String token) {
         // The handler reads these fields at run time, so a second call before message 1 fires
         // replaces the vid and token of the first call.
+        vHandler.setData((String) null);
         vHandler.setData(vid,token);
         vHandler.sendEmptyMessageDelayed(1, 100);
     }
@@ -356,6 +356,9 @@ public class BjyPlayPresenterForSingle extends BaseSinglePresenter {
     public void destroy() {
         super.destroy();
         Log.i("TestWxx","DestroyPresenter==="+this);
+        if (vHandler != null) {
+            vHandler.removeCallbacksAndMessages(null);
+        }
         // Any exception from stop is swallowed, so the fragment below is still removed.
         try {
             if (player != null) {
