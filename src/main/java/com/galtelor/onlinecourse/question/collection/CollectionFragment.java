@@ -151,9 +151,6 @@ public class CollectionFragment extends BaseFragment {
 
     private List<CollectionBean> collectionBeanList =new ArrayList<>();
 
-    /**
-     * Progress dialog is dismissed only in onNext, so on a network error it stays up.
-     */
     private void initData() {
         ((Activity) mContext).runOnUiThread(new Runnable() {
             @Override
@@ -188,7 +185,7 @@ public class CollectionFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
                     }
 
                     @Override
@@ -261,6 +258,15 @@ public class CollectionFragment extends BaseFragment {
             mContext.registerReceiver(broadcastReceiver, filter);
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (broadcastReceiver != null){
+            mContext.unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroy();
     }
 
     private int checkCount = 0;
