@@ -108,7 +108,11 @@ public class ShareToActivity extends IMBaseActivity {
 				// The result replaces selectedTeamList, so the next launch of the group picker
 				// starts from what it returned last time.
 				selectedTeamList = (List<BaseContactBean>) data.getSerializableExtra("key_selected_team");
-				if (selectedTeamList == null || selectedTeamList.size() == 0) {
+				if (selectedTeamList == null) {
+					selectedTeamList = new ArrayList<>();
+				}
+				List<BaseContactBean> newTeams = new ArrayList<>(selectedTeamList);
+				if (selectedTeamList.size() == 0) {
 					//-- 移除掉选中群 --//
 					for (int a = selectedList.size() - 1; a >= 0; --a) {
 						if (selectedList.get(a) instanceof ContactTeamBean) {
@@ -117,27 +121,25 @@ public class ShareToActivity extends IMBaseActivity {
 					}
 				} else {
 					for (int i = selectedList.size() - 1; i >= 0; --i) {
-						// Groups already in selectedList are dropped from the returned list so
-						// addAll below does not add them twice; a selected group not matched
-						// before a different one is seen is removed instead.
-						for (Iterator<BaseContactBean> iterator = selectedTeamList.listIterator(); iterator.hasNext(); ) {
+						// Groups already in selectedList are dropped from a copy of the returned
+						// list so addAll below does not add them twice; a selected group missing
+						// from it is removed instead.
+						boolean kept = false;
+						for (Iterator<BaseContactBean> iterator = newTeams.listIterator(); iterator.hasNext(); ) {
 							BaseContactBean value = iterator.next();
 							if (selectedList.get(i).equals(value)) {
 								iterator.remove();
-							} else {
-								if (selectedList.get(i) instanceof ContactTeamBean) {
-									selectedList.remove(i);
-									// the item at i is gone, stop comparing it
-									break;
-								}
+								kept = true;
+								break;
 							}
+						}
+						if (!kept && selectedList.get(i) instanceof ContactTeamBean) {
+							selectedList.remove(i);
 						}
 					}
 				}
 
-				// On the empty branch selectedTeamList may be null, and addAll(null) throws
-				// NullPointerException.
-				selectedList.addAll(selectedTeamList);
+				selectedList.addAll(newTeams);
 				if (selectedList.size() > 0) {
 					id_layout_bottom.setVisibility(View.VISIBLE);
 				} else {
