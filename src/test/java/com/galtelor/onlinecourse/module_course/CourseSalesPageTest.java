@@ -109,6 +109,24 @@ public class CourseSalesPageTest {
         assertEquals("199", payment.getStringExtra("price"));
     }
 
+    @Test
+    public void aDiscountedCourseIsPaidAtTheDiscountItsSheetShows() throws Exception {
+        Map<String, String> server = new HashMap<>();
+        server.put("getBjyCourseDescWithVipComment.action", COURSE.replace("\"price\":\"199\",", "\"price\":\"199\",\"discountPrice\":\"149\","));
+        NewCourseGuideActivity guide = Robolectric.buildActivity(NewCourseGuideActivity.class,
+                openFromHomeWaterfall(server, "c-12", "12", "申论精讲班", "199")).setup().get();
+        TextView name = header(guide, R.id.tv_course_name);
+        LocalServer.waitFor(() -> name.getText().length() > 0);
+
+        guide.findViewById(R.id.purchase_btn).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("花费￥149购买当前课程", ((TextView) sheet.findViewById(R.id.buy_completion)).getText().toString());
+        sheet.findViewById(R.id.rl_buyCompletion).performClick();
+        Intent payment = shadowOf(guide).getNextStartedActivity();
+        assertEquals(PaymentOrderActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("149", payment.getStringExtra("price"));
+    }
+
     /** A multi-spec course (type 20) with one spec row: 基础班 (route r-1, the guide's default) and 冲刺班 (route r-2). */
     private static final String MULTI_SPEC = "{\"success\":true,\"data\":{\"data\":{\"specRouteId\":\"r-1\",\"mspecProName\":\"行测专项\","
             + "\"minPrice\":\"99\",\"maxPrice\":\"199\",\"isCollection\":\"0\",\"isSingle\":\"0\",\"activityInfo\":{\"activityStatus\":\"0\"},"
