@@ -209,13 +209,13 @@ public class Me4Activity extends RxBaseActivity<ActivityMe4Binding> {
      * Must run after initView, because studyAdapter is created there.
      */
     private void refreshPersonInfo(MyPersonInfoBean myPersonInfoBean) {
-        isSigned = myPersonInfoBean.getIsSigned();
+        isSigned = Boolean.TRUE.equals(myPersonInfoBean.getIsSigned());
         if (isSigned) {
             // Point totals below 100000 are shown in full, e.g. 99999; anything at or above is
             // capped as "10W".
-            if (myPersonInfoBean.getTotalPoint() < 100000) {
+            if (myPersonInfoBean.getTotalPoint() != null && myPersonInfoBean.getTotalPoint() < 100000) {
                 binding.tvSinglePoint.setText(String.format("%d", myPersonInfoBean.getTotalPoint()));
-            } else if (myPersonInfoBean.getTotalPoint() >= 100000) {
+            } else if (myPersonInfoBean.getTotalPoint() != null && myPersonInfoBean.getTotalPoint() >= 100000) {
                 binding.tvSinglePoint.setText("10W");
             }
             binding.tvSinglePoint.setTextColor(Color.parseColor("#FF8F00"));
