@@ -255,16 +255,16 @@ public class MeActivityV3 extends HomeBaseActivity implements View.OnClickListen
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                IsSigned = myPersonInfoBean.getIsSigned();
+                IsSigned = Boolean.TRUE.equals(myPersonInfoBean.getIsSigned());
                 if (IsSigned) {
 
                     // Points below 100000 are shown in full, for example 99999. Any value from
                     // 100000 up collapses to the fixed label "10W" to fit the badge. The badge
                     // shows points only once the user has signed in today; otherwise it shows the
                     // sign-in prompt in grey.
-                    if (myPersonInfoBean.getTotalPoint() < 100000) {
+                    if (myPersonInfoBean.getTotalPoint() != null && myPersonInfoBean.getTotalPoint() < 100000) {
                         single_point_txt.setText("" + myPersonInfoBean.getTotalPoint());
-                    } else if (myPersonInfoBean.getTotalPoint() >= 100000) {
+                    } else if (myPersonInfoBean.getTotalPoint() != null && myPersonInfoBean.getTotalPoint() >= 100000) {
                         single_point_txt.setText("10W");
                     }
 
