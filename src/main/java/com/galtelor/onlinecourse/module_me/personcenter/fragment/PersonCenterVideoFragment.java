@@ -141,11 +141,13 @@ public class PersonCenterVideoFragment extends BaseHomeTabFragment implements Vi
                                     } else {
                                         view.findViewById(R.id.no_data_ll).setVisibility(View.VISIBLE);
                                     }
-                                    // The success path stops the spinner here. A request error stops
-                                    // it in onError; an unsuccessful result leaves it refreshing.
+                                    // The success path stops the spinner here. A request error or
+                                    // an unsuccessful result stops it below.
                                     showSwipeLayout(false);
                                 }
                             });
+                        } else {
+                            showSwipeLayout(false);
                         }
                     }
 
