@@ -87,4 +87,21 @@ public class FeedBackJobsTest {
         LocalServer.waitFor(feedback::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFailedSendCanBeSentAgain() throws Exception {
+        server.put("feedback/getFeedback.action", "{\"code\":200,\"success\":true,\"data\":{\"type\":[{\"typeId\":2,\"typeName\":\"功能建议\"}],"
+                + "\"scene\":[{\"sceneId\":\"3\",\"sceneName\":\"看课\"}]}}");
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(me, "key=bzfk");
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
+        LocalServer.takeRequest("feedback/getFeedback.action");
+
+        // the server answers the send with 404, so the send fails
+        ((EditText) feedback.findViewById(R.id.answer_input_edittext)).setText("视频卡顿");
+        View send = feedback.findViewById(R.id.instructor_button);
+        send.performClick();
+        LocalServer.takeRequest("feedback/addFeedback.action");
+        LocalServer.waitFor(send::isClickable);
+    }
 }
