@@ -14,6 +14,7 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.module_me.collection.CollectionV2Activity;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,5 +83,17 @@ public class CollectionV2ActivityTest {
         HttpUrl asked = LocalServer.takeRequest("getCourseCollectionInfo.action").getRequestUrl();
         assertEquals("代数", asked.queryParameter("courseName"));
         assertEquals(View.GONE, collection.findViewById(R.id.search_bar).getVisibility());
+    }
+
+    @Test
+    public void aFailedSearchDoesNotLeaveTheScreenLoading() throws Exception {
+        // the server answers the list with 404
+        LocalServer.answerPaths(new HashMap<>());
+        collection.findViewById(R.id.search_ll).performClick();
+        ((EditText) collection.findViewById(R.id.search_edit)).setText("代数");
+        collection.findViewById(R.id.search).performClick();
+
+        LocalServer.takeRequest("getCourseCollectionInfo.action");
+        LocalServer.waitFor(() -> !DialogMaker.isShowing());
     }
 }
