@@ -88,6 +88,27 @@ public class AskQuestionDetailActivityTest {
     }
 
     @Test
+    public void anAnswerQuotingATermIsSentAsTyped() throws Exception {
+        Map<String, String> server = new HashMap<>();
+        server.put("getQuestionDetail.action", QUESTION);
+        server.put("getAnswerList.action", "{\"success\":true,\"data\":{\"hasNextPage\":false,\"pageNum\":1,\"total\":0,\"list\":[]}}");
+        server.put("addAnswer.action", "{\"success\":true,\"message\":\"ok\"}");
+        LocalServer.answerPaths(server);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(from, "key=wtxq&questionId=q1");
+        AskQuestionDetailActivity detail = Robolectric.buildActivity(AskQuestionDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.takeRequest("getAnswerList.action");
+
+        detail.findViewById(R.id.cv_answer).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.id_et_introduce)).setText("书上叫它\"洛必达法则\"");
+        input.findViewById(R.id.tv_submit).performClick();
+        String body = LocalServer.takeRequest("addAnswer.action").getBody().readUtf8();
+        assertEquals("书上叫它\"洛必达法则\"", new org.json.JSONObject(body).getString("answerContent"));
+    }
+
+    @Test
     public void loadingMoreAnswersKeepsTheFirstPage() throws Exception {
         Map<String, String> server = new HashMap<>();
         server.put("getQuestionDetail.action", QUESTION);
