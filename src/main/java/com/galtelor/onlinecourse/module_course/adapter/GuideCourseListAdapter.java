@@ -259,7 +259,7 @@ public class GuideCourseListAdapter extends RecyclerView.Adapter<GuideCourseList
                 // For type "16", videoLength is shown as it is. For other types it is read as
                 // seconds, possibly fractional, and cut to an int. A value that cannot be parsed
                 // leaves the description without a duration.
-                if (bean.getCourseType().equals("16")) {
+                if ("16".equals(bean.getCourseType())) {
                     videoDesc = bean.getVideoLength();
                 } else {
                     try {
@@ -310,7 +310,7 @@ public class GuideCourseListAdapter extends RecyclerView.Adapter<GuideCourseList
                         tvStudy.setText("开始作业");
                         arrowBtn.setVisibility(View.GONE);
                         videoDesc = "";
-                    } else if (bean.getCourseStatus().equals("2") && "0".equals(bean.getIsOver())) {
+                    } else if ("2".equals(bean.getCourseStatus()) && "0".equals(bean.getIsOver())) {
                         button.setVisibility(View.GONE);
                         arrowBtn.setVisibility(View.GONE);
                     } else if ("1".equals(bean.getCourseStatus())) {
@@ -341,6 +341,7 @@ public class GuideCourseListAdapter extends RecyclerView.Adapter<GuideCourseList
             } else {
                 if ("1".equals(bean.getIsNeedUnlock())) {
                     imgLock.setVisibility(View.VISIBLE);
+                    arrowBtn.setVisibility(View.GONE);
                     button.setVisibility(View.VISIBLE);
                     button.setCardBackgroundColor(mContext.getResources().getColor(R.color.color_unlock_button));
                     tvStudy.setText("解锁");
