@@ -166,6 +166,7 @@ public class GuideIntroduceFragment extends BaseFragment {
     private AndRatingBar ratingBar;
     private RelativeLayout rl_service;
     private CourseServiceDialog serviceDialog;
+    private List<CourseServiceV1ListBean> serviceDialogBeans;
 
     private TextView tv_introduce;
     private RecyclerView teacher_review;
@@ -249,7 +250,7 @@ public class GuideIntroduceFragment extends BaseFragment {
         this.combCourse = combCourse;
         this.commentInfo = commentInfo;
         this.courseId = courseId;
-        // Type code "40". setView has no branch for it.
+        // Type code "40". It chooses setCombView.
         this.courseType = "40";
         this.courseNameStr = combCourse.getCourseName();
     }
@@ -263,7 +264,7 @@ public class GuideIntroduceFragment extends BaseFragment {
         this.commentInfo = commentInfo;
         this.courseId = courseId;
         this.entryType = entryType;
-        // Type code "16". setView has no branch for it.
+        // Type code "16". It chooses setMaterialView.
         this.courseType = "16";
         this.courseNameStr = materialBean.getMaterialName();
     }
@@ -394,7 +395,12 @@ public class GuideIntroduceFragment extends BaseFragment {
         Date curDate = new Date(System.currentTimeMillis());
         long now = curDate.getTime();
         // last is already in seconds
-        timeStampToDhms((last-now/1000)*1000);
+        long remain = (last-now/1000)*1000;
+        if (remain <= 0) {
+            remain = 0;
+            myHandler.removeMessages(1);
+        }
+        timeStampToDhms(remain);
 
     }
 
@@ -436,8 +442,8 @@ public class GuideIntroduceFragment extends BaseFragment {
     }
 
     /**
-     * Chooses the filler by the type code set in the constructor. Only "12", "13" and "20" fill
-     * anything here; "16" and "40" go through no branch.
+     * Chooses the filler by the type code set in the constructor: "12", "13", "16", "20" and "40"
+     * each have their own filler.
      */
     private void setView(){
         if (courseType == null){
@@ -449,6 +455,12 @@ public class GuideIntroduceFragment extends BaseFragment {
                 break;
             case "13":
                 setCollectionView();
+                break;
+            case "16":
+                setMaterialView();
+                break;
+            case "40":
+                setCombView();
                 break;
 
             case "20":
@@ -1036,8 +1048,8 @@ public class GuideIntroduceFragment extends BaseFragment {
             serviceDescribe.setText(content);
             if (content.length()>0){
                 rl_service.setVisibility(View.VISIBLE);
-                // Opens the dialog with the list from courseGuideBean.
-                rl_service.setOnClickListener(v -> showCourseServiceDialog(courseGuideBean.getCourseServiceV1List()));
+                // Opens the dialog with the list from the selected route.
+                rl_service.setOnClickListener(v -> showCourseServiceDialog(serviceV1ListBeans));
             }else{
                 rl_service.setVisibility(View.GONE);
             }
@@ -1047,10 +1059,11 @@ public class GuideIntroduceFragment extends BaseFragment {
     }
 
     private void showCourseServiceDialog(List<CourseServiceV1ListBean> contentBeans) {
-        // The dialog is built once with the first list it is given. Later calls show that same
-        // dialog.
-        if (serviceDialog == null) {
+        // The dialog is rebuilt when a different list is given. Otherwise later calls show that
+        // same dialog.
+        if (serviceDialog == null || serviceDialogBeans != contentBeans) {
             serviceDialog = new CourseServiceDialog(getContext(), contentBeans);
+            serviceDialogBeans = contentBeans;
         }
         serviceDialog.show();
     }
@@ -1140,6 +1153,7 @@ public class GuideIntroduceFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        myHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -1176,7 +1190,7 @@ public class GuideIntroduceFragment extends BaseFragment {
     /**
      * Drives the once-per-second countdown. Message 0 stores the end time and schedules the first
      * tick. Each message 1 redraws the countdown and queues the next tick one second later, so a
-     * single message 0 starts a chain that repeats for as long as the handler gets messages. The
+     * single message 0 starts a chain that repeats until the end time is reached. The
      * handler is created on the thread that builds the fragment, and ticks touch views, so that
      * must be the main thread.
      */
@@ -1199,8 +1213,8 @@ public class GuideIntroduceFragment extends BaseFragment {
                     myHandler.sendEmptyMessageDelayed(1,1000);
                     break;
                 case 1:
-                    setTime(endTime);
                     myHandler.sendEmptyMessageDelayed(1,1000);
+                    setTime(endTime);
                     break;
             }
         }
