@@ -149,10 +149,10 @@ public class SearchResultFragment extends BaseFragment {
                 refreshLayout.finishLoadMore();
             }
 
-            // A failed page leaves pageNo unchanged and never finishes the footer.
+            // A failed page leaves pageNo unchanged and finishes the footer in its failed state.
             @Override
             public void onFailed(String msg) {
-
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
