@@ -43,9 +43,12 @@ public class BjyPlayBackPptFragment extends BaseFragment {
     }
 
     /**
-     * The context is held in a field; no no-argument constructor exists for the system to restore
-     * this fragment with.
+     * The context is held in a field; the no-argument constructor lets the system restore this
+     * fragment.
      */
+    public BjyPlayBackPptFragment() {
+    }
+
     public BjyPlayBackPptFragment(Context mContext) {
         this.mContext = mContext;
     }
