@@ -28,8 +28,11 @@ public class BjyPlayBackVideoFragment extends BaseFragment {
     }
 
     /**
-     * There is no no-argument constructor, so the system cannot recreate this fragment on restore.
+     * The no-argument constructor lets the system recreate this fragment on restore.
      */
+    public BjyPlayBackVideoFragment() {
+    }
+
     public BjyPlayBackVideoFragment(Context mContext) {
         this.mContext = mContext;
     }
