@@ -21,9 +21,11 @@ public class ByjChatListFragment extends BaseFragment {
     private BjyChatListAdapter mChatListAdapter;
 
     /**
-     * Holds the context directly, and there is no no-argument constructor for restoring this
-     * fragment.
+     * Holds the context directly; the no-argument constructor is for restoring this fragment.
      */
+    public ByjChatListFragment() {
+    }
+
     public ByjChatListFragment(Context mContext) {
         this.mContext = mContext;
     }
