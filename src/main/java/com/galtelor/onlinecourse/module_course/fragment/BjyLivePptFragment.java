@@ -27,9 +27,12 @@ public class BjyLivePptFragment extends BaseFragment {
     }
 
     /**
-     * The context is kept in a field here rather than passed in arguments, so the system cannot
-     * recreate this fragment through its no-argument constructor.
+     * The context is kept in a field here rather than passed in arguments; the system recreates
+     * this fragment through its no-argument constructor.
      */
+    public BjyLivePptFragment() {
+    }
+
     public BjyLivePptFragment(Context mContext) {
         this.mContext = mContext;
     }
