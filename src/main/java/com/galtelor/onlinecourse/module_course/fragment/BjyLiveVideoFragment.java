@@ -26,9 +26,11 @@ public class BjyLiveVideoFragment extends BaseFragment {
     }
 
     /**
-     * The only constructor takes a context, so there is no no-argument constructor for the system
-     * to use when restoring this fragment.
+     * The system uses the no-argument constructor when restoring this fragment.
      */
+    public BjyLiveVideoFragment() {
+    }
+
     public BjyLiveVideoFragment(Context mContext) {
         this.mContext = mContext;
     }
