@@ -20,9 +20,11 @@ public class BjyPlayFragment extends Fragment {
 
 
     /**
-     * Holds the context directly, and there is no no-argument constructor for restoring this
-     * fragment.
+     * Holds the context directly; the no-argument constructor is for restoring this fragment.
      */
+    public BjyPlayFragment() {
+    }
+
     public BjyPlayFragment(Context mContext) {
         this.mContext = mContext;
     }
