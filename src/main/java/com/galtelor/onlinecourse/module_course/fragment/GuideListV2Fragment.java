@@ -311,7 +311,7 @@ public class GuideListV2Fragment extends RxBaseFragment<FragmentGuideListV2Bindi
                     // only checked for freeVideoId matches.
                     if (!hasFreePlay) {
                         if (mentoringLessonEntity.getIsNeedUnlock().equals("0")) {
-                            if (mentoringLessonEntity.getCourseStatus().equals("1")) {
+                            if ("1".equals(mentoringLessonEntity.getCourseStatus())) {
                                 hasFreePlay = true;
                                 freeCourse = mentoringLessonEntity;
                             }
