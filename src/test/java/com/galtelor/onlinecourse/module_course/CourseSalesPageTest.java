@@ -248,6 +248,27 @@ public class CourseSalesPageTest {
     }
 
     @Test
+    public void aRecordedLessonWithoutALiveStatusShowsInTheCatalogue() throws Exception {
+        // the 目录 tab's 课程 list: a recorded lesson comes without a live status
+        LocalServer.answerPaths(Map.of("getBjyCourseDescWithVipComment.action", COURSE,
+                "getNewCurrCatalogue.action", "{\"success\":true,\"data\":{\"classList\":{\"catelogList\":["
+                        + "{\"videoId\":\"v-1\",\"videoName\":\"第一讲\",\"courseType\":\"13\",\"isNeedUnlock\":\"0\"}]}}}"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(from, "key=zl&courseId=c-12");
+        NewCourseGuideActivity guide = Robolectric.buildActivity(NewCourseGuideActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.waitFor(() -> guide.getViewPager().getAdapter() != null);
+        guide.getViewPager().setCurrentItem(1);
+        View catalogue = guide.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GuideListV2Fragment).findFirst().get().getView();
+        LocalServer.waitFor(() -> catalogue.findViewById(R.id.tv_course).isSelected());
+        RecyclerView lessons = laidOut(catalogue.findViewById(R.id.recycler_view));
+        View row = lessons.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("第一讲", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("开始学习", ((TextView) row.findViewById(R.id.tv_study)).getText().toString());
+    }
+
+    @Test
     public void aPlainToastShowsAfterACentredOne() throws Exception {
         Map<String, String> server = new HashMap<>();
         server.put("wy/getGood.action", "{\"success\":false,\"message\":\"请先登录\"}");
