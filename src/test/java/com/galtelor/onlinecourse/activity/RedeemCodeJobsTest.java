@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.home.activity.HomeV5Activity;
 import com.galtelor.onlinecourse.module_course.CourseDetailV3Activity;
+import com.galtelor.onlinecourse.module_course.exchange.ExchangeConfirmActivity;
 import com.galtelor.onlinecourse.module_course.exchange.MyExchangeCodeActivity;
 import com.galtelor.onlinecourse.module_course.exchange.MyExchangeCodeWayActivity;
 import com.galtelor.onlinecourse.net.LocalServer;
@@ -78,6 +79,18 @@ public class RedeemCodeJobsTest {
         Intent course = shadowOf(exchange).getNextStartedActivity();
         assertEquals(CourseDetailV3Activity.class.getName(), course.getComponent().getClassName());
         assertEquals("c9", course.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void aCourseWithoutAPayablePriceOpensItsRedeemScreen() throws Exception {
+        LocalServer.answerPaths(Map.of("student/order/getOrderInfoByCourseId.action", "{\"success\":true,\"data\":{\"priceCouse\":\"\","
+                + "\"courseInfo\":{\"courseName\":\"申论精讲班\",\"orgName\":\"公考学院\",\"price\":\"199\",\"officialFlag\":1}}}"));
+        ExchangeConfirmActivity.start(from, "c9", "13");
+        ExchangeConfirmActivity confirm = Robolectric.buildActivity(ExchangeConfirmActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TextView name = confirm.findViewById(R.id.tv_name);
+        LocalServer.waitFor(() -> name.getText().length() > 0);
+        assertEquals("申论精讲班", name.getText().toString());
+        assertEquals("￥", ((TextView) confirm.findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test
