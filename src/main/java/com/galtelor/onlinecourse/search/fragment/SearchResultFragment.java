@@ -297,10 +297,10 @@ public class SearchResultFragment extends RxBaseFragment<FragmentSearchRecBindin
                     public void onComplete() {
                     }
 
-                    // Network errors are silent here, so the load-more spinner is never finished
-                    // on failure.
+                    // On a network error the load-more spinner is finished as failed.
                     @Override
                     public void onError(Throwable t) {
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }
