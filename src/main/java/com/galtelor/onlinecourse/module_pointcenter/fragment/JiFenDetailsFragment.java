@@ -102,12 +102,14 @@ public class JiFenDetailsFragment extends BaseFragment {
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // A null or empty result only sets 共0条; rows from an earlier
-                                    // load stay on screen.
+                                    // A null or empty result sets 共0条 and clears the rows of an
+                                    // earlier load.
                                     if (data != null && !data.isEmpty()) {
                                         mTvCount.setText("共" + data.size() + "条");
                                         adapter.setNewData(data);
                                     } else {
+                                        data = new ArrayList<>();
+                                        adapter.setNewData(data);
                                         mTvCount.setText("共0条");
                                     }
                                 }
@@ -116,10 +118,10 @@ public class JiFenDetailsFragment extends BaseFragment {
 
                     }
 
-                    // Failures are ignored, leaving the dialog and the shown list unchanged.
+                    // On a failure the dialog is dismissed and the shown list stays unchanged.
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
                     }
 
                     @Override
