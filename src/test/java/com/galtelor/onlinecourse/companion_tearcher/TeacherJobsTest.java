@@ -166,6 +166,28 @@ public class TeacherJobsTest {
     }
 
     @Test
+    public void confirmingTheDiscountSheetWithoutATapKeepsTheOrderWithoutDiscount() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("getOrderInfoListByCourseId.action", ok("{\"priceAll\":\"99\",\"paramInfo\":{\"productType\":\"35\",\"productId\":\"s-9\"},"
+                + "\"orderInfoList\":[{\"courseInfo\":{\"courseName\":\"线性代数\",\"price\":99},\"priceAll\":\"99\",\"couponOrDiscount\":1,"
+                + "\"discountDetail\":{\"discountId\":\"d-1\",\"reductionAmount\":\"10\"},\"courseInfoList\":[],"
+                + "\"paramInfo\":{\"productId\":\"c1\",\"productType\":\"1\"}}]}"));
+        LocalServer.answerPaths(answers);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanionTeacherCoursePayActivity.class)
+                .putExtra("TeacherServiceID", "s-9").putExtra("CourseSelectID", "c1").putExtra("CourseServiceSelectID", "p1");
+        Activity order = Robolectric.buildActivity(CompanionTeacherCoursePayActivity.class, intent).setup().get();
+        TextView total = order.findViewById(R.id.tv_total_price);
+        LocalServer.waitFor(() -> total.getText().length() > 0);
+
+        laidOut(order, R.id.recyclerView).getChildAt(0).findViewById(R.id.tv_course_discount).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_confirm).performClick();
+
+        assertEquals("￥99.00", total.getText().toString());
+        assertEquals("不使用优惠", ((TextView) laidOut(order, R.id.recyclerView).getChildAt(0)
+                .findViewById(R.id.tv_course_discount)).getText().toString());
+    }
+
+    @Test
     public void aServiceWithoutATopCommentStillShowsItsTags() throws Exception {
         Activity page = servicePage("{\"courseServiceId\":\"s-9\",\"courseServiceName\":\"考研数学陪学\",\"buyStatus\":\"0\","
                 + "\"followStatus\":\"0\",\"serviceCourseList\":[],\"topStudentScoreTagName\":[\"讲解清楚\",\"很耐心\"]}");
