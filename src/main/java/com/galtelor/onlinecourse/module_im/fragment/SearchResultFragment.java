@@ -96,6 +96,7 @@ public class SearchResultFragment extends BaseFragment {
      */
     public void searchData(String content) {
         this.content = content;
+        smart_refresh.setNoMoreData(false);
         squareListAdapter.setData(new ArrayList<>());
         getMemberListByTab();
     }
@@ -149,10 +150,14 @@ public class SearchResultFragment extends BaseFragment {
                 refreshLayout.finishLoadMore();
             }
 
-            // A failed page leaves pageNo unchanged and finishes the footer in its failed state.
+            // A failed page leaves pageNo unchanged; the footer is closed as failed and the
+            // message is shown.
             @Override
             public void onFailed(String msg) {
                 refreshLayout.finishLoadMore(false);
+                if (getActivity() != null) {
+                    ToastHelper.showToastCenterLong(getActivity(), msg);
+                }
             }
         });
     }
