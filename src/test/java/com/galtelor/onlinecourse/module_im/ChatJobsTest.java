@@ -1,7 +1,9 @@
 package com.galtelor.onlinecourse.module_im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,9 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.companion_tearcher.activity.teacher_service_detail.TeacherInfoToIMBean;
 import com.galtelor.onlinecourse.module_im.wf.activity.ChatActivity;
 import com.galtelor.onlinecourse.module_im.wf.activity.IMMainNewActivity;
 import com.galtelor.onlinecourse.module_im.wf.activity.StrangerActivity;
+import com.galtelor.onlinecourse.net.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +38,13 @@ import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.FriendRequest;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * J35 chat: the chat tab lists the conversations the IM client holds (strangers in one row), a message
@@ -190,5 +201,41 @@ public class ChatJobsTest {
         assertEquals("获取会话信息失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void companionTeacherChatWithMyPlannerStaysOpen() throws Exception {
+        UserInfo planner = new UserInfo("1998teacher-5");
+        planner.displayName = "王老师";
+        planner.extra = "1";
+        im.putUserInfo(planner);
+        Map<String, String> answers = new HashMap<>();
+        answers.put("getEvaluateFlag/5", "{\"success\":true,\"code\":200,\"data\":{\"evaluateFlag\":0}}");
+        answers.put("getServiceExpireFlag/5", "{\"success\":true,\"code\":200,\"data\":{\"serviceExpireFlag\":0}}");
+        answers.put("getRenewFlag/5", "{\"success\":true,\"code\":200,\"data\":{\"renewFlag\":0}}");
+        LocalServer.reset();
+        LocalServer.answerPaths(answers);
+        TeacherInfoToIMBean teacher = new TeacherInfoToIMBean();
+        teacher.setNickName("王老师");
+        Intent intent = ChatActivity.buildCompanionTeacherConversationIntent(RuntimeEnvironment.getApplication(),
+                "1998teacher-5", teacher);
+        List<Throwable> crashes = new ArrayList<>(); // on a device an error in an answer's callback ends the app
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+            ShadowLooper.idleMainLooper();
+
+            LocalServer.takeRequest("student/order/getTeacherInfo.action"); // asked once the renew flag is answered
+            for (int i = 0; i < 50; i++) { // the evaluate and expire flags are answered too
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            assertFalse(controller.get().isFinishing());
+            assertEquals("王老师", ((TextView) controller.get().findViewById(R.id.tv_teacher_name)).getText().toString());
+            controller.pause().stop().destroy();
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
