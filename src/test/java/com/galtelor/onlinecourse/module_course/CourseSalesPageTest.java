@@ -109,6 +109,24 @@ public class CourseSalesPageTest {
         assertEquals("199", payment.getStringExtra("price"));
     }
 
+    @Test
+    public void aDiscountedCourseIsPaidAtTheDiscountItsSheetShows() throws Exception {
+        Map<String, String> server = new HashMap<>();
+        server.put("getBjyCourseDescWithVipComment.action", COURSE.replace("\"price\":\"199\",", "\"price\":\"199\",\"discountPrice\":\"149\","));
+        NewCourseGuideActivity guide = Robolectric.buildActivity(NewCourseGuideActivity.class,
+                openFromHomeWaterfall(server, "c-12", "12", "申论精讲班", "199")).setup().get();
+        TextView name = header(guide, R.id.tv_course_name);
+        LocalServer.waitFor(() -> name.getText().length() > 0);
+
+        guide.findViewById(R.id.purchase_btn).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("花费￥149购买当前课程", ((TextView) sheet.findViewById(R.id.buy_completion)).getText().toString());
+        sheet.findViewById(R.id.rl_buyCompletion).performClick();
+        Intent payment = shadowOf(guide).getNextStartedActivity();
+        assertEquals(PaymentOrderActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("149", payment.getStringExtra("price"));
+    }
+
     /** A multi-spec course (type 20) with one spec row: 基础班 (route r-1, the guide's default) and 冲刺班 (route r-2). */
     private static final String MULTI_SPEC = "{\"success\":true,\"data\":{\"data\":{\"specRouteId\":\"r-1\",\"mspecProName\":\"行测专项\","
             + "\"minPrice\":\"99\",\"maxPrice\":\"199\",\"isCollection\":\"0\",\"isSingle\":\"0\",\"activityInfo\":{\"activityStatus\":\"0\"},"
@@ -227,6 +245,27 @@ public class CourseSalesPageTest {
         assertTrue(page.getStringExtra("path"), page.getStringExtra("path").endsWith("/c-12_申论精讲班/Material/d-1_讲义.pdf"));
         catalogue.findViewById(R.id.pdf_close_icon).performClick();
         assertEquals(View.GONE, catalogue.findViewById(R.id.rl_web).getVisibility());
+    }
+
+    @Test
+    public void aRecordedLessonWithoutALiveStatusShowsInTheCatalogue() throws Exception {
+        // the 目录 tab's 课程 list: a recorded lesson comes without a live status
+        LocalServer.answerPaths(Map.of("getBjyCourseDescWithVipComment.action", COURSE,
+                "getNewCurrCatalogue.action", "{\"success\":true,\"data\":{\"classList\":{\"catelogList\":["
+                        + "{\"videoId\":\"v-1\",\"videoName\":\"第一讲\",\"courseType\":\"13\",\"isNeedUnlock\":\"0\"}]}}}"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(from, "key=zl&courseId=c-12");
+        NewCourseGuideActivity guide = Robolectric.buildActivity(NewCourseGuideActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.waitFor(() -> guide.getViewPager().getAdapter() != null);
+        guide.getViewPager().setCurrentItem(1);
+        View catalogue = guide.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GuideListV2Fragment).findFirst().get().getView();
+        LocalServer.waitFor(() -> catalogue.findViewById(R.id.tv_course).isSelected());
+        RecyclerView lessons = laidOut(catalogue.findViewById(R.id.recycler_view));
+        View row = lessons.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("第一讲", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("开始学习", ((TextView) row.findViewById(R.id.tv_study)).getText().toString());
     }
 
     @Test

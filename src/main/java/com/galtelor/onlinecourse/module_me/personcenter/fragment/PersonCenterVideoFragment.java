@@ -141,17 +141,19 @@ public class PersonCenterVideoFragment extends BaseHomeTabFragment implements Vi
                                     } else {
                                         view.findViewById(R.id.no_data_ll).setVisibility(View.VISIBLE);
                                     }
-                                    // Only the success path stops the spinner. Failures leave it
-                                    // refreshing.
+                                    // The success path stops the spinner here. A request error or
+                                    // an unsuccessful result stops it below.
                                     showSwipeLayout(false);
                                 }
                             });
+                        } else {
+                            showSwipeLayout(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-
+                        showSwipeLayout(false);
                     }
 
                     @Override
