@@ -152,6 +152,17 @@ public class CourseSalesPageTest {
     }
 
     /** Opens the multi-spec course from the home waterfall. */
+    /** Opens course c-12's sales page by its route and shows its 目录 tab. */
+    private static NewCourseGuideActivity openCatalogueTab() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(from, "key=zl&courseId=c-12");
+        NewCourseGuideActivity guide = Robolectric.buildActivity(NewCourseGuideActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.waitFor(() -> guide.getViewPager().getAdapter() != null);
+        guide.getViewPager().setCurrentItem(1);
+        return guide;
+    }
+
     private static MultipleCourseGuideActivity openMultiSpecCourse(Map<String, String> server) throws Exception {
         server.put("getMspecCourseDetails.action", MULTI_SPEC);
         Intent page = openFromHomeWaterfall(server, "c-20", "20", "行测专项", "99");
@@ -223,12 +234,7 @@ public class CourseSalesPageTest {
                 "getNewCurrCatalogue.action", "{\"success\":true,\"data\":{\"docCount\":\"1\",\"jobList\":{\"catelogList\":[{}]},"
                         + "\"docList\":{\"courseName\":\"申论精讲班\",\"catelogList\":[{\"docId\":\"d-1\",\"docName\":\"讲义\","
                         + "\"docType\":\"pdf\",\"isNeedUnlock\":\"0\",\"docUrl\":\"" + doc + "\"}]}}}"));
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        MainRouteUtil.getInstance().enterRoute(from, "key=zl&courseId=c-12");
-        NewCourseGuideActivity guide = Robolectric.buildActivity(NewCourseGuideActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        LocalServer.waitFor(() -> guide.getViewPager().getAdapter() != null);
-        guide.getViewPager().setCurrentItem(1);
+        NewCourseGuideActivity guide = openCatalogueTab();
         View catalogue = guide.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GuideListV2Fragment).findFirst().get().getView();
         LocalServer.waitFor(() -> catalogue.findViewById(R.id.tv_doc).isSelected());
@@ -253,12 +259,7 @@ public class CourseSalesPageTest {
         LocalServer.answerPaths(Map.of("getBjyCourseDescWithVipComment.action", COURSE,
                 "getNewCurrCatalogue.action", "{\"success\":true,\"data\":{\"classList\":{\"catelogList\":["
                         + "{\"videoId\":\"v-1\",\"videoName\":\"第一讲\",\"courseType\":\"13\",\"isNeedUnlock\":\"0\"}]}}}"));
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        MainRouteUtil.getInstance().enterRoute(from, "key=zl&courseId=c-12");
-        NewCourseGuideActivity guide = Robolectric.buildActivity(NewCourseGuideActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        LocalServer.waitFor(() -> guide.getViewPager().getAdapter() != null);
-        guide.getViewPager().setCurrentItem(1);
+        NewCourseGuideActivity guide = openCatalogueTab();
         View catalogue = guide.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GuideListV2Fragment).findFirst().get().getView();
         LocalServer.waitFor(() -> catalogue.findViewById(R.id.tv_course).isSelected());
