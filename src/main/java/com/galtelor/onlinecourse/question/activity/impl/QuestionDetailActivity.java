@@ -548,6 +548,15 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myHandler != null) {
+            myHandler.removeMessages(0);
+            myHandler = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 有已作答的题目时弹出确认框，返回false
      */
