@@ -362,13 +362,13 @@ public class QuestionMainActivity extends BaseActivity implements View.OnClickLi
                 }
                 //实现TabLayout.OnTabSelectedListener
                 mTabLayout.addOnTabSelectedListener(selectlistener);
+                if(mTabLayout.getTabCount() == 0){return;}
                 TextView tv = new TextView(QuestionMainActivity.this);
                 // Applying COMPLEX_UNIT_PX to 20 returns 20 unchanged, so the text size ends up as
                 // 20sp.
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 20, getResources().getDisplayMetrics()));
                 tv.setTextColor(getResources().getColor(R.color.blue2));
-                // getTabAt(0) needs at least one category. An empty dataList leaves no tab at
-                // index 0.
+                // getTabAt(0) needs at least one category, so an empty dataList returns above.
                 tv.setText(mTabLayout.getTabAt(0).getText());
                 tv.getPaint().setFakeBoldText(true);
                 mTabLayout.getTabAt(0).setCustomView(tv);
