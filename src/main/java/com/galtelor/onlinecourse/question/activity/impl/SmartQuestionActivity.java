@@ -139,9 +139,13 @@ public class SmartQuestionActivity extends BaseActivity implements ISmartQuestio
                 List<ExamListBean> subjectlist = gson.fromJson(jsonObject.get("subjectList")
                         , new TypeToken<List<ExamListBean>>() {
                         }.getType());
+                if (subjectlist == null || subjectlist.isEmpty()) {
+                    showToast("暂无试题");
+                    return;
+                }
                 String subjectIds = "";
-                // The paper id is read from the first subject only, so an empty subjectList throws
-                // here; all subjects are assumed to share that paper.
+                // The paper id is read from the first subject only; all subjects are assumed to
+                // share that paper.
                 String examPaperId = subjectlist.get(0).getExamPaperId();
 
                 for (ExamListBean bean : subjectlist) {
