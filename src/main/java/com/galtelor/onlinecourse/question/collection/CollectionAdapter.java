@@ -226,8 +226,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.My
             // row's icon state.
             Glide.with(mContext).asBitmap().load(object).skipMemoryCache(true).into(img);
 
-            // With no children the nested list keeps its previous visibility and data, because a
-            // recycled holder is not reset here.
+            // With no children the nested list is hidden, so a recycled holder does not show the
+            // previous row's children.
             if (bean.getPointList() != null && bean.getPointList().size() > 0){
 
                 // Level "4" never shows children even if they exist.
@@ -237,6 +237,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.My
                     adapter.setData(bean.getPointList());
                     recyclerView.setVisibility(bean.isOpen() ? View.VISIBLE :View.GONE);
                 }
+            }else {
+                recyclerView.setVisibility(View.GONE);
             }
 
         }
