@@ -439,9 +439,9 @@ public class QuestionCollectionActivity extends BaseActivity
 
             setFragments(showFragmentList);
 
-            // Selects the first tab explicitly, so its listener runs and the page index and edit
-            // view are synced once the fragments are set.
-            mTabLayout.selectTab(mTabLayout.getTabAt(0));
+            // The first tab is already selected by addTab, so its listener is run directly to sync
+            // the page index and edit view once the fragments are set.
+            selectlistener.onTabSelected(mTabLayout.getTabAt(0));
 
         }
     }
