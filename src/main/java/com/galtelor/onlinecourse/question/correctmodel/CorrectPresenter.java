@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.database.DatabaseUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -183,7 +184,7 @@ public class CorrectPresenter implements IQuestionDetailPresenter {
                     @Override
                     public void onNext(final BaseHttpResult<ExamNewBean> result) {
                         // The progress dialog shown before the request is closed here; onError
-                        // leaves it open because it does nothing.
+                        // closes it as well.
                         DialogMaker.dismissProgressDialog();
                         if (result.isSuccess()) {
                             final List<ExamListBeanV2> examPaperList = result.getData().getPointList();
@@ -229,7 +230,12 @@ public class CorrectPresenter implements IQuestionDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        DialogMaker.dismissProgressDialog();
+                        Log.e("CorrectPresenter", "getExamDetailById failed", e);
+                        Context context = reference.get();
+                        if (context != null) {
+                            Toast.makeText(context, "试卷加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
