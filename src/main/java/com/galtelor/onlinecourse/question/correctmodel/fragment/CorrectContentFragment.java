@@ -162,7 +162,9 @@ public class CorrectContentFragment extends BaseTabFragment {
         if (!isAdded()) {
             return;
         }
-        contentFragment.changeland(islandmode);
+        if (null != contentFragment) {
+            contentFragment.changeland(islandmode);
+        }
         if (haveDocument) {
             // In landscape the material tabs are hidden and the movable panel is given
             // screen-sized params. In portrait it goes back to a 300dp strip pinned to the bottom.
