@@ -169,6 +169,7 @@ public class CorrectUploadFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Order matters: the views and adapter must exist before loadData fills them, and the
         // background is set last.
+        if (mContext == null) mContext = getActivity();
         view = inflater.inflate(R.layout.question_content_layout_v2, container, false);
         initImageUploadLL();
         loadData();
@@ -546,9 +547,10 @@ public class CorrectUploadFragment extends Fragment {
 
             @Override
             public void onFailed(String message) {
-                // After a failed fetch the progress dialog shown by transformImage is not
-                // dismissed here, only the toast is shown.
+                // After a failed fetch the progress dialog shown by transformImage is
+                // dismissed and the toast is shown.
                 isGetUploadUrl = false;
+                DialogMaker.dismissProgressDialog();
                 ToastHelper.showToastCenterLong(mContext, message);
             }
         });
