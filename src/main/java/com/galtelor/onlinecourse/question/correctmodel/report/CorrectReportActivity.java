@@ -194,12 +194,8 @@ public class CorrectReportActivity extends BaseActivity {
                             // that repeats for as long as the server keeps answering 423. Other
                             // failure codes and errors leave the page hidden.
                             if(t.getCode()==423){
-                                try {
-                                    Thread.sleep(500);
-                                    getMarkDetail(answerId,CorrectReportActivity.this.pid,CorrectReportActivity.this.catlogid1);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
+                                getWindow().getDecorView().postDelayed(() ->
+                                        getMarkDetail(answerId,CorrectReportActivity.this.pid,CorrectReportActivity.this.catlogid1), 500);
                             }
                         }
                     }
