@@ -698,6 +698,8 @@ public class DiscussAnalysisTabFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        DialogMaker.dismissProgressDialog();
+                        setData(subjectInfoBean);
                     }
 
                     @Override
@@ -891,11 +893,14 @@ public class DiscussAnalysisTabFragment extends Fragment {
                                 IMHelper.getInstance().sendDiscussTipMsg(joinType, groupId,
                                         memberId, memberNickname, ACacheDataUtil.getInstance().getMemberId(), ACacheDataUtil.getInstance().getCurrentUserInfoBean().getMemberName());
                             }
+                        } else {
+                            ToastHelper.showToast(mContext,"发送失败");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastHelper.showToast(mContext,"发送失败");
                     }
 
                     @Override
