@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -510,10 +511,13 @@ public class DiscussContentTabFragment extends Fragment {
                     if (!StringUtil.isEmpty(e.attr("width")) && !StringUtil.isEmpty(e.attr("height"))) {
                         // Strips upper and lower case px and sp suffixes before parsing. For
                         // example, "120px" becomes 120.0, and "80.6" becomes 80 after the int cast
-                        // below.
-                        float width = Float.parseFloat(e.attr("width").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", ""));
-                        float height = Float.parseFloat(e.attr("height").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", ""));
-                        dataBean.setImageInfo((int) width, (int) height);
+                        // below. Sizes that do not parse leave the image to be measured on download.
+                        try {
+                            float width = Float.parseFloat(e.attr("width").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", ""));
+                            float height = Float.parseFloat(e.attr("height").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", ""));
+                            dataBean.setImageInfo((int) width, (int) height);
+                        } catch (NumberFormatException ignored) {
+                        }
                     }
                 } else if ("input".equals(e.tagName())) {
                     //fill
@@ -554,6 +558,11 @@ public class DiscussContentTabFragment extends Fragment {
                                             int width = resource.getWidth();
                                             int height = resource.getHeight();
                                             dataBean.setImageInfo(width, height);
+                                            imageBus.put(dataBean.getData(), true);
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                             imageBus.put(dataBean.getData(), true);
                                         }
                                     });
@@ -645,9 +654,12 @@ public class DiscussContentTabFragment extends Fragment {
                     LineBreakLayout.LineDataBean dataBean = new LineBreakLayout.LineDataBean(LineBreakLayout.LineDataBean.TYPE_IMG, e.attr("src"));
                     dataBeans.add(dataBean);
                     if (!StringUtil.isEmpty(e.attr("width")) && !StringUtil.isEmpty(e.attr("height"))) {
-                        float width = Float.parseFloat(e.attr("width").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", ""));
-                        float height = Float.parseFloat(e.attr("height").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", ""));
-                        dataBean.setImageInfo((int) width, (int) height);
+                        try {
+                            float width = Float.parseFloat(e.attr("width").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", ""));
+                            float height = Float.parseFloat(e.attr("height").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", ""));
+                            dataBean.setImageInfo((int) width, (int) height);
+                        } catch (NumberFormatException ignored) {
+                        }
                     }
                 } else if ("input".equals(e.tagName())) {
                     //fill
@@ -679,6 +691,11 @@ public class DiscussContentTabFragment extends Fragment {
                                             int width = resource.getWidth();
                                             int height = resource.getHeight();
                                             dataBean.setImageInfo(width, height);
+                                            imageBus.put(dataBean.getData(), true);
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                             imageBus.put(dataBean.getData(), true);
                                         }
                                     });
@@ -772,9 +789,12 @@ public class DiscussContentTabFragment extends Fragment {
                     LineBreakLayout.LineDataBean dataBean = new LineBreakLayout.LineDataBean(LineBreakLayout.LineDataBean.TYPE_IMG, e.attr("src"));
                     dataBeans.add(dataBean);
                     if (!StringUtil.isEmpty(e.attr("width")) && !StringUtil.isEmpty(e.attr("height"))) {
-                        float width = Float.parseFloat(e.attr("width").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", ""));
-                        float height = Float.parseFloat(e.attr("height").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", ""));
-                        dataBean.setImageInfo((int) width, (int) height);
+                        try {
+                            float width = Float.parseFloat(e.attr("width").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", ""));
+                            float height = Float.parseFloat(e.attr("height").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", ""));
+                            dataBean.setImageInfo((int) width, (int) height);
+                        } catch (NumberFormatException ignored) {
+                        }
                     }
                 } else if ("input".equals(e.tagName())) {
                     //fill
@@ -806,6 +826,11 @@ public class DiscussContentTabFragment extends Fragment {
                                             int width = resource.getWidth();
                                             int height = resource.getHeight();
                                             dataBean.setImageInfo(width, height);
+                                            imageBus.put(dataBean.getData(), true);
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                             imageBus.put(dataBean.getData(), true);
                                         }
                                     });
@@ -863,7 +888,8 @@ public class DiscussContentTabFragment extends Fragment {
             case "4":
                 // Without a white background and outside analysis mode, the host shows its own
                 // input with the saved answer. Otherwise the host input is hidden.
-                if (isBgWhite || !(cListner != null) || isAnalysisMode) {
+                if (cListner == null) {
+                } else if (isBgWhite || isAnalysisMode) {
                     cListner.showSubEnterTxt(false, "");
                 } else {
                     cListner.showSubEnterTxt(true, answerBean.getAnswer());
@@ -879,7 +905,7 @@ public class DiscussContentTabFragment extends Fragment {
                 // non-empty.
                 if (isBgWhite && answer_input_edittext != null) {
                     answer_input_edittext.setText(answerBean.getAnswer());
-                    if (isBgWhite) {
+                    if (isBgWhite && this.cListner != null) {
                         QuestionContentTabFragment.ContentListener cListner = this.cListner;
                         cListner.enterRestoreAnswer(answer_input_edittext.getText().toString());
                     }
