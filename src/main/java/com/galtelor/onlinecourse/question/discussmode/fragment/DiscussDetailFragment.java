@@ -133,9 +133,10 @@ public class DiscussDetailFragment extends BaseTabFragment {
     public void changeland(boolean land) {
         this.island = land;
         if (isAdded()) {
-            // This assumes analysisFragment was created by setData; calling this before the data
-            // is loaded would throw.
-            analysisFragment.changeland(land);
+            // analysisFragment is created by setData, so it is skipped until the data is loaded.
+            if (analysisFragment != null) {
+                analysisFragment.changeland(land);
+            }
             if (!haveDocument) {
                 view.findViewById(R.id.frame_top_content).setVisibility(land ? View.GONE : View.VISIBLE);
             } else {
@@ -306,7 +307,8 @@ public class DiscussDetailFragment extends BaseTabFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        DialogMaker.dismissProgressDialog();
+                        ToastHelper.showToast(mContext, "题目加载失败");
                     }
 
                     @Override
@@ -504,6 +506,7 @@ public class DiscussDetailFragment extends BaseTabFragment {
         // before that.
         if (enterTime != 0) {
             useTime += outTime - enterTime;
+            enterTime = getUserVisibleHint() ? outTime : 0;
         }
         AnswerBean answerBean = getMyAnswer();
         if (answerBean == null) {
