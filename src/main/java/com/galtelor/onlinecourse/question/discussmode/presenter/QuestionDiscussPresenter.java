@@ -292,7 +292,9 @@ public class QuestionDiscussPresenter implements IQuestionDetailPresenter {
                             ((Activity)reference.get()).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    view.setPaperName(examPaperList.get(0).getSubjectName());
+                                    if (!examPaperList.isEmpty()) {
+                                        view.setPaperName(examPaperList.get(0).getSubjectName());
+                                    }
                                 }
                             });
 
