@@ -343,7 +343,7 @@ public class SubjectInfoBeanV2 {
                 +","+quote(note)
                 +","+quote(origSource)
                 +","+quote(gson.toJson(imageInfo))
-                +","+quote(gson.toJson(options))
+                +","+quote(gson.toJson(getOptions()))
                 +","+quote(gson.toJson(materailInfo))
                 +","+quote(gson.toJson(textList))
                 +","+quote(gson.toJson(videoList))
