@@ -139,13 +139,13 @@ public class ErrorPagerDetailPresenter implements IQuestionDetailPresenter{
                 }.getType());
                 showFragmentList = initFragments(examPaperList);
                 // Views are set up only when at least one fragment was built. Subjects whose type
-                // is not "1" to "4" get no page, so the page count can be smaller than
-                // examPaperList.
+                // is not "1" to "4" get no page and are dropped from examPaperList by
+                // initFragments.
                 if (showFragmentList != null && showFragmentList.size() > 0) {
                     view.setFragments(showFragmentList);
                     view.setShowSize("1", true);
                     // The first favourite flag is read from examPaperList, not from the fragment
-                    // list. This lines up only while every subject mapped to a page.
+                    // list. Both hold only the subjects that mapped to a page.
                     view.showColl(examPaperList.get(0).getIsColl() == 1);
                     view.setPaperSize(String.valueOf(showFragmentList.size()), true);
                 }
@@ -161,10 +161,11 @@ public class ErrorPagerDetailPresenter implements IQuestionDetailPresenter{
     /**
      * Types "1" to "3" share one fragment class with the type passed as a number, and "4" uses the
      * subjective fragment. The false flag marks non-exam use, while the exam presenter passes
-     * true. Unknown types are skipped without an error.
+     * true. Unknown types are skipped without an error and removed from the given list.
      */
     private ArrayList<BaseQuestionFragment> initFragments(List<SubjectInfoBean> list) {
         ArrayList<BaseQuestionFragment> fragmentList = new ArrayList<>();
+        List<SubjectInfoBean> shownList = new ArrayList<>();
         for (SubjectInfoBean bean : list) {
             BaseQuestionFragment fragment = null;
             switch (bean.getSubjectType()) {
@@ -181,10 +182,14 @@ public class ErrorPagerDetailPresenter implements IQuestionDetailPresenter{
                     fragment = new SubjectiveTypeFragment(reference.get(), bean,false,view);
                     break;
             }
-            if(fragment != null)
+            if(fragment != null) {
                 fragmentList.add(fragment);
+                shownList.add(bean);
+            }
 
         }
+        list.clear();
+        list.addAll(shownList);
         return fragmentList;
     }
     /**
@@ -245,6 +250,7 @@ public class ErrorPagerDetailPresenter implements IQuestionDetailPresenter{
         // wrongId comes from collKeyMap, so it is null if the subject was not in the last error
         // list response. That null is then placed in both the body and the URL path.
         String wrongId = collKeyMap.get(examPaperList.get(showPositon).getSubjectId());
+        final int position = showPositon;
         Map map = new HashMap<>();
         map.put("memberid", ACacheDataUtil.getInstance().getMemberId());
         map.put("wrongid", wrongId);
@@ -256,8 +262,8 @@ public class ErrorPagerDetailPresenter implements IQuestionDetailPresenter{
                 // showPositon would point past the end of the shortened list, so the counters are
                 // not refreshed.
                 boolean needShow = showPositon < examPaperList.size()-1;
-                examPaperList.remove(showPositon);
-                view.removePosition(showPositon);
+                examPaperList.remove(position);
+                view.removePosition(position);
                 if(needShow){
                     view.setShowSize(String.valueOf(showPositon + 1), true);
                     view.setPaperSize(String.valueOf(examPaperList.size()), true);
