@@ -101,6 +101,7 @@ public class ExamPaperDetailPresenter implements IQuestionDetailPresenter {
 
     @Override
     public void showAll() {
+        pageList = showFragmentList;
         view.setFragments(showFragmentList);
     }
 
@@ -127,6 +128,7 @@ public class ExamPaperDetailPresenter implements IQuestionDetailPresenter {
                 }
             }
         }
+        pageList = list;
         view.setFragments(list);
         System.out.println(12313);
     }
@@ -154,6 +156,7 @@ public class ExamPaperDetailPresenter implements IQuestionDetailPresenter {
                     // not set. The paper size shown is size minus 1 so that the card is not
                     // counted.
                     if (showFragmentList.size() > 1) {
+                        pageList = showFragmentList;
                         view.setFragments(showFragmentList);
                         view.setShowSize("1", true);
                         view.setPaperSize(String.valueOf(showFragmentList.size() - 1), true);
@@ -197,20 +200,21 @@ public class ExamPaperDetailPresenter implements IQuestionDetailPresenter {
     }
 
     private int showPositon = 0;
+    private ArrayList<BaseQuestionFragment> pageList;
 
     @Override
     public void onPageSelected(int position) {
-        showPositon = position;
+        showPositon = showFragmentList.indexOf(pageList.get(position));
         // The last page is the answer card. Counters are hidden, and the card is refreshed so it
         // shows the current answers.
-        if (position == showFragmentList.size() - 1) {
+        if (position == pageList.size() - 1) {
             view.setShowSize("0", false);
             view.setPaperSize("0", false);
-            showFragmentList.get(showFragmentList.size() - 1).refreshUI();
+            pageList.get(pageList.size() - 1).refreshUI();
             answerCardMode();
         } else {
-            view.setShowSize(String.valueOf(showPositon + 1), true);
-            view.setPaperSize(String.valueOf(showFragmentList.size() - 1), true);
+            view.setShowSize(String.valueOf(position + 1), true);
+            view.setPaperSize(String.valueOf(pageList.size() - 1), true);
             view.showColl(examPaperList.get(showPositon).getIsColl() == 1);
             examMode();
         }
