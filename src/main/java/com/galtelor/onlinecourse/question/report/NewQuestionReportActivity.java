@@ -154,8 +154,7 @@ public class NewQuestionReportActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onNext(BaseHttpResult<ExamReportBean> examReportBeanBaseHttpResult) {
-                // Errors are ignored in onError, so on failure any progress dialog stays open and
-                // the page stays empty.
+                // On an error, onError closes any progress dialog and shows a message.
                 DialogMaker.dismissProgressDialog();
                 if (examReportBeanBaseHttpResult.isSuccess()) {
                     reportBean = examReportBeanBaseHttpResult.getData();
@@ -167,7 +166,8 @@ public class NewQuestionReportActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Throwable t) {
-
+                DialogMaker.dismissProgressDialog();
+                ToastHelper.showToast(mContext, "获取报告失败");
             }
 
             @Override
@@ -455,6 +455,7 @@ public class NewQuestionReportActivity extends BaseActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.button_all:
+            case R.id.button_all_type_long:
                 Intent subIntent = new Intent(mContext, ExamDetailActivity.class);
                 subIntent.putExtra(QuestionDetailActivity.TYPE_PAPERID, exampaperid);
                 subIntent.putExtra(QuestionDetailActivity.TYPE_PAPERNAME, exam_name_txt_3.getText().toString());
