@@ -591,8 +591,13 @@ public class QuestionTabFragment extends BaseHomeTabFragment implements OnBanner
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Only the today-task tab is handled. hotpointTv is registered as a listener, but it
-            // has no case here, so tapping it does nothing.
+            // The today-task and hot-point tabs each show their own list and hide the other.
+            case R.id.hotpoint_tv:
+                todaytaskTv.setTextColor(getResources().getColor(R.color.color_333333));
+                hotpointTv.setTextColor(getResources().getColor(R.color.color_62a1fe));
+                hotPointRecview.setVisibility(View.VISIBLE);
+                view.findViewById(R.id.lesson_LL).setVisibility(View.GONE);
+                break;
             case R.id.todaytask_tv:
                 hotpointTv.setTextColor(getResources().getColor(R.color.color_333333));
                 todaytaskTv.setTextColor(getResources().getColor(R.color.color_62a1fe));
