@@ -121,14 +121,14 @@ public class HistoryReportActivity extends BaseActivity implements IHistoryRepor
                 if (dataList != null && dataList.size() > 0) {
                     // The first category's data is requested right away, since adding tabs alone
                     // does not run the listener added below.
-                    requestMainData(dataList.get(0).getFatherId());
+                    requestMainData(String.valueOf(dataList.get(0).getCatelogId()));
                 }
                 // A null list passes the check above but throws here; an empty list just leaves no
                 // tabs.
                 for (CategoryBean item : dataList) {
                     TabLayout.Tab tab = mTabLayout.newTab();
                     tab.setText(item.getFatherName() + " - " + item.getCatelogName());
-                    // The tag holds the catelog id, but requests use the father id looked up by
+                    // The tag holds the catelog id, and requests use the catelog id looked up by
                     // tab position, so tab order must match dataList order.
                     tab.setTag(item.getCatelogId());
                     mTabLayout.addTab(tab);
@@ -138,7 +138,7 @@ public class HistoryReportActivity extends BaseActivity implements IHistoryRepor
                 mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
-                        requestMainData(dataList.get(mTabLayout.getSelectedTabPosition()).getFatherId());
+                        requestMainData(String.valueOf(dataList.get(mTabLayout.getSelectedTabPosition()).getCatelogId()));
                     }
 
                     @Override
