@@ -150,8 +150,11 @@ public class HotPointMoreActivity extends BaseActivity implements ISmartQuestion
                 JsonObject jsonObject = (JsonObject) gson.fromJson(data.toString(), JsonObject.class);
                 List<MainHotBean> hotDataList = gson.fromJson(jsonObject.get("hotDataList"), new TypeToken<List<MainHotBean>>() {
                 }.getType());
-                // A response without hotDataList gives a null list, and setHotPointData then fails
-                // while iterating it.
+                // A response without hotDataList gives a null list, which is skipped so the list
+                // already shown stays as it is.
+                if (hotDataList == null) {
+                    return;
+                }
                 setHotPointData(hotDataList);
             }
 
