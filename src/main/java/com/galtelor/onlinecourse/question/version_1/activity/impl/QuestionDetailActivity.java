@@ -1001,8 +1001,8 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
             this.myHandler.removeMessages(0);
             this.myHandler = null;
         }
-        // clickAble stays false after the first pass, so any later call only shows the "uploading"
-        // toast.
+        // clickAble stays false while a submit is pending or after a successful one, so any later
+        // call only shows the "uploading" toast.
         if(!clickAble){
             Toast.makeText(mContext, "正在上传",Toast.LENGTH_LONG).show();
             return;
@@ -1082,6 +1082,8 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
 
                         @Override
                         public void onError(Throwable e) {
+                            clickAble = true;
+                            Toast.makeText(mContext, "交卷失败，请重试", Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -1121,6 +1123,8 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
 
                         @Override
                         public void onError(Throwable e) {
+                            clickAble = true;
+                            Toast.makeText(mContext, "交卷失败，请重试", Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -1940,6 +1944,8 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        limitTime--;
                     }
 
                     answerTimeTxt.setText(secToTime(limitTime));
