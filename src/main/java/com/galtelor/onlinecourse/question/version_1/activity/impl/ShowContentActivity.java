@@ -28,8 +28,8 @@ public class ShowContentActivity extends BaseActivity implements ISmartQuestionV
     private TextView title_tv;
 
     /**
-     * This overload passes no extras. getHtmlData would then get null content and throw on
-     * length().
+     * This overload passes no extras. getHtmlData then gets null content and shows an empty
+     * body.
      */
     public static void start(Context context) {
         Intent intent = new Intent(context, ShowContentActivity.class);
@@ -105,9 +105,9 @@ public class ShowContentActivity extends BaseActivity implements ISmartQuestionV
         mWebView.setWebViewClient(new ServiceWebViewClient());
         mWebView.setDrawingCacheEnabled(true);
         String every = getIntent().getStringExtra("content");
-        // loadData is given an explicit UTF-8 charset so non-ASCII text in the content renders
-        // correctly.
-        mWebView.loadData(getHtmlData(every), "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL is given an explicit UTF-8 encoding so non-ASCII text in the content
+        // renders correctly.
+        mWebView.loadDataWithBaseURL(null, getHtmlData(every), "text/html", "UTF-8", null);
     }
 
     /**
@@ -135,6 +135,9 @@ public class ShowContentActivity extends BaseActivity implements ISmartQuestionV
         // Fragments of 7 characters or fewer are used unchanged, since "<p></p>" alone is 7
         // characters. Longer ones get break-all on every <p>, so long unbroken strings wrap
         // instead of overflowing.
+        if (bodyHTML == null) {
+            bodyHTML = "";
+        }
         if (bodyHTML.length() > 7) {
             if (bodyHTML.contains("<p>") && bodyHTML.contains("</p>")) {
                 // replaceAll treats "<p>" as a regex. It only matches a bare "<p>" tag, so
