@@ -219,14 +219,14 @@ public class AnswerCardFragmentTypeTwo extends BaseTabFragment implements View.O
         examResultButtonTv1 = view.findViewById(R.id.exam_result_button_tv1);
         examResultButtonTv2 = view.findViewById(R.id.exam_result_button_tv2);
         examResultRateLl = view.findViewById(R.id.exam_result_rate_Ll);
-        if (bean != null) {
-            showExamResult(bean);
-        }
         course_progress_tv = view.findViewById(R.id.course_progress_tv);
         uploadtime_txt = view.findViewById(R.id.uploadtime_txt);
         usetime_txt = view.findViewById(R.id.usetime_txt);
         right_num = view.findViewById(R.id.right_num);
         wrong_num = view.findViewById(R.id.wrong_num);
+        if (bean != null) {
+            showExamResult(bean);
+        }
     }
 
     public void initListener() {
@@ -299,6 +299,7 @@ public class AnswerCardFragmentTypeTwo extends BaseTabFragment implements View.O
         //保留总计时长
         usetime = 0L;
         if (answer == null || answer.size() == 0) {
+            clickAble = true;
             return;
         }
         for (AnswerBean answerBean : answer) {
@@ -340,13 +341,15 @@ public class AnswerCardFragmentTypeTwo extends BaseTabFragment implements View.O
                         }
                     });
                 } else {
+                    clickAble = true;
                     Toast.makeText(mContext, "交卷错误: " + result.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onError(Throwable t) {
-
+                clickAble = true;
+                Toast.makeText(mContext, "交卷错误: " + t.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
