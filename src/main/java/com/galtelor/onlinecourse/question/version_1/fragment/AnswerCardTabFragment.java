@@ -121,6 +121,12 @@ public class AnswerCardTabFragment extends BaseTabFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
+        if (iqView == null && getActivity() instanceof IQuestionDetailView) {
+            iqView = (IQuestionDetailView) getActivity();
+        }
         view = inflater.inflate(getLayout(), container, false);
         initView();
         initListener();
@@ -211,8 +217,8 @@ public class AnswerCardTabFragment extends BaseTabFragment implements View.OnCli
      * 上传模拟考试答案
      */
     private void uploadAnswer() {
-        // clickAble is cleared before the request and is never set back in this class, so after
-        // one submit every further tap only shows the toast, even if the request failed.
+        // clickAble is cleared before the request and is set back only when the request errors,
+        // so while a submit is pending or after a successful one every further tap only shows the toast.
         if (!clickAble) {
             Toast.makeText(mContext, "正在上传", Toast.LENGTH_LONG).show();
             return;
@@ -284,7 +290,8 @@ public class AnswerCardTabFragment extends BaseTabFragment implements View.OnCli
 
                         @Override
                         public void onError(Throwable t) {
-
+                            clickAble = true;
+                            Toast.makeText(mContext, "交卷错误: " + t.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
                         @Override
