@@ -387,6 +387,7 @@ public class QuestionDetailFragment extends BaseQuestionFragment {
 
     private void initDescription() {
         play_video_img = (ImageView) view.findViewById(R.id.play_video_img);
+        video_LL = (LinearLayout) view.findViewById(R.id.video_LL);
         use_time_tv = (TextView) view.findViewById(R.id.use_time_tv);
         all_rate_tv = (TextView) view.findViewById(R.id.type1_rate_tv);
         easy_error_tv = (TextView) view.findViewById(R.id.type1_easyerror_tv);
@@ -416,8 +417,6 @@ public class QuestionDetailFragment extends BaseQuestionFragment {
         initNoteLL();
         String analysisVideo = dataBean.getAnalysisVideo();
         if (analysisVideo != null && analysisVideo.length()>0){
-            // video_LL is never assigned anywhere in this class, so this line depends on it being
-            // set before initDescription runs.
             video_LL.setVisibility(View.VISIBLE);
         } else {
             video_LL.setVisibility(View.GONE);
