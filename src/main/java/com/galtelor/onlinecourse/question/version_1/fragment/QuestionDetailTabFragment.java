@@ -232,6 +232,9 @@ public class QuestionDetailTabFragment extends BaseTabFragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        if (subjectInfoBean == null) {
+            return;
+        }
         // The orientation is read from the resources rather than newConfig. Orientations other
         // than landscape and portrait leave the layout as it is.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {//横向
@@ -647,11 +650,14 @@ public class QuestionDetailTabFragment extends BaseTabFragment {
                 selectOptionAdapter.setClickListener(new DetailSelectTypeAdapter.ClickListener() {
                     // This decides whether an option click is accepted. Clicks are refused once a
                     // recite-mode answer is submitted, and always refused in exam mode. Recite
-                    // mode is recomputed here from the cache and the force flag.
+                    // mode is recomputed here from the cache, the parent's support and the force flag.
                     @Override
                     public boolean clockAble() {
                         String questionMode = ACacheDataUtil.getInstance().getStringData("question_mode");
                         reciteMode = "0".equals(questionMode);//记忆模式
+                        if (!needReciteMode){
+                            reciteMode = false;//如果父级不支持记忆模式，直接置为false
+                        }
                         if (forceReciteMode){
                             reciteMode = true;
                         }
@@ -676,7 +682,9 @@ public class QuestionDetailTabFragment extends BaseTabFragment {
                                 return false;
                             }
                             //没有记忆模式，直接执行下移功能
-                            stateListener.scrollToNext();
+                            if (stateListener != null) {
+                                stateListener.scrollToNext();
+                            }
                         }
                         return false;
                     }
@@ -1298,6 +1306,7 @@ public class QuestionDetailTabFragment extends BaseTabFragment {
         outTime = System.currentTimeMillis();
         if (enterTime!=0) {
             useTime += (outTime - enterTime);
+            enterTime = outTime;
         }
         try {
             // The havePush flag is stored with the answer, so loadData can later tell whether a
@@ -1334,7 +1343,7 @@ public class QuestionDetailTabFragment extends BaseTabFragment {
         // This is a local copy, so an already-submitted recite answer can be treated like exam
         // mode here without changing the listener. It hides the recite buttons and shows the
         // analysis panel.
-        boolean limitExamMode = stateListener.limitExamMode();
+        boolean limitExamMode = stateListener != null && stateListener.limitExamMode();
         if (answerBean != null) {
             restoreMyAnswer(answerBean);
             useTime = answerBean.getUseTime();
@@ -1508,7 +1517,7 @@ public class QuestionDetailTabFragment extends BaseTabFragment {
             return;
         }
         AnswerBean answerBean = DataBaseService.getInstance().getMyAnswerByID(subjectInfoBean.getSubjectId(), paperId);
-        boolean limitExamMode = stateListener.limitExamMode();
+        boolean limitExamMode = stateListener != null && stateListener.limitExamMode();
         if (answerBean != null) {
             restoreMyAnswer(answerBean);
             useTime = answerBean.getUseTime();
