@@ -146,9 +146,8 @@ public class SubjectiveTypeFragment extends BaseQuestionFragment {
         question_text = view.findViewById(R.id.subjective_type_txt);
         content_ll = view.findViewById(R.id.type2_content_ll);
         diagnose_ll = view.findViewById(R.id.type2_diagnose_ll);
-        // answer_ll and answer_lll are bound to the same view, so the solution toggle hides and
-        // shows the very view that was clicked.
-        answer_ll = view.findViewById(R.id.type2_solution_lll);
+        // answer_ll is the solution header and answer_lll is the solution body that it toggles.
+        answer_ll = view.findViewById(R.id.type2_solution_ll);
         answer_lll = view.findViewById(R.id.type2_solution_lll);
         content_arrow = view.findViewById(R.id.type2_content_arrow);
         diagnose_arrow = view.findViewById(R.id.type2_diagnose_arrow);
