@@ -203,8 +203,8 @@ public class DetailSelectTypeAdapter extends RecyclerView.Adapter<DetailSelectTy
             item_view.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    // Toggles the struck-out state even when clockAble is false. Returning false
-                    // lets the normal click also fire after the long press.
+                    // Toggles the struck-out state even when clockAble is false. Returning true
+                    // stops the normal click from also firing after the long press.
                     boolean isItemSelect = banMap.get(bean.getOptionName()) != null && banMap.get(bean.getOptionName());
                     if (isItemSelect) {
                         banMap.put(bean.getOptionName(), false);
@@ -213,7 +213,7 @@ public class DetailSelectTypeAdapter extends RecyclerView.Adapter<DetailSelectTy
                     }
 
                     notifyDataSetChanged();
-                    return false;
+                    return true;
                 }
             });
 
@@ -385,7 +385,7 @@ public class DetailSelectTypeAdapter extends RecyclerView.Adapter<DetailSelectTy
 
 
                     notifyDataSetChanged();
-                    return false;
+                    return true;
 
                 }
             });
