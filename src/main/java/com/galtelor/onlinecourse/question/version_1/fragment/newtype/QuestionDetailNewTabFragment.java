@@ -544,6 +544,7 @@ public class QuestionDetailNewTabFragment extends BaseTabFragment {
         if (this.enterTime != 0) {
             // 计算答题时长
             this.useTime += (this.outTime - this.enterTime);
+            this.enterTime = this.outTime;
         }
 
 
