@@ -284,6 +284,8 @@ public class BjyVideoFragment extends Fragment implements View.OnClickListener {
     public void playVideo(String vid, String tokenStr){
         synchronized (BjyVideoFragment.this) {
             synchronized (BjyVideoFragment.this) {
+                this.vid = vid;
+                this.token = tokenStr;
                 vHandler = new videoHandler(mContext);
                 vHandler.setData(vid, tokenStr);
                 vHandler.sendEmptyMessageDelayed(1, 100);
