@@ -96,8 +96,9 @@ public class WyVideoFragment extends Fragment implements View.OnClickListener {
                 options.hardwareDecode = true;
                 options.isPlayLongTimeBackground = false;
                 options.bufferStrategy = VideoBufferStrategy.ANTI_JITTER;
-                // Builds a new player on each call without releasing an earlier one. The SDK must
+                // Builds a new player on each call after stopping an earlier one. The SDK must
                 // already be set up by initPlayer, which only the Context constructor runs.
+                releasePlayer();
                 player = PlayerManager.buildVodPlayer(mContext, Path, options);
                 start();
             }
@@ -114,6 +115,23 @@ public class WyVideoFragment extends Fragment implements View.OnClickListener {
 
     public void stop() {
         this.player.stop();
+    }
+
+    private void releasePlayer() {
+        if (player != null) {
+            player.registerPlayerObserver(playerObserver, false);
+            player.stop();
+            player = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (vHandler != null) {
+            vHandler.removeCallbacksAndMessages(null);
+        }
+        releasePlayer();
+        super.onDestroy();
     }
 
 
