@@ -244,9 +244,9 @@ public class DailyPaperDetailPresenter implements IQuestionDetailPresenter {
 
     @Override
     public SubjectInfoBean getShowSubject() {
-        // showPositon indexes examPaperList, so this is only valid while a question page is shown.
-        // On the answer card the position equals the list size.
-        return examPaperList.get(showPositon);
+        // The shown pages may be a subset, so the subject is found through the full page list.
+        // This is only valid while a question page is shown; the answer card has no subject.
+        return subjectAt(showPositon);
     }
 
     @Override
@@ -371,9 +371,8 @@ public class DailyPaperDetailPresenter implements IQuestionDetailPresenter {
         } else {
             view.setShowSize(String.valueOf(position + 1), true);
             view.setPaperSize(String.valueOf(showFragmentList.size() - 1), true);
-            // Question pages come before the card, so a question page's position is also its index
-            // in examPaperList.
-            view.showColl(examPaperList.get(position).getIsColl() == 1);
+            // The shown pages may be a subset, so the subject is found through the full page list.
+            view.showColl(subjectAt(position).getIsColl() == 1);
             examMode();
         }
 
@@ -417,8 +416,12 @@ public class DailyPaperDetailPresenter implements IQuestionDetailPresenter {
     }
 
 
+    private SubjectInfoBean subjectAt(int position) {
+        return examPaperList.get(allFragmentList.indexOf(showFragmentList.get(position)));
+    }
+
     private void collQuestion() {
-        final SubjectInfoBean bean = examPaperList.get(showPositon);
+        final SubjectInfoBean bean = subjectAt(showPositon);
         // A non-empty collection id means the question is already collected, so this call toggles
         // it off instead of adding it.
         if (bean.getCollId() != null && bean.getCollId().length() > 0) {
@@ -468,7 +471,7 @@ public class DailyPaperDetailPresenter implements IQuestionDetailPresenter {
         if (examPaperList == null || examPaperList.size() == 0) {
             return;
         }
-        final SubjectInfoBean bean = examPaperList.get(showPositon);
+        final SubjectInfoBean bean = subjectAt(showPositon);
 
         final String collId = bean.getCollId();
         Map<String, Object> map = new HashMap<>();
