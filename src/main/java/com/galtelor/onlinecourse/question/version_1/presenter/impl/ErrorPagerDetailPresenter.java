@@ -140,6 +140,8 @@ public class ErrorPagerDetailPresenter implements IQuestionDetailPresenter {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
+                        view.Toast("加载失败");
                     }
 
                     @Override
@@ -259,10 +261,12 @@ public class ErrorPagerDetailPresenter implements IQuestionDetailPresenter {
                         }.getType());
 
                         List<String> insertSqls = new ArrayList<>();
-                        // This loop reads examPaperList before the null check below, so a response
-                        // without "subjectInfoList" reaches the loop with a null list.
-                        for (SubjectInfoBean item : examPaperList) {
-                            insertSqls.add(item.toInsertSql());
+                        // A response without "subjectInfoList" leaves examPaperList null, so the
+                        // loop is skipped.
+                        if (examPaperList != null) {
+                            for (SubjectInfoBean item : examPaperList) {
+                                insertSqls.add(item.toInsertSql());
+                            }
                         }
                         try {
                             DataBaseService.getInstance().inOrUpSubjectInfo(insertSqls);
@@ -657,7 +661,10 @@ public class ErrorPagerDetailPresenter implements IQuestionDetailPresenter {
     @Override
     public void onConfigurationChanged(boolean isLandscape) {
         // showFragmentList stays null until requestData runs, so a rotation before the first load
-        // reaches this loop with a null list.
+        // returns here without touching any page.
+        if (showFragmentList == null) {
+            return;
+        }
         for (Fragment fragment : showFragmentList) {
             if (fragment instanceof QuestionDetailNewTabFragment) {
                 ((QuestionDetailNewTabFragment) fragment).changeland(isLandscape);
