@@ -74,6 +74,7 @@ public class ExamAnalysisPresenter implements IQuestionDetailPresenter {
 	private int showPositon = 0;
 
 	private ArrayList<Fragment> showFragmentList = new ArrayList<>();
+	private ArrayList<Fragment> allFragmentList = new ArrayList<>();
 	private HashMap<String, Fragment> showFragBus = new HashMap<>();
 
 	private LinkedHashMap<Integer, String> subjectPositionIndex = new LinkedHashMap<>();
@@ -374,6 +375,7 @@ public class ExamAnalysisPresenter implements IQuestionDetailPresenter {
 		// This must run before getAnswer below. It resets answerBeanBus and fixes the card order:
 		// each point header comes first, followed by its subjects.
 		setPaperList2(resultData.getPointList());
+		allFragmentList = new ArrayList<>(showFragmentList);
 		// With a single page, only a header with no shown subjects, the view's fragments are left
 		// unchanged.
 		if (this.showFragmentList != null && this.showFragmentList.size() > 1) {
@@ -617,6 +619,7 @@ public class ExamAnalysisPresenter implements IQuestionDetailPresenter {
 	@Override
 	public void showAll() {
 		showFragmentList.clear();
+		showFragmentList.addAll(allFragmentList);
 		view.setFragments(showFragmentList);
 	}
 
@@ -635,7 +638,10 @@ public class ExamAnalysisPresenter implements IQuestionDetailPresenter {
 				showFragmentList.add(showFragBus.get(bean.getSubjectId()));
 			}
 		}
-		showFragmentList.add(showFragBus.get("answercard"));
+		Fragment answerCard = showFragBus.get("answercard");
+		if (answerCard != null) {
+			showFragmentList.add(answerCard);
+		}
 		view.setFragments(showFragmentList);
 	}
 
