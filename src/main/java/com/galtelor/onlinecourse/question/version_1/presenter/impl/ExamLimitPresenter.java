@@ -129,8 +129,8 @@ public class ExamLimitPresenter implements IQuestionDetailPresenter {
         String dataStr = ACacheDataUtil.getInstance().getStringData("ExamData" + examId);
         if (StringUtil.isEmpty(dataStr)) {
             DialogMaker.showProgressDialog(reference.get(), "正在加载试卷...", false);
-            // The progress dialog is shown only on the network path and closed in onNext. onError
-            // does nothing, so the dialog is not closed if the request fails.
+            // The progress dialog is shown only on the network path and closed in onNext or
+            // onError.
             APIManager.getInstance().getAPIService(NetFunctionIdUtil.QUESTIONBANK_HTTP).getExamNew_1(examId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseHttpResult<ExamNewBean>>() {
                 @Override
                 public void onSubscribe(Subscription s) {
@@ -151,6 +151,8 @@ public class ExamLimitPresenter implements IQuestionDetailPresenter {
 
                 @Override
                 public void onError(Throwable t) {
+                    DialogMaker.dismissProgressDialog();
+                    view.Toast("试卷加载失败");
                 }
 
                 @Override
@@ -307,7 +309,9 @@ public class ExamLimitPresenter implements IQuestionDetailPresenter {
                 showFragmentList.add(showFragBus.get(bean1.getSubjectId()));
             }
         }
-        showFragmentList.add(showFragBus.get("answercard"));
+        if (showFragBus.get("answercard") != null) {
+            showFragmentList.add(showFragBus.get("answercard"));
+        }
         view.setFragments(showFragmentList);
     }
 
