@@ -209,7 +209,10 @@ public class ExamPaperDetailPresenter implements IQuestionDetailPresenter {
                 showFragmentList.add(showFragBus.get(bean.getSubjectId()));
             }
         }
-        showFragmentList.add(showFragBus.get("answercard"));
+        Fragment answerCard = showFragBus.get("answercard");
+        if (answerCard != null) {
+            showFragmentList.add(answerCard);
+        }
         view.setFragments(showFragmentList);
     }
 
@@ -399,6 +402,9 @@ public class ExamPaperDetailPresenter implements IQuestionDetailPresenter {
             bean.setPaperId("99999");
             bean.setAnswer(examPointItem.getPointName());
             answerBeanBus.put(examPointItem.getPointName(), bean);
+            if (examPointItem.getSubjectList() == null) {
+                continue;
+            }
             for (ExamListBeanV2.SubjectListBean newBean : examPointItem.getSubjectList()) {
                 answerBeanBus.put(newBean.getSubjectId(), new AnswerBean());
             }
@@ -639,7 +645,8 @@ public class ExamPaperDetailPresenter implements IQuestionDetailPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                DialogMaker.dismissProgressDialog();
+                view.Toast("加载失败");
             }
 
             @Override
