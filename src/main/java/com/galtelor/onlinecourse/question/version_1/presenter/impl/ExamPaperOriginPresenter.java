@@ -290,10 +290,10 @@ public class ExamPaperOriginPresenter implements IQuestionDetailPresenter {
      */
     @Override
     public SubjectInfoBean getShowSubject() {
-        // showPositon can point at the answer card (index examPaperList.size()), which has no
-        // subject and yields null.
-        if (showPositon < examPaperList.size()) {
-            return examPaperList.get(showPositon);
+        // showPositon can point at the answer card (the last page), which has no subject and
+        // yields null.
+        if (showPositon < showFragmentList.size() - 1) {
+            return examPaperList.get(subjectIndex(showPositon));
         } else {
             return null;
         }
@@ -414,9 +414,8 @@ public class ExamPaperOriginPresenter implements IQuestionDetailPresenter {
         } else {
             view.setShowSize(String.valueOf(position + 1), true);
             view.setPaperSize(String.valueOf(showFragmentList.size() - 1), true);
-            // Page position doubles as an index into examPaperList, which holds for question pages
-            // only.
-            view.showColl(examPaperList.get(position).getIsColl() == 1);
+            // The shown pages may be a subset, so the subject is found through the full page list.
+            view.showColl(examPaperList.get(subjectIndex(position)).getIsColl() == 1);
             examMode();
         }
     }
@@ -468,7 +467,7 @@ public class ExamPaperOriginPresenter implements IQuestionDetailPresenter {
      * 收藏
      */
     private void collQuestion() {
-        SubjectInfoBean infoBean = examPaperList.get(showPositon);
+        SubjectInfoBean infoBean = examPaperList.get(subjectIndex(showPositon));
         // A non-empty collId means the subject is already collected, so the same action removes it
         // instead.
         if (infoBean.getCollId() != null && infoBean.getCollId().length() > 0) {
@@ -515,7 +514,7 @@ public class ExamPaperOriginPresenter implements IQuestionDetailPresenter {
         if (examPaperList == null || examPaperList.size() == 0) {
             return;
         }
-        SubjectInfoBean infoBean = examPaperList.get(showPositon);
+        SubjectInfoBean infoBean = examPaperList.get(subjectIndex(showPositon));
         String collId = infoBean.getCollId();
         Map params = new HashMap<>();
         params.put("memberid", ACacheDataUtil.getInstance().getMemberId());
@@ -534,6 +533,13 @@ public class ExamPaperOriginPresenter implements IQuestionDetailPresenter {
                 view.Toast("取消收藏失败");
             }
         });
+    }
+
+    /**
+     * Maps a visible page position to its index in the full page list, which follows examPaperList.
+     */
+    private int subjectIndex(int position) {
+        return allFragmentList.indexOf(showFragmentList.get(position));
     }
 
     /**
