@@ -94,9 +94,8 @@ public class HomePaperDetailPresenter implements IQuestionDetailPresenter {
             // The total leaves out the answer card. With three ids there are four pages and "3" is
             // shown.
             view.setPaperSize(String.valueOf(showFragmentList.size() - 1), true);
-            // Page positions map to examPaperList indexes because the question pages come first in
-            // the same order.
-            view.showColl(examPaperList.get(position).getIsColl() == 1 ? true : false);
+            // The shown pages may be a subset, so the subject is found through the page's id.
+            view.showColl(getShowingBean().getIsColl() == 1 ? true : false);
             examMode();
         }
     }
@@ -239,7 +238,7 @@ public class HomePaperDetailPresenter implements IQuestionDetailPresenter {
 
     @Override
     public SubjectInfoBean getShowSubject() {
-        return examPaperList.get(showPositon);
+        return getShowingBean();
     }
 
     @Override
@@ -398,9 +397,23 @@ public class HomePaperDetailPresenter implements IQuestionDetailPresenter {
         }
     }
 
+    private SubjectInfoBean getShowingBean() {
+        Fragment fragment = showFragmentList.get(showPositon);
+        for (Map.Entry<String, Fragment> entry : showFragBus.entrySet()) {
+            if (entry.getValue() == fragment) {
+                for (SubjectInfoBean subjectInfoBean : examPaperList) {
+                    if (entry.getKey().equals(String.valueOf(subjectInfoBean.getSubjectId()))) {
+                        return subjectInfoBean;
+                    }
+                }
+            }
+        }
+        return examPaperList.get(showPositon);
+    }
+
     private void collQuestion() {
 
-        final SubjectInfoBean bean = examPaperList.get(showPositon);
+        final SubjectInfoBean bean = getShowingBean();
 
         // A stored collection id means the subject is already collected, so the action toggles to
         // removal.
@@ -447,7 +460,7 @@ public class HomePaperDetailPresenter implements IQuestionDetailPresenter {
             return;
         }
 
-        final SubjectInfoBean bean = examPaperList.get(showPositon);
+        final SubjectInfoBean bean = getShowingBean();
 
         String collId = bean.getCollId();
         Map<String, Object> item = new HashMap<>();
