@@ -149,6 +149,8 @@ public class NotePagerDetailPresenter implements IQuestionDetailPresenter {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
+                        view.Toast("加载失败");
                     }
 
                     @Override
@@ -270,6 +272,7 @@ public class NotePagerDetailPresenter implements IQuestionDetailPresenter {
                 List<String> value = new ArrayList<>();
                 // examPaperList is replaced wholesale here. getShowSubject, deleteError and
                 // deleteColl index into it by showPositon, so its order must match the pages.
+                if (examPaperList != null)
                 for (SubjectInfoBean e : examPaperList) {
 
                     String valueSub = e.toInsertSql();
@@ -465,6 +468,9 @@ public class NotePagerDetailPresenter implements IQuestionDetailPresenter {
 
     @Override
     public void onConfigurationChanged(boolean isLandscape) {
+        if (showFragmentList == null) {
+            return;
+        }
         for ( Fragment fragment:showFragmentList) {
             if (fragment instanceof QuestionDetailNewTabFragment) {
                 QuestionDetailNewTabFragment questionDetailTabFragment = (QuestionDetailNewTabFragment) fragment;
@@ -600,6 +606,9 @@ public class NotePagerDetailPresenter implements IQuestionDetailPresenter {
         if (examPaperList == null || examPaperList.size() == 0) {
 
             //避免空指针 所以临时new 了个bean
+            if (showPositon >= subjectIdList.size()) {
+                return;
+            }
             showBean = new SubjectInfoBean();
             showBean.setSubjectId(subjectIdList.get(showPositon));
         } else {
