@@ -264,7 +264,7 @@ public class QuestionLabAddPresenter implements IQuestionLabAddPresenter {
 
                         @Override
                         public void onError(Throwable t) {
-
+                            view.showToast("保存失败");
                         }
 
                         @Override
