@@ -54,7 +54,7 @@ public class QuestionLabNextAddPresenter implements IQuestionLabNextAddPresenter
     }
 
     @Override
-    public void allClickAction(CategoryBean bean) {
+    public void allClickAction(final CategoryBean bean) {
         // 判断是否有子级
         String hasSonString = bean.getHasSon();
         // "0" in hasSon marks a leaf; leaves are added to the selection, anything else opens the
@@ -72,8 +72,8 @@ public class QuestionLabNextAddPresenter implements IQuestionLabNextAddPresenter
                 }
             }
             if (isChildSelect) {
-                // The shared selection is changed before the server request, and stays changed
-                // even if that request fails.
+                // The shared selection is changed before the server request, and is rolled back
+                // if that request fails.
                 OnlineCourseApplication.getInstance().getFinalSelectCaList().add(bean);
                 // 添加收藏
                 String catelogIds = "";
@@ -97,13 +97,16 @@ public class QuestionLabNextAddPresenter implements IQuestionLabNextAddPresenter
                             @Override
                             public void onNext(BaseHttpResult result) {
                                 DialogMaker.dismissProgressDialog();
-                                // The result is not acted on; errors are ignored too.
-                                result.isSuccess();
+                                // A failed result or an error undoes the local selection change.
+                                if (!result.isSuccess()) {
+                                    onAddExamFailed(bean);
+                                }
                             }
 
                             @Override
                             public void onError(Throwable t) {
-
+                                DialogMaker.dismissProgressDialog();
+                                onAddExamFailed(bean);
                             }
 
                             @Override
@@ -118,6 +121,14 @@ public class QuestionLabNextAddPresenter implements IQuestionLabNextAddPresenter
             }
         } else {
             QuestionLabNextAddActivity.start(reference.get(), bean.getCatelogId(), bean.getCatelogName());
+        }
+    }
+
+    private void onAddExamFailed(CategoryBean bean) {
+        OnlineCourseApplication.getInstance().getFinalSelectCaList().remove(bean);
+        Context context = reference.get();
+        if (context != null) {
+            Toast.makeText(context, "添加目标考试失败", Toast.LENGTH_LONG).show();
         }
     }
 }
