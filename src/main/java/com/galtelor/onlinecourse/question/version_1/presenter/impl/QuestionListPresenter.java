@@ -120,8 +120,7 @@ public class QuestionListPresenter implements IQuestionListPresenter {
      * @param exampaperId 试卷id
      */
     private void getExamDetailByIdNew(final String exampaperId, final String exampaperName, final boolean needShow, final String payId) {
-        // The dialog is not cancelable and is dismissed only when a reply arrives; onError leaves
-        // it open.
+        // The dialog is not cancelable and is dismissed when a reply or an error arrives.
         DialogMaker.showProgressDialog(mContext.get(), "正在加载试卷...", false);
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.QUESTIONBANK_HTTP).getExamNew_1(exampaperId)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
@@ -187,7 +186,8 @@ public class QuestionListPresenter implements IQuestionListPresenter {
 
                                @Override
                                public void onError(Throwable t) {
-
+                                   DialogMaker.dismissProgressDialog();
+                                   view.showToast("试卷加载失败");
                                }
 
                                @Override
