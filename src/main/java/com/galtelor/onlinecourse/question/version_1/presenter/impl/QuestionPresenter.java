@@ -47,7 +47,7 @@ public class QuestionPresenter implements IQuestionPresenter {
     /**
      * Set only by getDataFromDataBase to the first stored category. It stays null until that has
      * run with at least one row, and the "智能组卷" branch and the default branch of onGridClickAction
-     * dereference it.
+     * do nothing while it is null.
      */
     private CategoryBean selectCatelog;
 
@@ -78,13 +78,17 @@ public class QuestionPresenter implements IQuestionPresenter {
         } else if ("数据报告".equals(item.getExamTypeName())) {
             HistoryReportActivity.start(reference.get());
         } else if ("智能组卷".equals(item.getExamTypeName())) {
-            SmartQuestionActivity.start(reference.get(),selectCatelog.getCatelogId());
+            if (selectCatelog != null) {
+                SmartQuestionActivity.start(reference.get(),selectCatelog.getCatelogId());
+            }
         }else if ("排行榜".equals(item.getExamTypeName())) {
             QuestionLabRankActivity.start(reference.get());
         } else {
-            // Every button that is not one of the fixed labels opens a list filtered by the
-            // selected category and by this button's exam type.
-            QuestionListActivity.start(reference.get(), selectCatelog.getCatelogId(), item.getExamTypeId(), item.getExamTypeName());
+            // Every button that is not one of the fixed labels opens, once a category is selected,
+            // a list filtered by the selected category and by this button's exam type.
+            if (selectCatelog != null) {
+                QuestionListActivity.start(reference.get(), selectCatelog.getCatelogId(), item.getExamTypeId(), item.getExamTypeName());
+            }
         }
     }
 
