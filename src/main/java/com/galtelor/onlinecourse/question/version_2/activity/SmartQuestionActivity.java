@@ -38,8 +38,8 @@ public class SmartQuestionActivity extends BaseActivity implements ISmartQuestio
      */
     private Context mContext=this;
     /**
-     * Guards against starting a second paper request while one is in flight. It is reset on error
-     * and on a non-success reply, but stays set after a successful launch.
+     * Guards against starting a second paper request while one is in flight. It is reset on error,
+     * on a non-success reply and after a successful launch.
      */
     boolean isLoading=false;
     private String CatelogId;
@@ -150,6 +150,7 @@ public class SmartQuestionActivity extends BaseActivity implements ISmartQuestio
                             // The category passed on comes from the server's catelogId1, not from
                             // the CatelogId this screen was opened with.
                             String catelogId = httpResult.getData().getCatelogId1();
+                            isLoading=false;
                             ExamDetailActivity.startNormal(mContext, examPaperId, catelogId);
                         } else {
                             isLoading=false;
