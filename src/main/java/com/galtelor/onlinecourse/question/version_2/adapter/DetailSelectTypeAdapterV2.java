@@ -259,9 +259,9 @@ public class DetailSelectTypeAdapterV2 extends RecyclerView.Adapter<DetailSelect
                         banMap.put(bean.getOptionName(), true);
                     }
                     DetailSelectTypeAdapterV2.this.notifyDataSetChanged();
-                    // Returning false leaves the long press unconsumed, so the row's other touch
-                    // handling can still react to it.
-                    return false;
+                    // Returning true consumes the long press, so the row's click does not also
+                    // fire on release.
+                    return true;
                 }
             });
 
@@ -459,7 +459,7 @@ public class DetailSelectTypeAdapterV2 extends RecyclerView.Adapter<DetailSelect
                         banMap.put(bean.getOptionName(), true);
                     }
                     DetailSelectTypeAdapterV2.this.notifyDataSetChanged();
-                    return false;
+                    return true;
                 }
             });
 
