@@ -271,10 +271,10 @@ public class AnalysisVideoFragment extends BaseQuestionFragment {
                     String isApprove = result.getData().getIsApprove();
                     if (listener.getvideoZanBus() != null) {
                         if (listener.getvideoZanBus().get(bean.getVideoId()) != null) {
-                            if ("1".equals(approveType)) {
+                            if ("2".equals(approveType)) {
                                 listener.getvideoZanBus().get(bean.getVideoId()).setApproveFlag(isApprove);
                                 listener.getvideoZanBus().get(bean.getVideoId()).setApproveCount(approveCountNow);
-                            } else if ("3".equals(approveType)) {
+                            } else if ("4".equals(approveType)) {
                                 listener.getvideoZanBus().get(bean.getVideoId()).setUnApproveFlag(isApprove);
                                 listener.getvideoZanBus().get(bean.getVideoId()).setUnApproveCount(approveCountNow);
                             }
