@@ -102,8 +102,8 @@ public class H5VideoFragment extends Fragment implements View.OnClickListener {
         webSettings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
 
         webSettings.setBlockNetworkImage(false);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
 
         if (playerView != null) {
 
@@ -124,7 +124,7 @@ public class H5VideoFragment extends Fragment implements View.OnClickListener {
 
     public void switchLandscape(boolean isH) {
         // 切换横竖屏
-        ((Activity)mContext).setRequestedOrientation(!isH ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        ((Activity)(mContext != null ? mContext : getActivity())).setRequestedOrientation(!isH ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         if(isH){
             zoomHelper.enterFullScreen();
         }else{
