@@ -24,6 +24,9 @@ public class NativePlayerFragment extends NativePlayerBaseFragment<StandardGSYVi
 
     private Context mContext;
 
+    public NativePlayerFragment() {
+    }
+
     public NativePlayerFragment(Context context) {
         this.mContext = context;
 
