@@ -828,9 +828,8 @@ public class QuestionAnalysisTabFragment extends Fragment {
 
     /**
      * Fetches like counts and friend stats for this subject, then calls setData. The counts are
-     * stored in txtZanBus and videoZanBus and handed to child pages through listener. onError is
-     * empty, so a network failure never calls setData and the analysis area keeps whatever it
-     * showed before.
+     * stored in txtZanBus and videoZanBus and handed to child pages through listener. On a
+     * network failure setData runs without the server list, as on a non-success result.
      */
     private void requestZanData() {
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.QUESTIONBANK_HTTP)
@@ -893,7 +892,8 @@ public class QuestionAnalysisTabFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        QuestionAnalysisTabFragment.this.setData(subjectInfoBean, null);
                     }
 
                     @Override
