@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -508,10 +509,15 @@ public class QuestionContentTabFragment extends Fragment {
                 dataBeans.add(b);
                 if(!StringUtil.isEmpty(((Element) node).attr("width"))&&!StringUtil.isEmpty(((Element) node).attr("height"))){
                     // Strips px and sp suffixes in either case and truncates the number, so
-                    // "120.5px" becomes 120. A value with any other unit makes parseFloat throw.
-                    int width=(int) Float.parseFloat(((Element) node).attr("width").replaceAll("PX","").replaceAll("px","").replaceAll("SP","").replaceAll("sp",""));
-                    int height=(int) Float.parseFloat(((Element) node).attr("height").replaceAll("PX","").replaceAll("px","").replaceAll("SP","").replaceAll("sp",""));
-                    b.setImageInfo(width,height);
+                    // "120.5px" becomes 120. A value with any other unit leaves the size unset, so
+                    // it is read from the loaded bitmap instead.
+                    try {
+                        int width=(int) Float.parseFloat(((Element) node).attr("width").replaceAll("PX","").replaceAll("px","").replaceAll("SP","").replaceAll("sp",""));
+                        int height=(int) Float.parseFloat(((Element) node).attr("height").replaceAll("PX","").replaceAll("px","").replaceAll("SP","").replaceAll("sp",""));
+                        b.setImageInfo(width,height);
+                    } catch (NumberFormatException e) {
+                        LogUtil.e("QuestionContentTabFragment", "image size: " + e.getMessage());
+                    }
                 }
             } else if (node instanceof Element && "input".equals(((Element) node).tagName())) {
                 // In answer mode a blank gets its width from the input's size attribute, or "1"
@@ -558,6 +564,11 @@ public class QuestionContentTabFragment extends Fragment {
                                             int width = resource.getWidth();
                                             int height = resource.getHeight();
                                             image.setImageInfo(width, height);
+                                            imageBus.put(image.getData(), true);
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
                                             imageBus.put(image.getData(), true);
                                         }
                                     });
