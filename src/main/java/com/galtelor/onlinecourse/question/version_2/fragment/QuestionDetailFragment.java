@@ -611,12 +611,13 @@ public class QuestionDetailFragment extends BaseTabFragment {
 
     /**
      * Adds the time since enterTime to useTime. For example, entering at 1000 and leaving at 4000
-     * adds 3000. An enterTime of 0 means the page was never shown, so no time is added.
+     * adds 3000. An enterTime of 0 means the page is not shown, so no time is added.
      */
     public void saveData() {
         outTime = System.currentTimeMillis();
         if (enterTime != 0) {
             useTime += (outTime - enterTime);
+            enterTime = getUserVisibleHint() ? outTime : 0;
         }
         AnswerBean answer = getMyAnswer();
         if (answer == null) return;
