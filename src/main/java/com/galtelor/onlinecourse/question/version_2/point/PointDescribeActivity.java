@@ -415,9 +415,7 @@ public class PointDescribeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 point_list_ll.setVisibility(View.VISIBLE);
-                // Each time the list panel opens, it sends onAddKnowledgeNote with fixed
-                // arguments. The catalog shown comes from getMaterialCatlog, not from this call.
-                getCouponList();
+                // The catalog shown comes from getMaterialCatlog.
             }
         });
         findViewById(R.id.right_ll_2).setOnClickListener(new View.OnClickListener() {
@@ -570,7 +568,7 @@ public class PointDescribeActivity extends BaseActivity {
 
     private void getMaterialDetail() {
         // The progress dialog is closed in onNext here and also in the catalog onNext, whichever
-        // arrives first. After an error, neither of them closes it.
+        // arrives first. After an error, onError closes it.
         DialogMaker.showProgressDialog(mContext, "正在加载");
         APIManager.getInstance()
                 .getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP)
@@ -609,7 +607,8 @@ public class PointDescribeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -669,7 +668,7 @@ public class PointDescribeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
                     }
 
                     @Override
