@@ -2,6 +2,8 @@ package com.galtelor.onlinecourse.question.version_2.presenter.impl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -177,10 +179,12 @@ public class ErrorQuestionPresenter implements IQuestionDetailPresenter {
                                 }
                             });
                             // Ids are joined with a trailing comma, such as "a,b,"; a null list
-                            // throws here even though the check above allows it.
+                            // gives an empty string.
                             String ids = "";
-                            for (SubjectInfoBeanV2 subjectInfoBean : examPaperList) {
-                                ids += subjectInfoBean.getSubjectId() + ",";
+                            if (examPaperList != null) {
+                                for (SubjectInfoBeanV2 subjectInfoBean : examPaperList) {
+                                    ids += subjectInfoBean.getSubjectId() + ",";
+                                }
                             }
                             // This second request stores full subject rows in the local database;
                             // the fragments created by initData read them from there.
@@ -190,7 +194,8 @@ public class ErrorQuestionPresenter implements IQuestionDetailPresenter {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        view.Toast("加载失败");
                     }
 
                     @Override
@@ -536,14 +541,14 @@ public class ErrorQuestionPresenter implements IQuestionDetailPresenter {
         }
         view.setAnswerCardData(getAnswer(), false);
         checkMode();
-        try {
-            // This sleep runs on the UI thread and holds it for half a second before the
-            // collection state of the first question is fetched.
-            Thread.sleep(500);
-            getCollInfo();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The collection state of the first question is fetched half a second later, without
+        // holding the UI thread.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getCollInfo();
+            }
+        }, 500);
 
     }
 
@@ -598,8 +603,10 @@ public class ErrorQuestionPresenter implements IQuestionDetailPresenter {
     }
 
     private void collQuestion() {
-        // Unlike deleteColl, this does not check for an empty list, so it assumes initData has
-        // already built examPaperList.
+        // Like deleteColl, this returns when initData has not built examPaperList yet.
+        if (examPaperList == null || examPaperList.size() == 0) {
+            return;
+        }
         SubjectInfoBean subject = examPaperList.get(showPositon);
         if (subject == null) {
             return;
@@ -844,6 +851,12 @@ public class ErrorQuestionPresenter implements IQuestionDetailPresenter {
                                     examPaperList.remove(bb);
                                     break;
                                 }
+                            }
+
+                            subjectBeanIndex.remove(deletesubId);
+                            subjectPositionIndex.clear();
+                            for (int k = 0; k < examPaperList.size(); k++) {
+                                subjectPositionIndex.put(k, examPaperList.get(k).getSubjectId());
                             }
 
                             if (isMore) {
