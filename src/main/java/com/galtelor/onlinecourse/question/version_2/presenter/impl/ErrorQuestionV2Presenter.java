@@ -711,6 +711,8 @@ public class ErrorQuestionV2Presenter implements IQuestionDetailPresenter {
     private void initData(List<String> subjectIds){
         examPaperList = new ArrayList<>();
         subjectPositionIndex.clear();
+        positionIndex.clear();
+        showSize = 0;
         subjectBeanIndex.clear();
         showFragmentList.clear();
 
@@ -1177,6 +1179,15 @@ public class ErrorQuestionV2Presenter implements IQuestionDetailPresenter {
                                     break;
                                 }
                             }
+
+                            subjectPositionIndex.clear();
+                            positionIndex.clear();
+                            subjectBeanIndex.remove(deletesubId);
+                            for (int i = 0; i < examPaperList.size(); i++) {
+                                subjectPositionIndex.put(i, examPaperList.get(i).getSubjectId());
+                                positionIndex.put(i, i + 1);
+                            }
+                            showSize = examPaperList.size();
 
                             // The counters and the collect icon are refreshed only when an item
                             // followed the deleted one. In that case
