@@ -240,6 +240,7 @@ public class ErrorQuestionV3Presenter implements IQuestionDetailPresenter {
                             });
 
                             StringBuilder subjectId = new StringBuilder();
+                            if (examPaperList != null)
                             for (SubjectInfoBeanV2 subjectInfoBeanV2 : examPaperList) {
                                 subjectId.append(subjectInfoBeanV2.getSubjectId()).append(",");
                             }
@@ -598,6 +599,8 @@ public class ErrorQuestionV3Presenter implements IQuestionDetailPresenter {
      * 收藏
      */
     private void collQuestion() {
+        if (examPaperList == null || examPaperList.size() == 0)
+            return;
         final SubjectInfoBean bean = examPaperList.get(showPositon);
         if (bean==null) return;//没有题目
         //收藏
@@ -834,6 +837,7 @@ public class ErrorQuestionV3Presenter implements IQuestionDetailPresenter {
                                     }
                                 }
                             }
+                            rebuildIndex();
                             if(needChange) {
                                 view.setShowSize(String.valueOf(showPositon + 1), false);
                                 view.setPaperSize(String.valueOf(examPaperList.size()), false);
@@ -857,6 +861,18 @@ public class ErrorQuestionV3Presenter implements IQuestionDetailPresenter {
 
     }
 
+
+    private void rebuildIndex() {
+        subjectPositionIndex.clear();
+        positionIndex.clear();
+        int index = 0;
+        for (SubjectInfoBean b : examPaperList) {
+            subjectPositionIndex.put(index, b.getSubjectId());
+            positionIndex.put(index, index + 1);
+            index++;
+        }
+        showSize = examPaperList.size();
+    }
 
     public class ErrorCountBean {
         private int errorCountType;
