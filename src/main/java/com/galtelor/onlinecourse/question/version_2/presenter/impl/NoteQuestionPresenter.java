@@ -152,8 +152,7 @@ public class NoteQuestionPresenter implements IQuestionDetailPresenter {
                     @Override
                     public void onSubscribe(Subscription s) {
                         // Only one item is requested, so each subscriber handles a single
-                        // response. Errors are ignored, which leaves the progress dialog open
-                        // because only onNext dismisses it.
+                        // response. Errors dismiss the progress dialog and show a message.
                         s.request(1L);
                     }
 
@@ -178,18 +177,21 @@ public class NoteQuestionPresenter implements IQuestionDetailPresenter {
 
                             // Joins the ids with a comma after each one, so ["a","b"] gives
                             // "a,b,", with the trailing comma included. If the success result
-                            // carries a null list, this loop throws.
-                            String subjectIds = "";
-                            for (SubjectInfoBeanV2 subjectInfoBeanV2 : examPaperList) {
-                                subjectIds = subjectIds + subjectInfoBeanV2.getSubjectId() + ",";
+                            // carries a null list, no subjects are requested.
+                            if (examPaperList != null) {
+                                String subjectIds = "";
+                                for (SubjectInfoBeanV2 subjectInfoBeanV2 : examPaperList) {
+                                    subjectIds = subjectIds + subjectInfoBeanV2.getSubjectId() + ",";
+                                }
+                                requestData(subjectIds);
                             }
-                            requestData(subjectIds);
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        view.Toast("加载失败");
                     }
 
                     @Override
