@@ -134,6 +134,8 @@ public class PointExercisePresenter implements IQuestionDetailPresenter {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
+                        view.Toast("加载失败");
                     }
 
                     @Override
@@ -316,6 +318,7 @@ public class PointExercisePresenter implements IQuestionDetailPresenter {
     @Override
     public void enterNoteAction() {
         SubjectInfoBean subjectInfoBean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
+        if (subjectInfoBean == null) return;
         System.out.println(1212);
         StudentNoteActivity.start(reference.get(), catlogid1, subjectInfoBean.getSubjectId());
     }
@@ -350,7 +353,8 @@ public class PointExercisePresenter implements IQuestionDetailPresenter {
                 showFragmentList.add(showFragBus.get(answerInfoListBean.getSubjectId()));
             }
         }
-        showFragmentList.add(showFragBus.get("answercard"));
+        Fragment answerCard = showFragBus.get("answercard");
+        if (answerCard != null) showFragmentList.add(answerCard);
         view.setFragments(showFragmentList);
     }
 
