@@ -2,6 +2,8 @@ package com.galtelor.onlinecourse.question.version_2.presenter.impl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -233,7 +235,8 @@ public class QuestionAnalysisPresenter implements IQuestionDetailPresenter {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        view.Toast("加载失败");
                     }
 
                     @Override
@@ -380,6 +383,9 @@ public class QuestionAnalysisPresenter implements IQuestionDetailPresenter {
     @Override
     public void enterNoteAction() {
         SubjectInfoBean subjectInfoBean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
+        if (null == subjectInfoBean) {
+            return;
+        }
         StudentNoteActivity.start(reference.get(), catlogid1, subjectInfoBean.getSubjectId());
     }
 
@@ -420,12 +426,14 @@ public class QuestionAnalysisPresenter implements IQuestionDetailPresenter {
     public void setWrongData(ExamAnswerResultBean resultBean) {
         showFragmentList.clear();
         for (ExamAnswerResultBean.AnswerInfoListBean answerInfoListBean : resultBean.getAnswerInfoList()) {
-            if ("0".equals(answerInfoListBean.getIsRight())) {
+            if ("0".equals(answerInfoListBean.getIsRight()) && showFragBus.get(answerInfoListBean.getSubjectId()) != null) {
                 showFragmentList.add(showFragBus.get(answerInfoListBean.getSubjectId()));
             }
         }
 
-        showFragmentList.add(showFragBus.get("answercard"));
+        if (showFragBus.get("answercard") != null) {
+            showFragmentList.add(showFragBus.get("answercard"));
+        }
         view.setFragments(showFragmentList);
     }
 
@@ -600,14 +608,14 @@ public class QuestionAnalysisPresenter implements IQuestionDetailPresenter {
 
         view.setAnswerCardData(getAnswer(), true);
         view.scrolltoPositon(enterIndex, false);
-        try {
-            // This blocks the calling thread for half a second before the collect lookup. The
-            // caller here is the main-thread callback.
-            Thread.sleep(500);
-            getCollInfo();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The collect lookup runs half a second later, posted to the main thread so the calling
+        // thread is not blocked.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getCollInfo();
+            }
+        }, 500);
 
     }
 
