@@ -185,6 +185,7 @@ public class QuestionAutoPresenter implements IQuestionDetailPresenter {
                             List<String> strings = new ArrayList<>();
                             String subjectIds = "";
                             for (ExamListBeanV2 paper : examPaperList) {
+                                if (paper.getSubjectList() == null) continue;
                                 for (ExamListBeanV2.SubjectListBean s : paper.getSubjectList()) {
                                     subjectIds = subjectIds + paper.getSubjectList() + ",";
                                     // Each row is three quoted literals joined by commas, for
@@ -210,6 +211,7 @@ public class QuestionAutoPresenter implements IQuestionDetailPresenter {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
                     }
 
                     @Override
@@ -541,6 +543,7 @@ public class QuestionAutoPresenter implements IQuestionDetailPresenter {
             sortBean.setPaperId("99999");
             sortBean.setAnswer(d.getPointName());
             answerBeanBus.put(d.getPointName(), sortBean);
+            if (d.getSubjectList() == null) continue;
             for (ExamListBeanV2.SubjectListBean subjectListBean : d.getSubjectList()) {
                 answerBeanBus.put(subjectListBean.getSubjectId(), new AnswerBean());
             }
