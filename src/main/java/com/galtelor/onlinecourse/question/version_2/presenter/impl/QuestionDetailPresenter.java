@@ -194,11 +194,12 @@ public class QuestionDetailPresenter extends BasePresenter implements IQuestionD
 
         DialogMaker.showProgressDialog(reference.get(), "正在加载试卷...", false);
         // observeOn(mainThread) delivers onNext on the main thread. The progress dialog is closed
-        // only in onNext.
+        // in onNext or onError.
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.QUESTIONBANK_HTTP).getExamNew_2(cataLogid1, paperId, allMap).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseHttpResult<ExamNewBean>>() {
             @Override
             public void onError(Throwable t) {
-
+                DialogMaker.dismissProgressDialog();
+                view.Toast("试卷加载失败");
             }
 
             @Override
