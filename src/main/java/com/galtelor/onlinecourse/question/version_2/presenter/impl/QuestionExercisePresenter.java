@@ -245,6 +245,8 @@ public class QuestionExercisePresenter implements IQuestionDetailPresenter {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
+                        view.Toast("试卷加载失败");
                     }
 
                     @Override
@@ -482,7 +484,8 @@ public class QuestionExercisePresenter implements IQuestionDetailPresenter {
             if ("0".equals(answerInfoListBean.getIsRight()))
                 showFragmentList.add(showFragBus.get(answerInfoListBean.getSubjectId()));
         }
-        showFragmentList.add(showFragBus.get("answercard"));
+        if (showFragBus.get("answercard") != null)
+            showFragmentList.add(showFragBus.get("answercard"));
         view.setFragments(showFragmentList);
     }
 
