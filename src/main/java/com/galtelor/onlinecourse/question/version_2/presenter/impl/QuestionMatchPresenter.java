@@ -242,7 +242,8 @@ public class QuestionMatchPresenter implements IQuestionDetailPresenter {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        view.Toast("加载试卷失败");
                     }
 
                     @Override
@@ -769,6 +770,7 @@ public class QuestionMatchPresenter implements IQuestionDetailPresenter {
                             // Updates the cached bean so later page changes show the new state
                             // without another request.
                             subjectInfoBean.setIsColl(1);
+                            getCollInfo();
                             view.showColl(true);
                             view.setAnswerCardData(getAnswer(), false);
                         } else {
