@@ -104,6 +104,7 @@ class ShareAnalysisPresenter(
                 }
 
                 override fun onError(t: Throwable?) {
+                    DialogMaker.dismissProgressDialog()
                 }
 
                 override fun onComplete() {
