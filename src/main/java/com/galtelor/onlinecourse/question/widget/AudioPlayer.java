@@ -193,6 +193,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 			singleThreadExecutor.execute(new Runnable() {
 				@Override
 				public void run() {
+					synchronized (AudioPlayer.this) {
 					initPlayer();
 					String path = url;
 					if (localUrl != null) {
@@ -207,14 +208,11 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 							if (mediaPlayer.isPlaying()) {
 								mediaPlayer.pause();
 							}
-							// The listener is cleared before reset and set only after the
-							// synchronous prepare() returns, so it applies to later prepares
-							// rather than firing for this one.
+							// The listener is cleared before reset and set again before the
+							// synchronous prepare(), so it fires once this clip is prepared.
 							mediaPlayer.setOnPreparedListener(null);
 							mediaPlayer.reset();
 							mediaPlayer.setDataSource(path);
-							mediaPlayer.prepare();// 进行缓冲
-							playUrl = path;
 							mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 								@Override
 								public void onPrepared(MediaPlayer mp) {
@@ -231,6 +229,8 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 									Log.e("mediaPlayer", "onPrepared");
 								}
 							});
+							mediaPlayer.prepare();// 进行缓冲
+							playUrl = path;
 						} catch (IllegalArgumentException e) {
 							e.printStackTrace();
 						} catch (SecurityException e) {
@@ -240,6 +240,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
+					}
 					}
 				}
 			});
@@ -267,6 +268,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 				singleThreadExecutor.execute(new Runnable() {
 					@Override
 					public void run() {
+						synchronized (AudioPlayer.this) {
 						initPlayer();
 						String path = file.getPath();
 						if (mediaPlayer != null) {
@@ -277,8 +279,6 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 								mediaPlayer.setOnPreparedListener(null);
 								mediaPlayer.reset();
 								mediaPlayer.setDataSource(path);
-								mediaPlayer.prepare();// 进行缓冲
-								playUrl = path;
 								mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 									@Override
 									public void onPrepared(MediaPlayer mp) {
@@ -293,6 +293,8 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 										Log.e("mediaPlayer", "onPrepared");
 									}
 								});
+								mediaPlayer.prepare();// 进行缓冲
+								playUrl = path;
 							} catch (IllegalArgumentException e) {
 								e.printStackTrace();
 							} catch (SecurityException e) {
@@ -302,6 +304,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
+						}
 						}
 					}
 				});
@@ -321,7 +324,10 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 		});
 	}
 
-	public void play() {
+	public synchronized void play() {
+		if (seekBar != null) {
+			seekBar.setOnSeekBarChangeListener(this);
+		}
 		if (getHandler() != null) {
 			getHandler().sendEmptyMessage(1);
 		}
@@ -332,7 +338,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 	/**
 	 * Detaching the SeekBar listener stops a drag from seeking a paused clip.
 	 */
-	public void pause() {
+	public synchronized void pause() {
 		if (checkBox != null) {
 			checkBox.setChecked(false);
 			seekBar.setOnSeekBarChangeListener(null);
@@ -352,7 +358,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 	 * Clearing playUrl forces the next playUrl call to reload the source, since the reset player
 	 * has no data.
 	 */
-	public void stop() {
+	public synchronized void stop() {
 		if (mediaPlayer != null) {
 			playUrl = "";
 			mediaPlayer.stop();
@@ -364,11 +370,12 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 	/**
 	 * After this the player is recreated lazily by initPlayer on the next play request.
 	 */
-	public void release() {
+	public synchronized void release() {
 		if (mediaPlayer != null) {
 			playUrl = "";
 			mediaPlayer.stop();
 			mediaPlayer.reset();
+			mediaPlayer.release();
 			mediaPlayer = null;
 			Log.e("mediaPlayer", "onStop");
 		}
