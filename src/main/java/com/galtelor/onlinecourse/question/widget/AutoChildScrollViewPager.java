@@ -77,7 +77,7 @@ public class AutoChildScrollViewPager extends ViewPager {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Without a registered view for the current position, the last measured height is reused,
         // starting at 0.
-        if (mChildrenViews.size() > current) {
+        if (mChildrenViews.get(current) != null) {
             View child = mChildrenViews.get(current);
             // Unspecified height lets the child report its full content height.
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
