@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.adapter.HomeSearchCourseAdapter;
@@ -81,6 +82,26 @@ public class SearchRecFragment extends BaseFragment {
         this.dataList = new ArrayList<>();
         this.recType = "1";
         this.noteInfo = noteInfo;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("recType")) {
+            recType = savedInstanceState.getString("recType");
+            Gson gson = new Gson();
+            dataList = gson.fromJson(savedInstanceState.getString("dataList"), new TypeToken<List<HomeSearchContentBean.CourseInfoSBean>>() {}.getType());
+            noteInfo = gson.fromJson(savedInstanceState.getString("noteInfo"), new TypeToken<List<JiangYiDataBean.NoteInfoBean>>() {}.getType());
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Gson gson = new Gson();
+        outState.putString("recType", recType);
+        outState.putString("dataList", gson.toJson(dataList));
+        outState.putString("noteInfo", gson.toJson(noteInfo));
     }
 
     @Override
