@@ -141,12 +141,9 @@ public class DownloadService extends Service {
                             ToastHelper.showToastCenterLong(DownloadService.this, "正在使用非wifi下载\n您可在右上角\"管理缓存\"查看");
                         }
                         map.putAll(beanMap);
+                        // Only the beans carried by this broadcast are added and started.
+                        addDownload(beanMap);
                     }
-                }
-                // Runs whenever any broadcast arrives and the map is non-empty, so every entry,
-                // including ones already running, is added and started again.
-                if (map != null && map.size() > 0) {
-                    initDownload();
                 }
             }
         };
