@@ -43,6 +43,7 @@ public class TimerService extends Service {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable finishTask = this::finishTimer;
     private FrameLayout lockView;
+    private int lastStartId;
 
     /** 进入时间管理前调用：没有计时在运行时清空上一次计时留下的状态 */
     public static synchronized void init() {
@@ -105,6 +106,7 @@ public class TimerService extends Service {
             }
             handler.postDelayed(finishTask, minute * 60_000L);
         }
+        lastStartId = startId;
         return START_NOT_STICKY;
     }
 
@@ -138,7 +140,7 @@ public class TimerService extends Service {
         if (endType == TYPE_AGENDA && "1".equals(ACacheDataUtil.getInstance().getStringData("focus" + endId))) {
             notifyEnd(name);
         }
-        stopSelf();
+        stopSelf(lastStartId);
     }
 
     private void notifyEnd(String title) {
