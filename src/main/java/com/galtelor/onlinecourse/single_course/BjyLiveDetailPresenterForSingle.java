@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.baijiayun.livecore.LiveSDK;
 import com.baijiayun.livecore.context.LPConstants;
@@ -46,6 +47,7 @@ import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.HelpToolsUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -108,8 +110,10 @@ public class BjyLiveDetailPresenterForSingle extends BaseSinglePresenter{
             @Override
             public void send(String s) {
                 // finalLiveRoom is only assigned in onLaunchSuccess, so a chat sent before the
-                // room is entered dereferences null.
-                finalLiveRoom.getChatVM().sendMessage(s);
+                // room is entered is dropped.
+                if (finalLiveRoom != null) {
+                    finalLiveRoom.getChatVM().sendMessage(s);
+                }
             }
         });
         // The video fragment goes into the small frame and the slide fragment into the big frame,
@@ -161,7 +165,7 @@ public class BjyLiveDetailPresenterForSingle extends BaseSinglePresenter{
         iSingleDetailView.getSendButton().setOnClickListener( view -> {
             // Trimmed text is what gets sent, so leading and trailing spaces never reach the room;
             // the field is cleared and the keyboard hidden only after a send.
-            if (!TextUtils.isEmpty(iSingleDetailView.getCommentEdittext().getText().toString().trim())) {
+            if (finalLiveRoom != null && !TextUtils.isEmpty(iSingleDetailView.getCommentEdittext().getText().toString().trim())) {
                 String chatMsg = iSingleDetailView.getCommentEdittext().getText().toString().trim();
                 finalLiveRoom.getChatVM().sendMessage(chatMsg);
                 iSingleDetailView.getCommentEdittext().setText("");
@@ -243,6 +247,8 @@ public class BjyLiveDetailPresenterForSingle extends BaseSinglePresenter{
     private Consumer liveObserver;
     private Consumer liveUserObserver;
     private Consumer speakObserver;
+    private Disposable speakResponseDisposable;
+    private Disposable mediaControlDisposable;
     private void  initObserver(){
         // Every received message is appended to the in-room chat list with sender name, content
         // and avatar.
@@ -392,7 +398,7 @@ public class BjyLiveDetailPresenterForSingle extends BaseSinglePresenter{
 
             @Override
             public void onLaunchError(LPError lpError) {
-
+                Toast.makeText(reference.get(), lpError.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -547,7 +553,10 @@ public class BjyLiveDetailPresenterForSingle extends BaseSinglePresenter{
     @Override
     public void bjyHandClick() {
         super.bjyHandClick();
-       // Requires the room to have been entered; finalLiveRoom is null before onLaunchSuccess.
+       // Does nothing until the room has been entered; finalLiveRoom is null before onLaunchSuccess.
+       if (finalLiveRoom == null) {
+           return;
+       }
        finalLiveRoom.requestAnnouncement();
        finalLiveRoom.getSpeakQueueVM().requestSpeakApply();
        finalLiveRoom.getSpeakQueueVM().requestSpeakApply(new OnSpeakApplyCountDownListener() {
@@ -561,10 +570,16 @@ public class BjyLiveDetailPresenterForSingle extends BaseSinglePresenter{
                System.out.println(123123);
            }
        });
-       // Each tap adds two new subscriptions, so repeated taps make speakObserver run more than
-       // once per event.
-       finalLiveRoom.getSpeakQueueVM().getObservableOfSpeakResponse().observeOn(AndroidSchedulers.mainThread()).subscribe(speakObserver);
-       finalLiveRoom.getSpeakQueueVM().getObservableOfMediaControl().observeOn(AndroidSchedulers.mainThread()).subscribe(speakObserver);
+       // Earlier subscriptions are disposed before subscribing again, so speakObserver runs once
+       // per event.
+       if (speakResponseDisposable != null) {
+           speakResponseDisposable.dispose();
+       }
+       if (mediaControlDisposable != null) {
+           mediaControlDisposable.dispose();
+       }
+       speakResponseDisposable = finalLiveRoom.getSpeakQueueVM().getObservableOfSpeakResponse().observeOn(AndroidSchedulers.mainThread()).subscribe(speakObserver);
+       mediaControlDisposable = finalLiveRoom.getSpeakQueueVM().getObservableOfMediaControl().observeOn(AndroidSchedulers.mainThread()).subscribe(speakObserver);
     }
 
     @Override
