@@ -171,9 +171,9 @@ public class BjyPlayBackPresenterForSingle extends BaseSinglePresenter {
 
                 // Every time tick clears the button's selected flag. While time is advancing, the
                 // button shows the playing state.
-                showProgress(mediaId,videoId);
                 iSingleDetailView.getPlayButton()
                         .setSelected(false);
+                showProgress(mediaId,videoId);
             }
         });
 
@@ -216,7 +216,7 @@ public class BjyPlayBackPresenterForSingle extends BaseSinglePresenter {
 
             @Override
             public void onLaunchError(LPError lpError) {
-
+                Toast.makeText(reference.get(),"回放加载失败",Toast.LENGTH_SHORT).show();
             }
         });
         // The chat consumer is subscribed only if setChatConsumer was called before action(). A
