@@ -161,7 +161,8 @@ public class CoursePlanRecycleActivity extends BaseActivity {
                     // Replaces the field with the parsed list, so the adapter's list and this
                     // field diverge until setNewData is called below. A null or empty list leaves
                     // the previous adapter data on screen.
-                    recycleCourseList = recycleBinBean.getRecycleCourseList();
+                    recycleCourseList = recycleBinBean.getRecycleCourseList() != null
+                            ? recycleBinBean.getRecycleCourseList() : new ArrayList<RecycleBinBean.RecycleCourseListBean>();
                     if (recycleCourseList != null && !recycleCourseList.isEmpty()) {
                         for (int i = 0; i < recycleCourseList.size(); i++) {
                             // Clears any leftover selection flags so that index, which is not
