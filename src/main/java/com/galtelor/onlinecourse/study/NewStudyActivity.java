@@ -457,7 +457,13 @@ public class NewStudyActivity extends HomeBaseActivity implements ViewPager.OnPa
 
             @Override
             public void onFailed(Object o) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showSwipeLayout(false);
+                        showToast("加载失败");
+                    }
+                });
             }
         });
     }
