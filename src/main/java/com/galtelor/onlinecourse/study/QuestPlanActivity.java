@@ -199,7 +199,7 @@ public class QuestPlanActivity extends BaseActivity {
                     }
                     // This replaces the list reference held by the listeners. Every selection flag
                     // is then reset, so a reload always starts with nothing selected.
-                    examInfo = planBean.getExamInfo();
+                    examInfo = planBean.getExamInfo() != null ? planBean.getExamInfo() : new ArrayList<QuestPlanBean.ExamInfoBean>();
                     if (examInfo != null && !examInfo.isEmpty()) {
                         for (int i = 0; i < examInfo.size(); i++) {
                             examInfo.get(i).setAdd(false);
