@@ -213,12 +213,11 @@ public class SetStudyTimeActivity extends BaseActivity{
             public void onSelectDate(CalendarDate date) {
                 // Only dates after today, as flagged by "isTodayAfter" equal to "1", react to a
                 // tap. The shared map toggles between "1" and "0", and an absent entry becomes
-                // "1". The calendar entry's "isHaveStudy" is set to "1" on every tap.
+                // "1". The calendar entry's "isHaveStudy" follows the new map value.
                 String dateString = date.toString();
                 Log.e("TAG","选中时间--->"+dateString);
                 for (int i = 0; i < calendar.size(); i++) {
                     if (dateString.equals(calendar.get(i).getDate()) && "1".equals(calendar.get(i).getIsTodayAfter())){
-                        calendar.get(i).setIsHaveStudy("1");
                         String dateStr = date.toString();
                         if (Utils.loadClickAbleData().get(dateStr)==null){
                             Utils.loadClickAbleData().put(dateStr,"1");
@@ -227,6 +226,7 @@ public class SetStudyTimeActivity extends BaseActivity{
                         }else {
                             Utils.loadClickAbleData().put(dateStr,"0");
                         }
+                        calendar.get(i).setIsHaveStudy(Utils.loadClickAbleData().get(dateStr));
                         calendarAdapter.invalidateCurrentCalendar();
                     }
                 }
@@ -261,6 +261,9 @@ public class SetStudyTimeActivity extends BaseActivity{
             public void onClick(View v) {
                 // Builds a comma-separated list of every date whose isHaveStudy is "1", for
                 // example "a,b,c". The list is an empty string when none are flagged.
+                if (calendar == null) {
+                    return;
+                }
                 String date = "";
                 for (int i = 0; i < calendar.size(); i++) {
                     if ("1".equals(calendar.get(i).getIsHaveStudy())) {
