@@ -226,6 +226,8 @@ public class PlanCourseAdapter extends RecyclerView.Adapter<PlanCourseAdapter.My
                 recyclerView.setVisibility(View.VISIBLE);
                 if(isBin){
                     courseAdapter = new PlanCourseAdapter(mContext,true,"1");
+                    courseAdapter.setItemDeleteListener(itemDeleteListener);
+                    courseAdapter.setItemRestoreListener(itemRestoreListener);
                 }else {
                     courseAdapter = new PlanCourseAdapter(mContext,true);
                 }
