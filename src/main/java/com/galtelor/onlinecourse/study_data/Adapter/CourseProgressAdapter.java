@@ -144,11 +144,15 @@ public class CourseProgressAdapter extends RecyclerView.Adapter<CourseProgressAd
 			//训练时长
 			if (!StringUtils.isEmpty(bean.getJobMaxTime())) {
 				trainCount.setText(bean.getJobMaxTime());
+			} else {
+				trainCount.setText("");
 			}
 
 			//课程时长
 			if (!StringUtils.isEmpty(bean.getVideoMaxTime())) {
 				courseCount.setText(bean.getVideoMaxTime());
+			} else {
+				courseCount.setText("");
 			}
 
 
