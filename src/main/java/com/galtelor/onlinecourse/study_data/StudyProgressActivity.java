@@ -146,6 +146,11 @@ public class StudyProgressActivity extends BaseActivity {
 
 					@Override
 					public void onError(Throwable e) {
+						DialogMaker.dismissProgressDialog();
+						Log.e("StudyProgressActivity", "onGetStudySchedule failed", e);
+						if (pageIndex > 1) {
+							pageIndex--;
+						}
 					}
 
 					@Override
