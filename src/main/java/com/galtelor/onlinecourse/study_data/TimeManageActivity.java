@@ -475,10 +475,11 @@ public class TimeManageActivity extends BaseActivity {
                             chartBean = gson.fromJson(data.toString(), StudyPieChartBean.class);
                             tv_allTime.setText("(总计"+chartBean.getSumDate()+")");
 
-                            // If the response has no pie data, pieChartData keeps the list from
-                            // the previous request.
+                            // If the response has no pie data, pieChartData is emptied.
                             if (chartBean != null && chartBean.getPieChartData() != null){
                                 pieChartData = chartBean.getPieChartData();
+                            } else {
+                                pieChartData = new ArrayList<>();
                             }
 
                             setPieChart();
