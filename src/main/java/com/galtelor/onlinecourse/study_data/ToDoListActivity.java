@@ -299,11 +299,12 @@ public class ToDoListActivity extends BaseActivity {
                                     );
                                     dataList = gson.fromJson(resultJson.get("todayTodoList"), new TypeToken<List<ToDoListBean>>() {
                                     }.getType());
-                                    // An empty or missing list leaves the adapter untouched, so
-                                    // previously shown rows stay visible.
-                                    if (dataList != null && dataList.size() > 0) {
-                                        adapter.setData(dataList);
+                                    // A missing list is shown as an empty one, so removed rows
+                                    // disappear.
+                                    if (dataList == null) {
+                                        dataList = new ArrayList<>();
                                     }
+                                    adapter.setData(dataList);
                                 }
                             });
                         }
@@ -336,7 +337,7 @@ public class ToDoListActivity extends BaseActivity {
                             ToDoListActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Same rule as the to-do list: an empty or null history keeps
+                                    // Unlike the to-do list, an empty or null history keeps
                                     // whatever the adapter already holds.
                                     List<HistoryTodoBean> historyList = result.getData().getFocusRecordHistory();
                                     if (historyList != null && historyList.size() > 0) {
