@@ -24,6 +24,9 @@ class StudyMateDetailCommentAdapterCreator :
     //        回复Adapter数据池
     private val replyPool by lazy { RecyclerView.RecycledViewPool() }
 
+    // Adapter whose appended pages re-bind the row that was last before them
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
+
     /**
      * Rows are matched by id alone; changes in content are left to the contents comparison.
      */
@@ -61,6 +64,17 @@ class StudyMateDetailCommentAdapterCreator :
             binding.rvReply.exVerticalLinearLayoutManager(binding.root.context)
                 .exAdapter(adapter)
                 .setRecycledViewPool(replyPool)
+        }
+
+        if (observedAdapter !== pagingAdapter) {
+            observedAdapter = pagingAdapter
+            pagingAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    if (positionStart > 0 && positionStart == pagingAdapter.itemCount - itemCount) {
+                        pagingAdapter.notifyItemChanged(positionStart - 1)
+                    }
+                }
+            })
         }
 
         // The divider is hidden only under the last row, judged by the adapter's item count when
