@@ -177,6 +177,9 @@ public class ClassRoomDetailActivity extends Activity {
         // Every reload clears the chosen seat and disables the order button, so a seat picked
         // before onResume must be picked again.
         refreshOrderBtn(false,"","","");
+        if(data == null || data.isEmpty()) {
+            return;
+        }
         if(mAdapter == null) {
             //初始化
             mAdapter = new SeatGvAdapter(data.get(0).getSeatList(), this);
