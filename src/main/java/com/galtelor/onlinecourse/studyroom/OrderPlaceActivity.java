@@ -227,6 +227,10 @@ public class OrderPlaceActivity extends BaseActivity implements View.OnClickList
                     Toast.makeText(OrderPlaceActivity.this,"结束时间要大于开始时间",Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if(selectBean==null){
+                    Toast.makeText(OrderPlaceActivity.this,"请选择门店",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 OrderRoomActivity.start(OrderPlaceActivity.this,selectBean.getStoreId(),String.valueOf(startTime),String.valueOf(endTime));
                 break;
         }
