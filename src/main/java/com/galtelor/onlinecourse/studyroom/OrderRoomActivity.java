@@ -172,6 +172,7 @@ public class OrderRoomActivity extends BaseActivity implements View.OnClickListe
             // Needs a room to have been tapped; selectBean is null until then. The times are
             // passed on as longs, not as the strings this screen received.
             case R.id.right_ll:
+                if(selectBean==null) break;
                 Intent intent = new Intent(mContext,ClassRoomDetailActivity.class);
                 intent.putExtra("roomId",selectBean.getRoomId());
                 intent.putExtra("storeId",selectBean.getStoreId());
