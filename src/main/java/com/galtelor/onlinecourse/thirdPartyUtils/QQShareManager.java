@@ -158,7 +158,7 @@ public class QQShareManager {
     private static class ShareUiListener implements IUiListener {
         @Override
         public void onComplete(Object response) {
-            Toast.makeText(mContext, "登录失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "分享成功", Toast.LENGTH_SHORT).show();
         }
 
         @Override
