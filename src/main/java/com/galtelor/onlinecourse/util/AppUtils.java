@@ -70,17 +70,14 @@ public class AppUtils {
         synchronized (AppUtils.class) {
             PackageManager pm = context.getPackageManager();
             if (pm == null) return null;
-            // The package is read from the archive, but its label comes from the installed copy,
-            // so an archive that is not installed returns null.
+            // The package and its label are read from the archive itself, so it need not be installed.
             PackageInfo pi = pm.getPackageArchiveInfo(archiveFilePath, PackageManager.GET_ACTIVITIES);
             if (pi == null) return null;
-            try {
-                ApplicationInfo ai = pm.getApplicationInfo(pi.packageName, 0);
-                if (ai == null) return null;
-                return ai.loadLabel(pm).toString();
-            } catch (PackageManager.NameNotFoundException ignored) {
-                return null;
-            }
+            ApplicationInfo ai = pi.applicationInfo;
+            if (ai == null) return null;
+            ai.sourceDir = archiveFilePath;
+            ai.publicSourceDir = archiveFilePath;
+            return ai.loadLabel(pm).toString();
         }
     }
 
