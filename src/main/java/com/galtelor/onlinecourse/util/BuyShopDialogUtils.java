@@ -267,7 +267,9 @@ public class BuyShopDialogUtils {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                attributeAdapter.notifyDataSetChanged();
+                if (attributeAdapter != null) {
+                    attributeAdapter.notifyDataSetChanged();
+                }
             }
         });
         // Counts only real choices (not null, not "0"). The price view is shown only when every
