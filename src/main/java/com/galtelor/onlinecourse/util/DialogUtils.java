@@ -88,7 +88,9 @@ public class DialogUtils {
         for (int i = 1; i <= 5; i++) {
             checkBoxBus.get(i).setChecked(i <= socre);
         }
-        showCommentStar(commentTagDialogBeans);
+        if (commentTagDialogBeans != null) {
+            showCommentStar(commentTagDialogBeans);
+        }
     }
 
     private CommentTagDialogBeans commentTagDialogBeans;
@@ -139,7 +141,7 @@ public class DialogUtils {
         String teacherId = "";
         String evaluateDesc = "";
         if (commentTagDialogBeans != null) {
-            teacherId = commentTagDialogBeans.getCourseTeacherInfo().getTeacherId();
+            teacherId = commentTagDialogBeans.getCourseTeacherInfo() == null ? "" : commentTagDialogBeans.getCourseTeacherInfo().getTeacherId();
             List<CommentTagDialogBeans.StarLabelBean> starLabel = commentTagDialogBeans.getStarLabel();
             if (starLabel != null && !starLabel.isEmpty()) {
                 CommentTagDialogBeans.StarLabelBean starLabelBean = starLabel.get(socre - 1);
