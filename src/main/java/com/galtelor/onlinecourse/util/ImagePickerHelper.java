@@ -92,6 +92,7 @@ public class ImagePickerHelper {
         } else if (!uploadDomainList.isEmpty()) {
             requestUpload(uploadDomainList.remove(0), file, map);
         } else if (isGetUploadUrl) {
+            isGetUploadUrl = false;
             ToastHelper.showToastCenterLong(activity, "网络超时");
         } else {
             new UtilsPresenter().getUploadDomainList(new DataRequestCallBack<List<String>>() {
