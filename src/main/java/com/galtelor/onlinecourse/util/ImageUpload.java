@@ -193,6 +193,12 @@ public class ImageUpload {
             public void onFailed(String errorMsg) {
                 isGetUploadUrl = false;
                 ToastHelper.showToastCenterLong(activity, errorMsg);
+                if (handler != null && message != null) {
+                    message.arg1 = 0;
+                    message.obj = "";
+                    handler.sendMessage(message);
+                }
+                DialogMaker.dismissProgressDialog();
             }
         });
     }
