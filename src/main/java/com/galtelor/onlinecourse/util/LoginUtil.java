@@ -184,10 +184,12 @@ public class LoginUtil{
                         }
                     }
 
-                    // Network errors are swallowed, so the handler gets no message and a caller
-                    // waiting on it is never released.
+                    // Network errors are reported to the handler as a failure with arg1=0.
                     @Override
                     public void onError(Throwable t) {
+                        message.arg1 = 0;
+                        message.obj = t.getMessage();
+                        handler.sendMessage(message);
                     }
 
                     @Override
@@ -245,9 +247,12 @@ public class LoginUtil{
                         }
                     }
 
-                    // Errors are dropped, as in login(); the handler receives nothing.
+                    // Errors are reported as a failure, as in login().
                     @Override
                     public void onError(Throwable t) {
+                        message.arg1 = 0;
+                        message.obj = t.getMessage();
+                        handler.sendMessage(message);
                     }
 
                     @Override
@@ -323,9 +328,15 @@ public class LoginUtil{
         new UserCenterPresenter().loginWithTokenNew(request, new DataRequestCallBack<LoginBean>() {
             @Override
             public void onSuccessful(LoginBean loginBean) {
-                // No null check on memberInfo here, unlike loginWithTokenNew; a response without
-                // it throws inside the callback.
+                // A missing memberInfo reports failure with arg1=0 and an empty obj, as the
+                // screens show obj as a toast text, which must not be null.
                 LoginBean.MemberInfoDTO memberInfo = loginBean.getMemberInfo();
+                if(memberInfo == null){
+                    message.arg1 = 0;
+                    message.obj = "";
+                    handler.sendMessage(message);
+                    return;
+                }
                 String userInfoJson = new Gson().toJson(memberInfo);
                 String memberId = memberInfo.getMemberId();
                 String userPhone = memberInfo.getPhoneNum();
@@ -445,6 +456,9 @@ public class LoginUtil{
 
                     @Override
                     public void onError(Throwable t) {
+                        message.arg1 = 0;
+                        message.obj = t.getMessage();
+                        handler.sendMessage(message);
                     }
 
                     @Override
