@@ -36,10 +36,13 @@ public class MemberType {
             public void onSuccess(Object object) {
                 Gson gson = new Gson();
                 JsonObject jsonObject = gson.fromJson(object.toString(), JsonObject.class);
-                // A response without a "memberInfo" object yields a null bean, and the next line
-                // then throws.
+                // A response without a "memberInfo" object yields a null bean, which is ignored
+                // like a failure.
                 MemberInfoBean bean = gson.fromJson(jsonObject.get("memberInfo"), new TypeToken<MemberInfoBean>() {
                 }.getType());
+                if (bean == null) {
+                    return;
+                }
                 memberType = bean.getMemberType();
                 listener.onRe(memberType);
 
@@ -75,6 +78,9 @@ public class MemberType {
                 JsonObject jsonObject = gson.fromJson(object.toString(), JsonObject.class);
                 MemberInfoBean bean = gson.fromJson(jsonObject.get("memberInfo"), new TypeToken<MemberInfoBean>() {
                 }.getType());
+                if (bean == null) {
+                    return;
+                }
                 memberType = bean.getMemberType();
                 // Only two exact type strings are matched; the comparison is case and whitespace
                 // sensitive.
