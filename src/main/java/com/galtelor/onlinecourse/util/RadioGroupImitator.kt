@@ -42,6 +42,8 @@ class RadioGroupImitator<V : View>(
                 if (checked && lastSelectIndex != index){
                     children.getOrNull(lastSelectIndex)?.isChecked = false
                     lastSelectIndex = index
+                } else if (!checked && lastSelectIndex == index) {
+                    lastSelectIndex = -1
                 }
             }
             v.setOnClickListener {
