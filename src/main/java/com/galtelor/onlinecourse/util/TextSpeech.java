@@ -99,9 +99,9 @@ public class TextSpeech {
         if (null != tts) {
             tts.stop();
             tts.shutdown();
-            // The instance is kept after shutdown, so later calls on it do nothing because tts is
-            // null.
+            // The instance is released after shutdown, so the next getInstance call builds a new one.
             tts = null;
+            instance = null;
         }
     }
 }
