@@ -217,9 +217,9 @@ public class TimeUtil {
         long timeDifference = currentTimeMillis - timeOfCreation;
         long hoursDifference = TimeUnit.MILLISECONDS.toHours(timeDifference);
 
-        // Returns true once at least 24 whole hours have passed since the given millisecond time,
-        // i.e. when it is older than a day.
-        return hoursDifference >= 24;
+        // Returns true while fewer than 24 whole hours have passed since the given millisecond time,
+        // i.e. when it is not older than a day.
+        return hoursDifference < 24;
     }
     //音频相关格式化
     /**
