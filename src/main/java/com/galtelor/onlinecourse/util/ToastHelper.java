@@ -75,6 +75,7 @@ public class ToastHelper {
         sToast.setGravity(Gravity.START | Gravity.TOP, x, y);
         sToast.setDuration(Toast.LENGTH_LONG);
         sToast.show();
+        sToast = null;
     }
 
     private static void showToastInner(Context cont, String msg, int duration) {
