@@ -22,6 +22,8 @@ public class ZoomHelper {
 
     private ViewGroup contentView;
     private int mCurrentMode = MODE_NORMAL;
+    private int mOriginalIndex = -1;//container在父布局中的原始位置
+    private ViewGroup.LayoutParams mOriginalParams;//container的原始布局参数
     private ZoomStateChangeListener zoomStateChangeListener = null;
 
     private final Handler handler;
@@ -86,8 +88,8 @@ public class ZoomHelper {
 
         private FrameLayout.LayoutParams getFullParams() {
             if (fullParams == null) {
-                // MATCH_PARENT params are reused for both targets, so the container also fills its
-                // original parent when restored.
+                // MATCH_PARENT params are used for the full screen target; the original params are
+                // restored when returning to the parent.
                 fullParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             return fullParams;
@@ -104,6 +106,8 @@ public class ZoomHelper {
                 case ZoomHelper.MODE_NORMAL:
                     // The view must leave its current parent before addView, which rejects a child
                     // that already has a parent.
+                    mOriginalIndex = mParent.indexOfChild(mContainer);
+                    mOriginalParams = mContainer.getLayoutParams();
                     mParent.removeView(mContainer);
                     break;
                 case ZoomHelper.MODE_FULL_SCREEN:
@@ -113,7 +117,7 @@ public class ZoomHelper {
 
             switch (targetMode) {
                 case ZoomHelper.MODE_NORMAL:
-                    mParent.addView(mContainer, getFullParams());
+                    mParent.addView(mContainer, mOriginalIndex, mOriginalParams);
                     break;
                 case ZoomHelper.MODE_FULL_SCREEN:
                     contentView.addView(mContainer, getFullParams());
