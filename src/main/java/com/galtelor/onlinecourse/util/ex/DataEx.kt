@@ -9,11 +9,11 @@ fun Any?.toJsonStr(): String {
     return Gson().toJson(this)
 }
 
-fun <E, K> hashMapFromJsonStr(str: String?): HashMap<E, K>? {
+inline fun <reified E, reified K> hashMapFromJsonStr(str: String?): HashMap<E, K>? {
     // Null or empty input returns null without parsing; malformed JSON also returns null.
     if (str.isNullOrEmpty()) return null
     return try {
-        // E and K are erased at runtime, so Gson cannot know the real key and value types here.
+        // E and K are reified, so Gson receives the real key and value types here.
         Gson().fromJson(str, object : TypeToken<HashMap<E, K>>() {}.type)
     } catch (t:Throwable){
         t.printStackTrace()
@@ -22,7 +22,7 @@ fun <E, K> hashMapFromJsonStr(str: String?): HashMap<E, K>? {
 }
 
 /**
- * Reified T keeps the element type, unlike the map helper.
+ * Reified T keeps the element type, like the map helper.
  */
 inline fun <reified T> objArrayFromJsonStr(str: String?): ArrayList<T>? {
     if (str.isNullOrEmpty()) return null
