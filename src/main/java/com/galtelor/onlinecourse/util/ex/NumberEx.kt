@@ -25,7 +25,7 @@ fun Float?.roundNumber(): Float? {
     return try {
         // The formatted string is parsed back, so the result is a Float near the one-decimal
         // value, e.g. 2.45 gives 2.5.
-        formatPoint(1, RoundingMode.HALF_UP).toFloatOrNull()
+        formatPoint(1, RoundingMode.HALF_UP).replace(',', '.').toFloatOrNull()
     } catch (e: Throwable) {
         logError(e)
         null
