@@ -120,17 +120,17 @@ fun ProgressBar?.animStepProgress(
     stepDuration: Long = 1000L,
 ) {
     if (this == null) return
-    // The target is capped at max, e.g. progress 90, step 20, max 100 animates 90 to 100.
-    var targetProgress = progress + step
-    if (targetProgress > max) targetProgress = max
     // Ending a running animation jumps it to its end value first, so progress begins from the
     // previous target.
     if (anim.isRunning) anim.end()
+    // The target is capped at max, e.g. progress 90, step 20, max 100 animates 90 to 100.
+    var targetProgress = progress + step
+    if (targetProgress > max) targetProgress = max
     anim.duration = stepDuration
     anim.interpolator = LinearInterpolator()
     anim.setIntValues(progress, targetProgress)
-    // Each call adds another listener to the shared animator and none are removed, so listeners
-    // accumulate across calls.
+    // Earlier listeners on the shared animator are removed, so only one listener is active.
+    anim.removeAllUpdateListeners()
     anim.addUpdateListener {
         progress = it.animatedValue as Int
     }
