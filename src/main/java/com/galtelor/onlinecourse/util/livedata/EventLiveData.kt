@@ -20,6 +20,12 @@ class EventLiveData<T> : MutableLiveData<T>() {
      */
     private val mPendingMap = HashMap<Observer<in T>, AtomicBoolean>()
 
+    // Owner of each observer added through observe, so removeObservers drops only that owner's flags.
+    private val mOwnerMap = HashMap<Observer<in T>, LifecycleOwner>()
+
+    // Wrapper registered for each observeForever observer, so removeObserver can remove it.
+    private val mForeverMap = HashMap<Observer<in T>, Observer<in T>>()
+
     fun observeEvent(owner: LifecycleOwner, observer: Observer<in T>) {
         observe(owner, Observer {
             // Null values are dropped here, so observers added through observeEvent never see the
@@ -35,12 +41,14 @@ class EventLiveData<T> : MutableLiveData<T>() {
         }
         // A new observer starts with its flag false, so the value already held is not replayed to
         // it when it becomes active.
-        mPendingMap[observer] = AtomicBoolean(false)
+        synchronized(mPendingMap) { mPendingMap[observer] = AtomicBoolean(false) }
+        mOwnerMap[observer] = owner
         lifecycle.addObserver(LifecycleEventObserver { source, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 // Drops the flag when the owner is destroyed, so the map does not keep the
                 // observer alive.
-                mPendingMap.remove(observer)
+                synchronized(mPendingMap) { mPendingMap.remove(observer) }
+                mOwnerMap.remove(observer)
             }
         })
         super.observe(owner, Observer { t ->
@@ -51,19 +59,27 @@ class EventLiveData<T> : MutableLiveData<T>() {
     }
 
     override fun observeForever(observer: Observer<in T>) {
-        mPendingMap[observer] = AtomicBoolean(false)
-        super.observeForever(observer)
+        synchronized(mPendingMap) { mPendingMap[observer] = AtomicBoolean(false) }
+        super.observeForever(mForeverMap.getOrPut(observer) {
+            Observer<T> { t ->
+                if (mPendingMap[observer]?.compareAndSet(true, false) == true) {
+                    observer.onChanged(t)
+                }
+            }
+        })
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        mPendingMap.remove(observer)
-        super.removeObserver(observer)
+        synchronized(mPendingMap) { mPendingMap.remove(observer) }
+        val wrapper: Observer<in T> = mForeverMap.remove(observer) ?: observer
+        super.removeObserver(wrapper)
     }
 
     override fun removeObservers(owner: LifecycleOwner) {
-        // Clears flags for every observer, including those of other owners, whose wrappers then
-        // never fire again.
-        mPendingMap.clear()
+        // Clears flags only for the observers of this owner; other owners keep theirs.
+        val observers = mOwnerMap.filterValues { it == owner }.keys
+        synchronized(mPendingMap) { observers.forEach { mPendingMap.remove(it) } }
+        mOwnerMap.keys.removeAll(observers)
         super.removeObservers(owner)
     }
 
@@ -79,8 +95,10 @@ class EventLiveData<T> : MutableLiveData<T>() {
     }
 
     public override fun postValue(t: T?) {
-        for (atomicBoolean in mPendingMap.values) {
-            atomicBoolean.set(true)
+        synchronized(mPendingMap) {
+            for (atomicBoolean in mPendingMap.values) {
+                atomicBoolean.set(true)
+            }
         }
         super.postValue(t)
     }
