@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -14,7 +15,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class SingleLiveData<T> : MutableLiveData<T>() {
 
-    private val mPendingMap = HashMap<Observer<in T>, AtomicBoolean>()
+    private val mPendingMap = ConcurrentHashMap<Observer<in T>, AtomicBoolean>()
+
+    private val mForeverMap = HashMap<Observer<in T>, Observer<in T>>()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val lifecycle = owner.lifecycle
@@ -38,17 +41,23 @@ class SingleLiveData<T> : MutableLiveData<T>() {
 
     override fun observeForever(observer: Observer<in T>) {
         mPendingMap[observer] = AtomicBoolean(false)
-        super.observeForever(observer)
+        super.observeForever(mForeverMap.getOrPut(observer) {
+            Observer<T> { t ->
+                if (mPendingMap[observer]?.compareAndSet(true, false) == true) {
+                    observer.onChanged(t)
+                }
+            }
+        })
     }
 
     override fun removeObserver(observer: Observer<in T>) {
         mPendingMap.remove(observer)
-        super.removeObserver(observer)
+        val wrapper: Observer<in T> = mForeverMap.remove(observer) ?: observer
+        super.removeObserver(wrapper)
     }
 
     override fun removeObservers(owner: LifecycleOwner) {
-        // Removes flags for all observers, not only those of this owner.
-        mPendingMap.clear()
+        // Flags of this owner's observers are dropped when its lifecycle is destroyed.
         super.removeObservers(owner)
     }
 
