@@ -20,6 +20,8 @@ public class SingleLineFlowLayout extends ViewGroup {
     public boolean countMore;
     private List<List<View>> mLineViews = new ArrayList<>();
     private List<Integer> mLineHeight = new ArrayList<>();
+    private View alignedChild;
+    private int alignOffset;
 
     public SingleLineFlowLayout(Context context) {
         super(context);
@@ -40,6 +42,11 @@ public class SingleLineFlowLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec,heightMeasureSpec);
+        if (alignedChild != null) {
+            ((MarginLayoutParams) alignedChild.getLayoutParams()).leftMargin -= alignOffset;
+            alignedChild = null;
+            alignOffset = 0;
+        }
         // Line lists are rebuilt on every measure, and onLayout relies on the lists from the
         // latest pass.
         mLineViews.clear();  //每次加载都清除保存的值
@@ -58,10 +65,8 @@ public class SingleLineFlowLayout extends ViewGroup {
 
         int flowLayoutHeightSpec = getPaddingTop() + getPaddingBottom();
 
-        // With both dimensions exact, no line lists are filled, so onLayout places nothing.
-        if(MeasureSpec.EXACTLY ==flowWidthModel && MeasureSpec.EXACTLY == flowHeightModel){
-            //宽高都是精确测量模式，直接使用给定尺寸
-        }else{
+        // Line lists are filled in every mode; with both dimensions exact the given size is kept.
+        {
             flowLayoutHeight = flowLayoutHeightSpec;
 
             int lineWidth = 0;   //存储遍历过的view叠加后的宽度
@@ -82,7 +87,7 @@ public class SingleLineFlowLayout extends ViewGroup {
                     //超出父布局可以显示的宽度
 
                     String tag = (String) childView.getTag();
-                    if(tag!=null&&tag.equals("More")){
+                    if(tag!=null&&tag.equals("More")&&i<getChildCount()-1){
                         lineHeight = Math.max(lineHeight,viewMeasureH);
                     }else{
                         // 移除所有超出的View
@@ -129,6 +134,8 @@ public class SingleLineFlowLayout extends ViewGroup {
                                 // right margin.
                                 layoutParams.setMargins(layoutParams.leftMargin+flowWidthSize-lineWidth+rightMargin,layoutParams.topMargin,layoutParams.rightMargin,layoutParams.bottomMargin);// TODO: 右对齐，设置margin
                                 getChildAt(0).setLayoutParams(layoutParams);
+                                alignedChild = getChildAt(0);
+                                alignOffset += flowWidthSize-lineWidth+rightMargin;
                             }else {
                                 // Without right alignment, "More" takes the spare width as its own
                                 // left margin, so it sits at the right edge.
@@ -170,6 +177,8 @@ public class SingleLineFlowLayout extends ViewGroup {
                         ViewGroup.MarginLayoutParams textLayout = (MarginLayoutParams) getChildAt(0).getLayoutParams();
                         textLayout.setMargins(textLayout.leftMargin+flowWidthSize-lineWidth+rightMargin,textLayout.topMargin,textLayout.rightMargin,textLayout.bottomMargin);// TODO: 右对齐，设置margin
                         getChildAt(0).setLayoutParams(textLayout);
+                        alignedChild = getChildAt(0);
+                        alignOffset += flowWidthSize-lineWidth+rightMargin;
                     }
                     mLineViews.add(lineList);
                     // Width reported is the available width less padding, unless the last child is
@@ -181,6 +190,11 @@ public class SingleLineFlowLayout extends ViewGroup {
             }
         }
 
+        if(MeasureSpec.EXACTLY ==flowWidthModel && MeasureSpec.EXACTLY == flowHeightModel){
+            //宽高都是精确测量模式，直接使用给定尺寸
+            flowWidthSize = MeasureSpec.getSize(widthMeasureSpec) - flowLayoutWidth;
+            flowLayoutHeight = MeasureSpec.getSize(heightMeasureSpec) + getPaddingTop() +getPaddingBottom();
+        }
         setMeasuredDimension(flowWidthSize,flowLayoutHeight);
     }
 
