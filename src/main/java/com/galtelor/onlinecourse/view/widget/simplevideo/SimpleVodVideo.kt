@@ -152,7 +152,7 @@ class SimpleVodVideo @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun showPortrait(context: Context) {
         (parent as? ViewGroup)?.removeView(this)
         parentContainer?.addView(this, portraitLayoutParams)
-        (context as? Activity)?.window?.addFlags(
+        (context as? Activity)?.window?.clearFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
     }
