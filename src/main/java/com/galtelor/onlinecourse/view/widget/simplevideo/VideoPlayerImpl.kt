@@ -65,6 +65,7 @@ class VideoPlayerImpl @JvmOverloads constructor(context: Context, attrs: Attribu
                 bufferStrategy = VideoBufferStrategy.ANTI_JITTER
             }
             player = PlayerManager.buildVodPlayer(context, url, options)
+            mLiveTexture = mLiveTexture ?: findViewById<AdvanceTextureView>(R.id.live_texture)
             player?.setupRenderView(mLiveTexture, VideoScaleMode.FIT)
             // The observer is read from videoCtrl here, so setCtrl must be called before the first
             // setUp.
