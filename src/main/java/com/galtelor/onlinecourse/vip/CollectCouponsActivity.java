@@ -370,13 +370,18 @@ public class CollectCouponsActivity extends BaseActivity {
                 localLabelBean.setLabelId(cacheTabId);//查询list的id为缓存的id
             }
         }
-        getCouponsByLabel();
+        if(localLabelBean!=null) {
+            getCouponsByLabel();
+        }
     }
 
     private void refreshLabel(List<homeCourseLabelBean> mainList){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if(mainList==null||mainList.isEmpty()){
+                    return;
+                }
                 // Maps each tab's labelId (also the tab's tag) to its title. The listener uses it
                 // to rebuild tab views.
                 Tabmap.clear();
