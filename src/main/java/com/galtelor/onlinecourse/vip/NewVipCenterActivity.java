@@ -216,10 +216,9 @@ public class NewVipCenterActivity extends BaseActivity implements ViewPager.OnPa
 
                     @Override
                     public void onNext(BaseHttpResult<GetVipInfomationAllBean> value) {
-                        // On a failed result, or in onError, the progress dialog is never
-                        // dismissed.
+                        // The progress dialog is dismissed whether or not the result succeeded.
+                        DialogMaker.dismissProgressDialog();
                         if (value.isSuccess()) {
-                            DialogMaker.dismissProgressDialog();
                             List<VipTypeBean> mainInfoList = value.getData().getMainInfoList();
                             refreshCourseLabel(mainInfoList);
                             // Warns when entered from a specific product (type other than "5") and
@@ -238,6 +237,7 @@ public class NewVipCenterActivity extends BaseActivity implements ViewPager.OnPa
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
                     }
 
                     @Override
@@ -250,7 +250,7 @@ public class NewVipCenterActivity extends BaseActivity implements ViewPager.OnPa
 
     /**
      * Rebuilds tabs, the tab map and the fragments in the same order, so a tab's index in the map
-     * equals its pager position. Throws on an empty list because element 0 is read.
+     * equals its pager position. An empty list leaves no tabs and no fragments.
      */
     private void refreshCourseLabel(List<VipTypeBean> mainInfoList) {
         runOnUiThread(() -> {
@@ -264,6 +264,10 @@ public class NewVipCenterActivity extends BaseActivity implements ViewPager.OnPa
             // handling; the handler is attached again after the loop.
             mTabLayout.clearOnTabSelectedListeners();
 
+            if (mainInfoList.isEmpty()) {
+                setFragments(showFragmentList);
+                return;
+            }
             showLabelID = mainInfoList.get(0).getVipId();
             int selectIndex = 0;
             int tabIndex = 0;
