@@ -81,6 +81,7 @@ public class VipCenterActivity extends BaseActivity implements ViewPager.OnPageC
     private TextView pay_action_txt;
     private TextView mUnreadNumTv;
     private VipTypeBean selectedBean;
+    private Subscription vipInfoSubscription;
     private ArrayList<Fragment> showFragmentList = new ArrayList<>();
 
     /**
@@ -333,6 +334,10 @@ public class VipCenterActivity extends BaseActivity implements ViewPager.OnPageC
                 subscribe(new Subscriber<BaseHttpResult<GetVipInfomationBean>>() {
                     @Override
                     public void onSubscribe(Subscription s) {
+                        if (vipInfoSubscription != null) {
+                            vipInfoSubscription.cancel();
+                        }
+                        vipInfoSubscription = s;
                         // Requests a single item, which is enough for this one-shot HTTP result;
                         // onError and onComplete do nothing.
                         s.request(1);
@@ -464,6 +469,10 @@ public class VipCenterActivity extends BaseActivity implements ViewPager.OnPageC
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(vipCenterReceiver);
+        if (vipInfoSubscription != null) {
+            vipInfoSubscription.cancel();
+            vipInfoSubscription = null;
+        }
     }
 
 }
