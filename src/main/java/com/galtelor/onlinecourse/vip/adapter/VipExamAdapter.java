@@ -43,14 +43,14 @@ public class VipExamAdapter extends RecyclerView.Adapter<VipExamAdapter.MyHolder
     }
 
     /**
-     * Appends to the current rows; a null list resets the field first and is then passed to
-     * addAll.
+     * Appends to the current rows; a null list resets the field to an empty list.
      */
     public void addData(List<ExamPaperBean> beans){
         if (beans == null){
             dataList = new ArrayList<>();
+        } else {
+            dataList.addAll(beans);
         }
-        dataList.addAll(beans);
         notifyDataSetChanged();
     }
 
@@ -94,7 +94,7 @@ public class VipExamAdapter extends RecyclerView.Adapter<VipExamAdapter.MyHolder
             bean = dataList.get(position);
             Glide.with(mContext).asBitmap().load(bean.getImageUrl()).skipMemoryCache(true)
                     .into(imageView);
-            name.setText(bean.getExamPaperName() + "5年真题分类精编语言理解与表达语句表达篇章阅读5年真题分类精编语言理解与表达语句表达篇章阅读");
+            name.setText(bean.getExamPaperName());
             // Stays 0 if the local database lookup throws, so the row still renders.
             int answerCount = 0;
             try{
