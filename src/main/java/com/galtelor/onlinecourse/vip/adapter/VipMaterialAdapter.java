@@ -52,13 +52,14 @@ public class VipMaterialAdapter extends RecyclerView.Adapter<VipMaterialAdapter.
     }
 
     /**
-     * Appends; a null list resets the field first and is then passed to addAll.
+     * Appends; a null list resets the field and appends nothing.
      */
     public void addData(List<MaterialListBean> beans){
         if (beans == null){
             beanList = new ArrayList<>();
+        }else {
+            beanList.addAll(beans);
         }
-        beanList.addAll(beans);
         notifyDataSetChanged();
     }
 
