@@ -259,10 +259,14 @@ public class VipTabFragment extends BaseHomeTabFragment implements View.OnClickL
                 Gson gson = new Gson();
                 JsonObject json = gson.fromJson(response.toString(), JsonObject.class);
                 JsonElement element = json.get("examPaperDetailList");
-                // If the key is absent Gson yields null and the loop below throws, which leaves
-                // the progress dialog showing.
+                // If the key is absent Gson yields null, which is reported as a load failure.
                 List<ExamListBean> beans = gson.fromJson(element, new TypeToken<List<ExamListBean>>() {
                 }.getType());
+                if (beans == null) {
+                    ToastHelper.showToast(mContext.get(), "题目加载失败");
+                    DialogMaker.dismissProgressDialog();
+                    return;
+                }
 
                 // Collects the subject ids in response order, each followed by a comma, so
                 // subjects 31 and 32 give "31,32,"; this string is passed to the detail screen as
