@@ -1,8 +1,10 @@
 package com.galtelor.onlinecourse.net;
 
+import android.net.Uri;
+
 /**
- * Holds the base addresses, the path fragments for every server call, and one helper that builds a
- * share link. Every field is public, static and non-final, so any code can reassign it at runtime.
+ * Holds the base addresses, the path fragments for every server call, one helper that builds a
+ * share link and one that tells the app's own pages. Every field is public, static and non-final, so any code can reassign it at runtime.
  * A reassigned value is seen by every later reader.
  */
 public class NetFunctionIdUtil {
@@ -1142,4 +1144,10 @@ public class NetFunctionIdUtil {
     public static String COMPLAINT_SUBMIT = "complaint/submit";
 
 
+
+    /** Whether a web page is on the app's own server; only such pages are given the session. */
+    public static boolean isOwnPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(BASE_URL).getHost());
+    }
 }

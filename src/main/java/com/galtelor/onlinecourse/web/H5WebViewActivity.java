@@ -65,6 +65,7 @@ public class H5WebViewActivity extends BaseActivity{
     private String allTime;
     private String duration;
     private  String WechatPath;
+    private volatile String currentPageUrl;
     public static void startWebView(Context context, String weburl) {
         Intent intent = new Intent();
         intent.setClass(context, H5WebViewActivity.class);
@@ -153,7 +154,7 @@ public class H5WebViewActivity extends BaseActivity{
                     }
                 }
                 String html = doc.toString().replace("<img", "<img style=\"position:absolute; width:100%\"");
-                webView.loadData(html, "text/html", null);
+                webView.loadDataWithBaseURL(NetFunctionIdUtil.BASE_URL, html, "text/html", "utf-8", null);
             }
         });
 
@@ -271,13 +272,20 @@ public class H5WebViewActivity extends BaseActivity{
         setting.setUseWideViewPort(true);
         setting.setLoadWithOverviewMode(true);
         setting.setBlockNetworkImage(false);
-        setting.setAllowFileAccessFromFileURLs(true);
-        setting.setAllowUniversalAccessFromFileURLs(true);
+        setting.setAllowFileAccessFromFileURLs(false);
+        setting.setAllowUniversalAccessFromFileURLs(false);
         if (webView != null) {
             webView.addJavascriptInterface(new JSInterface(), "newsinfo");
             webView.setWebViewClient(new WebViewClient() {
                 @Override
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    currentPageUrl = url;
+                    super.onPageStarted(view, url, favicon);
+                }
+
+                @Override
                 public void onPageFinished(WebView view, String url) {
+                    currentPageUrl = url;
                     if (webView != null) {
                         webView.loadUrl("javascript:startVideo()");
                     }
@@ -324,17 +332,20 @@ public class H5WebViewActivity extends BaseActivity{
 
         @JavascriptInterface
         public String getToken() {
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getTokenId();
         }
 
         // 获取手机号
         @JavascriptInterface
         public String getPhoneNum() {
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getPhoneNum();
         }
 
         @JavascriptInterface
         public String getMemberId() {
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getMemberId();
         }
 

@@ -34,7 +34,7 @@ public class H5WebViewActivityTest {
 
         assertEquals("模考规则", ((TextView) screen.findViewById(R.id.title_tv)).getText().toString());
         com.tencent.smtt.sdk.WebView page = screen.findViewById(R.id.base_webview);
-        String html = shadowOf((android.webkit.WebView) page.getView()).getLastLoadData().data;
+        String html = shadowOf((android.webkit.WebView) page.getView()).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("src=\"" + NetFunctionIdUtil.BASE_URL + "files/rule.png\""));
     }
 
