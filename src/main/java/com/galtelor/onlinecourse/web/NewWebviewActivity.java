@@ -175,7 +175,7 @@ public class NewWebviewActivity extends BaseActivity {
 
                 String content = doc.toString().replace("<img", "<img style=\"position:absolute; width:100%\"");
 
-                webView.loadData(content, "text/html; charset=UTF-8",
+                webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8",
                         null);
             }
         });
