@@ -159,8 +159,8 @@ public class LooperPager extends LinearLayout {
         @Override
         public int getCount() {
             // The count is effectively endless so the pages seem to loop. Each real position is
-            // found with a modulo of getDataSize(), which must be above 0.
-            return Integer.MAX_VALUE;
+            // found with a modulo of getDataSize(); an empty list reports no pages.
+            return getDataSize() == 0 ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
