@@ -215,6 +215,8 @@ public class ModelTrainAdapter extends RecyclerView.Adapter<ModelTrainAdapter.My
                 } else {
                     recyclerView.setVisibility(View.GONE);
                 }
+            } else {
+                recyclerView.setVisibility(View.GONE);
             }
         }
     }
