@@ -905,6 +905,7 @@ public class ApplyJoinShopActivity extends RxBaseActivity<ActivityApplyJoinShopB
             @Override
             public void onFailed(String errMsg) {
                 isGetUploadUrl = false;
+                DialogMaker.dismissProgressDialog();
                 ToastHelper.showToastCenterLong(ApplyJoinShopActivity.this, errMsg);
             }
         });
