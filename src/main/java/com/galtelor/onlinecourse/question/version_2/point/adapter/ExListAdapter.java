@@ -3,6 +3,7 @@ package com.galtelor.onlinecourse.question.version_2.point.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -266,9 +267,12 @@ public class ExListAdapter extends RecyclerView.Adapter<ExListAdapter.BaseHolder
                         dataBeans.add(imgBean);
                         // Size comes from the width and height attributes with PX/px/SP/sp
                         // suffixes removed. For example, width="120.5px" gives 120. Any other
-                        // unit, such as "50%", makes parseFloat throw.
+                        // unit, such as "50%", leaves the size to be read from the loaded bitmap.
                         if (!StringUtil.isEmpty(node_element.attr("width")) && !StringUtil.isEmpty(node_element.attr("height"))) {
-                            imgBean.setImageInfo((int) Float.parseFloat(node_element.attr("width").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", "")), (int) Float.parseFloat(node_element.attr("height").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", "")));
+                            try {
+                                imgBean.setImageInfo((int) Float.parseFloat(node_element.attr("width").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", "")), (int) Float.parseFloat(node_element.attr("height").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", "")));
+                            } catch (NumberFormatException ignored) {
+                            }
                         }
 
                     } else if ("input".equals(node_element.tagName())){
@@ -300,6 +304,11 @@ public class ExListAdapter extends RecyclerView.Adapter<ExListAdapter.BaseHolder
                                         dataBean.setImageInfo(w, h);
                                         imageBus.put(dataBean.getData(), true);
                                     }
+
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        imageBus.put(dataBean.getData(), true);
+                                    }
                                 });
                             } else {
                                 imageBus.put(dataBean.getData(), true);
@@ -308,8 +317,8 @@ public class ExListAdapter extends RecyclerView.Adapter<ExListAdapter.BaseHolder
                     }
 
                     // Busy-waits until every tracked image is marked true, then hands the segments
-                    // to the layout on the UI thread. If a load never calls onResourceReady, this
-                    // loop never ends. If there are no images, both counts are 0 and it finishes
+                    // to the layout on the UI thread. A failed load also marks its image true, so
+                    // the loop ends. If there are no images, both counts are 0 and it finishes
                     // on the first pass.
                     while (true) {
                         final Integer[] t = {0};
@@ -360,7 +369,10 @@ public class ExListAdapter extends RecyclerView.Adapter<ExListAdapter.BaseHolder
 
                             analysisDataBeans.add(imgBean);
                             if (!StringUtil.isEmpty(node_element.attr("width")) && !StringUtil.isEmpty(node_element.attr("height"))) {
-                                imgBean.setImageInfo((int) Float.parseFloat(node_element.attr("width").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", "")), (int) Float.parseFloat(node_element.attr("height").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", "")));
+                                try {
+                                    imgBean.setImageInfo((int) Float.parseFloat(node_element.attr("width").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", "")), (int) Float.parseFloat(node_element.attr("height").replaceAll("PX", "").replaceAll("px", "").replaceAll("SP", "").replaceAll("sp", "")));
+                                } catch (NumberFormatException ignored) {
+                                }
 
                             }
 
@@ -387,6 +399,11 @@ public class ExListAdapter extends RecyclerView.Adapter<ExListAdapter.BaseHolder
                                             int w = resource.getWidth();
                                             int h = resource.getHeight();
                                             dataBean.setImageInfo(w, h);
+                                            textBus.put(dataBean.getData(), true);
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                             textBus.put(dataBean.getData(), true);
                                         }
                                     });
