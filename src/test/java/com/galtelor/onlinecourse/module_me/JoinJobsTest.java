@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.galtelor.onlinecourse.OnlineCourseApplication;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.module_me.join.AdminResultActivity;
 import com.galtelor.onlinecourse.module_me.join.ApplyJoinActivity;
+import com.galtelor.onlinecourse.module_me.join.ApplyJoinShopActivity;
 import com.galtelor.onlinecourse.module_me.join.JoinIndexActivity;
 import com.galtelor.onlinecourse.module_me.join.JoinWayActivity;
 import com.galtelor.onlinecourse.net.LocalServer;
@@ -133,5 +135,30 @@ public class JoinJobsTest {
         LocalServer.waitFor(form::isFinishing);
         AdminResultActivity result = Robolectric.buildActivity(AdminResultActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
         assertEquals("入驻审核中", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void aShopPhotoWhoseHostAndHostListBothFailClosesTheUploadDialog() throws Exception {
+        HttpUrl base = HttpUrl.get(NetFunctionIdUtil.BASE_URL);
+        server.put("admin/getAdminStatus.action", OK);
+        server.put("minio/upload", "{\"code\":500,\"success\":false,\"message\":\"上传失败\"}");
+        server.put("library/getUploadDomainList.action", "{\"code\":500,\"success\":false,\"message\":\"获取失败\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        OnlineCourseApplication.getInstance().uploadUrl = base.scheme() + "://" + base.host() + ":" + base.port();
+
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        ApplyJoinShopActivity form = Robolectric.buildActivity(ApplyJoinShopActivity.class,
+                new Intent(me, ApplyJoinShopActivity.class).putExtra("type", 1)).setup().get();
+        LocalServer.takeRequest("admin/getAdminStatus.action");
+        LocalServer.waitFor(() -> !DialogMaker.isShowing());
+        File picture = new File(form.getCacheDir(), "card.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        // the remembered host refuses the photo and no host list can be had: the upload ends with
+        // the message, and its dialog, which cannot be cancelled, is closed
+        uploadPhoto(form, R.id.iv_card_front, picture);
+        LocalServer.takeRequest("library/getUploadDomainList.action");
+        assertEquals("获取失败", shownToast());
     }
 }
