@@ -160,6 +160,11 @@ public class HotPointMoreActivity extends BaseActivity implements ISmartQuestion
                         new TypeToken<List<MainHotBean>>() {
                         }.getType()
                 );
+                // A response without hotDataList gives a null list, which is skipped so the list
+                // already shown stays as it is.
+                if (allList == null) {
+                    return;
+                }
                 setHotPointData(allList);
             }
 
