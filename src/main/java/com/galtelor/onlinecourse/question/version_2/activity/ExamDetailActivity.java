@@ -1441,7 +1441,9 @@ public class ExamDetailActivity extends BaseActivity implements IQuestionDetailV
 
                         @Override
                         public void onError(Throwable t) {
-
+                            DialogMaker.dismissProgressDialog();
+                            clickAble = true;
+                            Toast.makeText(mContext, "交卷失败，请重试", Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -1486,7 +1488,9 @@ public class ExamDetailActivity extends BaseActivity implements IQuestionDetailV
                         //获得数据失败
                         @Override
                         public void onError(Throwable t) {
-
+                            DialogMaker.dismissProgressDialog();
+                            clickAble = true;
+                            Toast.makeText(mContext, "交卷失败，请重试", Toast.LENGTH_LONG).show();
                         }
 
                         @Override
