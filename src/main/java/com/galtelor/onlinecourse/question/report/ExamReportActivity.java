@@ -593,7 +593,8 @@ public class ExamReportActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        ToastHelper.showToast(mContext, "获取报告失败");
                     }
 
                     @Override

@@ -382,7 +382,8 @@ public class QuestionReportActivity extends BaseActivity  implements View.OnClic
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        ToastHelper.showToast(mContext, "获取报告失败");
                     }
 
                     @Override
