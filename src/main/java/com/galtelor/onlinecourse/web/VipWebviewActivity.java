@@ -211,7 +211,7 @@ public class VipWebviewActivity extends BaseActivity {
                 }
                 String htmlStr = doc.toString();
                 htmlStr = htmlStr.replace("<img", "<img style=\"position:absolute; width:100%\"");
-                webView.loadData(htmlStr, "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, htmlStr, "text/html", "UTF-8", null);
             }
         });
     }
