@@ -217,8 +217,9 @@ public class AnswerCardTabFragment extends BaseTabFragment implements View.OnCli
      * 上传模拟考试答案
      */
     private void uploadAnswer() {
-        // clickAble is cleared before the request and is set back only when the request errors,
-        // so while a submit is pending or after a successful one every further tap only shows the toast.
+        // clickAble is cleared before the request and is set back when nothing is sent or the
+        // request fails, so while a submit is pending or after a successful one every further tap
+        // only shows the toast.
         if (!clickAble) {
             Toast.makeText(mContext, "正在上传", Toast.LENGTH_LONG).show();
             return;
@@ -233,8 +234,7 @@ public class AnswerCardTabFragment extends BaseTabFragment implements View.OnCli
         // divided once; for example answers of 1500 ms and 2700 ms give 4200 ms, which becomes 4
         // seconds.
         usetime = 0;
-        // With a null or empty answer list nothing is sent, yet clickAble stays false, so the
-        // button stays locked.
+        // With a null or empty answer list nothing is sent and clickAble is set back.
         if (null != list && list.size() != 0) {
             for (AnswerBean temp : list) {
                 usetime += temp.getUseTime();
@@ -282,8 +282,7 @@ public class AnswerCardTabFragment extends BaseTabFragment implements View.OnCli
                                     }
                                 });
                             } else {
-                                // A failed result leaves clickAble false and the answer times
-                                // already converted to seconds.
+                                clickAble = true;
                                 Toast.makeText(mContext, "交卷错误: " + voidBaseHttpResult.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }
@@ -298,6 +297,8 @@ public class AnswerCardTabFragment extends BaseTabFragment implements View.OnCli
                         public void onComplete() {
                         }
                     });
+        } else {
+            clickAble = true;
         }
     }
 
