@@ -1022,6 +1022,7 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
         }
         // If no real answers remain, nothing is sent. The clock has already been stopped above.
         if(finalList.size() == 0){
+            clickAble = true;
             return;
         }
         long useTime = 0;
@@ -1075,6 +1076,7 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
                             if(examAnswerResultBeanBaseHttpResult.isSuccess()){
                                 showSuccessDialog();
                             } else {
+                                clickAble = true;
                                 Toast.makeText(mContext, "交卷错误: " + examAnswerResultBeanBaseHttpResult.getMessage(),Toast.LENGTH_LONG).show();
                             }
 
@@ -1116,6 +1118,7 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
                                     }
                                 });
                             } else {
+                                clickAble = true;
                                 Toast.makeText(mContext, "交卷错误: " + examAnswerResultBeanBaseHttpResult.getMessage(),Toast.LENGTH_LONG).show();
                             }
 
