@@ -1384,9 +1384,11 @@ public class ExamDetailActivity extends BaseActivity implements IQuestionDetailV
                 finalList.add(bean);
             }
         }
-        // If no questions remain, this returns with clickAble still false, so later submit taps
-        // only show the "uploading" toast.
-        if (finalList.size() == 0) return;
+        // If no questions remain, nothing is sent and clickAble is set back.
+        if (finalList.size() == 0) {
+            clickAble = true;
+            return;
+        }
         long longtime = 0;
         // Each useTime is stored in milliseconds. This totals them, then rewrites each one in
         // seconds for the request. For example, 12 500 ms and 30 000 ms send 12 s and 30 s, with a
@@ -1435,6 +1437,7 @@ public class ExamDetailActivity extends BaseActivity implements IQuestionDetailV
                             if (baseHttpResult.isSuccess()) {
                                 showSuccessDialog();
                             } else {
+                                clickAble = true;
                                 Toast.makeText(mContext, "交卷错误: " + baseHttpResult.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }
@@ -1482,6 +1485,10 @@ public class ExamDetailActivity extends BaseActivity implements IQuestionDetailV
                                     }
                                 }
                                 finish();
+                            } else {
+                                DialogMaker.dismissProgressDialog();
+                                clickAble = true;
+                                Toast.makeText(mContext, "交卷错误: " + baseHttpResult.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }
 
