@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.galtelor.onlinecourse.question.model.bean.CategoryBean;
+import com.galtelor.onlinecourse.question.model.bean.SubjectInfoBean;
+import com.galtelor.onlinecourse.question.model.bean.SubjectInfoBeanV2;
 import com.galtelor.onlinecourse.question.version_1.fragment.model.AnswerBean;
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.List;
@@ -58,6 +61,19 @@ public class DataBaseServiceTest {
 
         assertEquals(1, db.getMyAnswerCountByID("p1"));
         assertEquals("A,C", db.getMyAnswerByID("s1", "p1").getAnswer());
+    }
+
+    /** A question whose choices come as optionList (no options field) keeps them when stored and read back. */
+    @Test
+    public void choicesSentAsOptionListAreStored() throws Exception {
+        SubjectInfoBeanV2 sent = new Gson().fromJson("{\"subjectId\":\"s1\",\"catelogId1\":\"b1\",\"subjectType\":\"1\","
+                + "\"optionList\":[{\"optionName\":\"A\",\"optionDesc\":\"主观故意\"}]}", SubjectInfoBeanV2.class);
+        DataBaseService db = DataBaseService.getInstance();
+        db.inOrUpSubjectInfoV2(Arrays.asList(sent.toInsertSql()));
+
+        List<SubjectInfoBean.OptionsBean> read = db.getSubjectInfoByIDV2("s1", "b1").getOptions();
+        assertEquals(1, read.size());
+        assertEquals("主观故意", read.get(0).getOptionDesc());
     }
 
     private static AnswerBean answer(String subjectId, String answer) {
