@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J26: a past paper (J27) is answered and submitted, and its report shows the score, on a 1080×1920 screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +105,48 @@ public class PaperAnswerJobsTest {
         LocalServer.waitFor(() -> "100".equals(rate.getText().toString()));
         layOut(report);
         assertTrue(onScreen(rate));
+    }
+
+    /** The report's long "题目解析" button opens every question's analysis, as the short one does. */
+    @Test
+    public void theLongAnalysisButtonOpensAllQuestions() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NewQuestionReportActivity.start(from, "b1", "e5", "r9", "c11");
+        NewQuestionReportActivity report = Robolectric.buildActivity(NewQuestionReportActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TextView rate = report.findViewById(R.id.right_num_txt);
+        LocalServer.waitFor(() -> "100".equals(rate.getText().toString()));
+
+        report.findViewById(R.id.button_all_type_long).performClick();
+        Intent all = shadowOf(report).getNextStartedActivity();
+        assertNotNull(all);
+        assertEquals(ExamDetailActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals("e5", all.getStringExtra(ExamDetailActivity.TYPE_PAPERID));
+        assertTrue(all.getBooleanExtra("isAllAnalysis", false));
+    }
+
+    /** A hand-in that fails (the server is not reached: 404) can be handed in again. */
+    @Test
+    public void aFailedHandInCanBeHandedInAgain() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ExamDetailActivity.startNormalFromLNZT(from, "e5", "b1", "c11");
+        ExamDetailActivity paper = Robolectric.buildActivity(ExamDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.waitFor(() -> paper.findViewById(R.id.select_type_options) != null);
+        layOut(paper);
+        ((ViewPager) paper.findViewById(R.id.detail_viewpager)).setCurrentItem(1, false);
+        layOut(paper);
+        RecyclerView options = paper.findViewById(R.id.select_type_options);
+        options.getLayoutManager().findViewByPosition(0).findViewById(R.id.item).performClick();
+        paper.findViewById(R.id.show_answer_card_ll).performClick();
+
+        LocalServer.answerPaths(Map.of());
+        paper.findViewById(R.id.answer_card_submit_btn).performClick();
+        LocalServer.takeRequest("subject/answer/new/b1");
+        LocalServer.waitFor(() -> "交卷失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        LocalServer.answerPaths(Map.of("subject/answer/new/b1", "{\"success\":true,\"code\":200,\"data\":{\"seRelationId\":\"r9\"}}"));
+        paper.findViewById(R.id.answer_card_submit_btn).performClick();
+        LocalServer.takeRequest("subject/answer/new/b1");
+        LocalServer.waitFor(paper::isFinishing);
     }
 
     /** Shown on the screen with a size, not cut off by its parents. */
