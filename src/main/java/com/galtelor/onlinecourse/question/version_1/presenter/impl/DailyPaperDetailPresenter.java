@@ -293,8 +293,10 @@ public class DailyPaperDetailPresenter implements IQuestionDetailPresenter {
                         // refer to them. A database failure is only logged, so the pages are still
                         // built.
                         List<String> subjectList = new ArrayList<>();
-                        for (SubjectInfoBean bean : examPaperList) {
-                            subjectList.add(bean.toInsertSql());
+                        if (examPaperList != null) {
+                            for (SubjectInfoBean bean : examPaperList) {
+                                subjectList.add(bean.toInsertSql());
+                            }
                         }
                         try {
                             DataBaseService.getInstance().inOrUpSubjectInfo(subjectList);
