@@ -408,8 +408,8 @@ public class ExamLimitPresenter implements IQuestionDetailPresenter {
     /**
      * Seeds one header entry per point, keyed by the point name, with the "99999" marker and the
      * name stored as its answer. Each subject gets an empty answer keyed by its subject id. A
-     * point name equal to a subject id would share one key. getSubjectList is not null-checked
-     * here, unlike in initData.
+     * point name equal to a subject id would share one key. A point without a subject list gets
+     * only its header entry, as in initData.
      */
     public void setPaperList(List<ExamListBeanV2> paperList) {
         answerBeanBus.clear();
@@ -418,6 +418,9 @@ public class ExamLimitPresenter implements IQuestionDetailPresenter {
             bean.setPaperId("99999");
             bean.setAnswer(beanV2.getPointName());
             answerBeanBus.put(beanV2.getPointName(), bean);
+            if (beanV2.getSubjectList() == null) {
+                continue;
+            }
             for (ExamListBeanV2.SubjectListBean subjectListBean : beanV2.getSubjectList()) {
                 answerBeanBus.put(subjectListBean.getSubjectId(), new AnswerBean());
             }
