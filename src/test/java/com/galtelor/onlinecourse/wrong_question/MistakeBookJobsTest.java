@@ -12,13 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.collect.MyNoteActivity;
+import com.galtelor.onlinecourse.db.DataBaseService;
 import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.question.model.bean.ExamAnswerResultBean;
 import com.galtelor.onlinecourse.question.report.ExamReportActivity;
 import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
 import com.galtelor.onlinecourse.question.version_2.activity.ExamDetailActivity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
+import com.google.gson.Gson;
+import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
+import java.net.URLDecoder;
 import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -148,5 +153,43 @@ public class MistakeBookJobsTest {
         assertEquals(ExamDetailActivity.class.getName(), questions[0].getComponent().getClassName());
         assertEquals("p4", questions[0].getStringExtra(ExamDetailActivity.TYPE_PAPERID));
         assertEquals("b1", questions[0].getStringExtra(ExamDetailActivity.TYPE_CATLOGID1));
+    }
+
+    @Test
+    public void withOnlyTheWrongQuestionsShownCollectingNamesTheShownQuestion() throws Exception {
+        // a paper opened from home (show mode 7) with two questions; the answer card's wrong-only
+        // view then shows s2 alone
+        LocalServer.answerPaths(Map.of(
+                "subject/s1,s2,", "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{\"subjectInfoList\":["
+                        + "{\"subjectId\":\"s1\",\"subjectType\":\"3\",\"question\":\"一\",\"answer\":\"A\",\"isColl\":\"0\",\"options\":[],"
+                        + "\"materailInfo\":[],\"imageInfo\":[],\"points\":[]},"
+                        + "{\"subjectId\":\"s2\",\"subjectType\":\"3\",\"question\":\"二\",\"answer\":\"A\",\"isColl\":\"0\",\"options\":[],"
+                        + "\"materailInfo\":[],\"imageInfo\":[],\"points\":[]}]}}",
+                "coll/m-7", "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{}}"));
+        Intent intent = new Intent(from, QuestionDetailActivity.class)
+                .putExtra(QuestionDetailActivity.TYPE_PAPERID, "e1")
+                .putExtra(QuestionDetailActivity.TYPE_EXAMPAPERIDS, "s1,s2,")
+                .putExtra(QuestionDetailActivity.TYPE_PAPERSHOWMODE, QuestionDetailActivity.DETAIL_MODE_HOME);
+        QuestionDetailActivity paper = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        LocalServer.waitFor(() -> DataBaseService.getInstance().getSubjectInfoByID("s2") != null);
+
+        paper.showWrong(new Gson().fromJson("{\"answerInfoList\":[{\"subjectId\":\"s1\",\"isRight\":\"1\"},"
+                + "{\"subjectId\":\"s2\",\"isRight\":\"0\"}]}", ExamAnswerResultBean.class));
+        paper.findViewById(R.id.collect_ll).performClick();
+        String sent = URLDecoder.decode(LocalServer.takeRequest("coll/m-7").getBody().readUtf8(), "UTF-8");
+        assertTrue(sent, sent.contains("\"subjectId\":\"s2\""));
+    }
+
+    @Test
+    public void aPaperThatFailsToLoadClosesItsLoadingDialog() throws Exception {
+        // the same question screen in its default (exam) mode; the paper request meets a 404
+        LocalServer.answerPaths(Map.of());
+        Intent intent = new Intent(from, QuestionDetailActivity.class)
+                .putExtra(QuestionDetailActivity.TYPE_PAPERID, "e1")
+                .putExtra(QuestionDetailActivity.TYPE_EXAMPAPERIDS, "s1,");
+        Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup();
+        LocalServer.takeRequest("exam/new/e1");
+        LocalServer.waitFor(() -> !DialogMaker.isShowing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 }
