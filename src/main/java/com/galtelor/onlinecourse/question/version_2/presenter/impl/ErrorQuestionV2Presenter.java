@@ -2,6 +2,8 @@ package com.galtelor.onlinecourse.question.version_2.presenter.impl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -265,7 +267,8 @@ public class ErrorQuestionV2Presenter implements IQuestionDetailPresenter {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        view.Toast("加载失败");
                     }
 
                     @Override
@@ -761,14 +764,14 @@ public class ErrorQuestionV2Presenter implements IQuestionDetailPresenter {
         checkMode();
         getErrorVIP(catlogid);
 
-        try {
-            // Pauses 500 ms on the calling thread before fetching collection state for the current
-            // question.
-            Thread.sleep(500);
-            getCollInfo();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // Fetches collection state for the current question 500 ms later, without holding the
+        // UI thread.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getCollInfo();
+            }
+        }, 500);
     }
 
     /**
