@@ -2,6 +2,8 @@ package com.galtelor.onlinecourse.question.version_2.presenter.impl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -540,15 +542,13 @@ public class NoteQuestionPresenter implements IQuestionDetailPresenter {
 
         checkMode();
 
-        // Sleeps for 500 ms on the thread that runs this method. Here that is the main thread, so
-        // the UI is blocked for that time before the collect state of page 0 is fetched.
-        try {
-            Thread.sleep(500);
-            getCollInfo();
-
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The collect state of page 0 is fetched 500 ms later, without holding the UI thread.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getCollInfo();
+            }
+        }, 500);
 
     }
 
