@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,12 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.question.version_2.point.PointDescribeActivity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +72,29 @@ public class MaterialSalesPageTest {
         knowledge.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent point = shadowOf(guide).getNextStartedActivity();
         assertEquals(PointDescribeActivity.class.getName(), point.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPointThatFailsToLoadClosesItsDialogAndItsCatalogueAddsNoNote() throws Exception {
+        LocalServer.reset();
+        ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
+        LocalServer.answerPaths(new HashMap<>());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PointDescribeActivity.start(from, "mat-2", "k1");
+        PointDescribeActivity point = Robolectric.buildActivity(PointDescribeActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.waitFor(() -> !DialogMaker.isShowing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+
+        // opening the catalogue panel posts nothing: no note reaches the server before the next point's requests
+        point.findViewById(R.id.right_ll).performClick();
+        Thread.sleep(300);
+        PointDescribeActivity.start(from, "mat-2", "k2");
+        Robolectric.buildActivity(PointDescribeActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        RecordedRequest request;
+        do {
+            request = LocalServer.takeRequest();
+            assertFalse(request.getPath(), request.getPath().contains("addKnowledgeNote"));
+        } while (!request.getPath().contains("k2"));
     }
 }

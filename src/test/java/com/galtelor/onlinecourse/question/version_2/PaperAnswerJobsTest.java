@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +22,11 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.question.report.NewQuestionReportActivity;
 import com.galtelor.onlinecourse.question.version_2.activity.ExamDetailActivity;
+import com.galtelor.onlinecourse.question.widget.LineBreakLayout;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,10 +132,7 @@ public class PaperAnswerJobsTest {
     /** A hand-in that fails (the server is not reached: 404) can be handed in again. */
     @Test
     public void aFailedHandInCanBeHandedInAgain() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ExamDetailActivity.startNormalFromLNZT(from, "e5", "b1", "c11");
-        ExamDetailActivity paper = Robolectric.buildActivity(ExamDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        LocalServer.waitFor(() -> paper.findViewById(R.id.select_type_options) != null);
+        ExamDetailActivity paper = openPaper();
         layOut(paper);
         ((ViewPager) paper.findViewById(R.id.detail_viewpager)).setCurrentItem(1, false);
         layOut(paper);
@@ -147,6 +149,53 @@ public class PaperAnswerJobsTest {
         paper.findViewById(R.id.answer_card_submit_btn).performClick();
         LocalServer.takeRequest("subject/answer/new/b1");
         LocalServer.waitFor(paper::isFinishing);
+    }
+
+    @Test
+    public void aLongPressStrikesAnOptionOutWithoutChoosingIt() throws Exception {
+        ExamDetailActivity paper = openPaper();
+        RecyclerView options = paper.findViewById(R.id.select_type_options);
+        layOut(paper);
+        ((ViewPager) paper.findViewById(R.id.detail_viewpager)).setCurrentItem(1, false);
+        layOut(paper);
+        View optionA = options.getLayoutManager().findViewByPosition(0).findViewById(R.id.item);
+        long down = SystemClock.uptimeMillis();
+        optionA.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
+        optionA.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper();
+
+        // the question is still open: handing in asks first
+        paper.findViewById(R.id.show_answer_card_ll).performClick();
+        paper.findViewById(R.id.answer_card_submit_btn).performClick();
+        TextView ask = ShadowDialog.getLatestDialog().findViewById(R.id.text);
+        assertNotNull("the struck-out option was chosen", ask);
+        assertEquals("您还有1道题目未完成，是否确认交卷", ask.getText().toString());
+    }
+
+    @Test
+    public void aBlankQuestionWithAPercentSizedImageThatFailsToLoadIsShown() throws Exception {
+        String blank = SUBJECT.replace("\"subjectType\":\"1\"", "\"subjectType\":\"3\"")
+                .replace("故意犯罪的成立需要？", "故意犯罪<img src='none.png' width='100%' height='50%'>的成立需要<input size='4'>");
+        LocalServer.answerPaths(Map.of(
+                "exam/new/b1/e5", "{\"success\":true,\"code\":200,\"data\":{\"examPaperName\":\"2025年真题卷一\",\"isVip\":\"1\",\"pointList\":["
+                        + "{\"pointName\":\"填空题\",\"pointDesc\":\"每题1分\",\"subjectList\":[{\"subjectId\":\"s1\",\"sortId\":\"1\"}]}]}}",
+                "subject/b1/s1", blank,
+                "subject/b1/s1,", blank,
+                "subject/b1/s1%2C", blank));
+        ExamDetailActivity paper = openPaper();
+        LocalServer.waitFor(() -> {
+            LineBreakLayout text = paper.findViewById(R.id.type_fill_linebreak_txt);
+            return text != null && text.getChildCount() > 0;
+        });
+    }
+
+    private static ExamDetailActivity openPaper() throws InterruptedException {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ExamDetailActivity.startNormalFromLNZT(from, "e5", "b1", "c11");
+        ExamDetailActivity paper = Robolectric.buildActivity(ExamDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.waitFor(() -> paper.findViewById(R.id.select_type_options) != null);
+        return paper;
     }
 
     /** Shown on the screen with a size, not cut off by its parents. */
