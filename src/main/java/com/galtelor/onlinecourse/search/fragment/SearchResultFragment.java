@@ -82,15 +82,14 @@ public class SearchResultFragment extends RxBaseFragment<FragmentSearchRecBindin
     private String resultType = "";
     private String searchContent = "";
     /**
-     * One-based page index sent with every request. It only moves forward through the load-more
-     * listener and is never reset when the search text changes, so a new search after paging asks
-     * for the page the last search reached.
+     * One-based page index sent with every request. It moves forward through the load-more
+     * listener and goes back to 1 when the search text changes.
      */
     private int pageNo = 1;
     private int pageSize = 10;
     /**
      * Set once the server reports failure or a page comes back empty. While true, the load-more
-     * gesture stops without a request. Nothing in this class clears it again.
+     * gesture stops without a request. A new search text clears it again.
      */
     private boolean isBottom = false;
 
@@ -211,13 +210,15 @@ public class SearchResultFragment extends RxBaseFragment<FragmentSearchRecBindin
         // so the fragment stays empty until a non-empty text arrives.
         if (!this.searchContent.equals(searchContent)) {
             this.searchContent = searchContent;
+            pageNo = 1;
+            isBottom = false;
+            binding.smartRefresh.setNoMoreData(false);
             getSearchResult();
         }
     }
 
     private void getSearchResult() {
-        // Sends the current pageNo, not 1. On first use that is the first page, but see the note
-        // on pageNo.
+        // Sends the current pageNo, which setSearchContent sets back to 1 for each new search.
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onGetSearchCourseNew(searchContent, resultType, pageNo, pageSize)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -297,10 +298,12 @@ public class SearchResultFragment extends RxBaseFragment<FragmentSearchRecBindin
                     public void onComplete() {
                     }
 
-                    // On a network error the load-more spinner is finished as failed.
+                    // On a network error the load-more spinner is finished as failed and the
+                    // message is shown.
                     @Override
                     public void onError(Throwable t) {
                         refreshLayout.finishLoadMore(false);
+                        ToastHelper.showToastCenterLong(mContext, t.getMessage());
                     }
                 });
     }
@@ -640,9 +643,7 @@ public class SearchResultFragment extends RxBaseFragment<FragmentSearchRecBindin
                 if (contentBean != null) {
                     List<HomeSearchContentBean.CourseInfoSBean> list = contentBean.getCourseInfoS();
                     if (list != null && !list.isEmpty()) {
-                        // A new adapter is made but never attached, so the page goes into an
-                        // adapter that is not on screen. Only courseList gets the new rows.
-                        courseAdapter = new HomeSearchCourseAdapter(mContext);
+                        // The page goes into the adapter that dataManage attached.
                         courseList.addAll(list);
                         courseAdapter.addData(list);
                     } else {
