@@ -191,7 +191,10 @@ public class SingleMainPresenter extends BaseSinglePresenter implements  ViewPag
             public void onClick(View view) {
                 // Only the exact value "0" goes to the order page. Any other isBuy, including the
                 // empty initial value, opens the course or material. A click before a teacher is
-                // selected reaches teacherSelectedBean while it is still null.
+                // selected does nothing.
+                if (teacherSelectedBean == null) {
+                    return;
+                }
                 if(isBuy.equals("0")){
                     //未开通，带上规格列表进入下单
                     List<MspecEntity> mspecEntities = new ArrayList<>();
@@ -435,9 +438,9 @@ public class SingleMainPresenter extends BaseSinglePresenter implements  ViewPag
                     iSingleDetailView.getBuyCountTv().setText(singleGuideBean.getBuyCount() + "人学习");
                 }
 
-                // getIsCollection() is compared without a null check, so a missing value fails
-                // here.
-                if (singleGuideBean.getIsCollection().equals("0")) {
+                // Only "0" counts as not collected. A missing value shows the course as collected,
+                // as the other course loaders do.
+                if ("0".equals(singleGuideBean.getIsCollection())) {
                     isCollect = false;
                     if (isMaterial) {
                         iSingleDetailView.getCollectionImg().setBackgroundResource(R.drawable.icon_common_collect);
@@ -746,9 +749,8 @@ public class SingleMainPresenter extends BaseSinglePresenter implements  ViewPag
         areaList.clear();
         if (provinceList != null && provinceList.size() > 0) {
             for (ProvinceListBean provinceBean : provinceList) {
-                // cityList gets an entry for every province, even a null one. areaList skips
-                // provinces without cities, so its indexes can shift relative to provinceList when
-                // some province has no cities.
+                // cityList gets an entry for every province, even a null one. areaList gets an
+                // empty entry for a province without cities, so its indexes match provinceList.
                 cityList.add(provinceBean.getProvinceList());
                 if (provinceBean.getProvinceList() != null && provinceBean.getProvinceList().size() > 0) {
                     List<List<ProvinceListBean>> areaListTemp = new ArrayList<>();
@@ -757,6 +759,8 @@ public class SingleMainPresenter extends BaseSinglePresenter implements  ViewPag
                         areaListTemp.add(beanCity.getProvinceList());
                     }
                     areaList.add(areaListTemp);
+                } else {
+                    areaList.add(new ArrayList<>());
                 }
             }
         }
@@ -1088,16 +1092,14 @@ public class SingleMainPresenter extends BaseSinglePresenter implements  ViewPag
         synchronized (this) {
         synchronized (this) {
             // canPlay acts as a re-entry guard. It is cleared before any player work and set back
-            // to true only at the end of a branch that reaches action(). A course type or status
-            // that matches no branch, or an early return on a null fragment manager, leaves it
-            // false, and every later playVideo call returns immediately.
+            // to true once the call is done, also on the early return for a null fragment manager
+            // and for a course type or status that matches no branch.
             if(!canPlay){
                 return;
             }
             canPlay = false;
-            // This return happens after canPlay was set to false, so playback stays blocked for
-            // the rest of this presenter's life.
             if (iSingleDetailView.getFManager() == null) {
+                canPlay = true;
                 return;
             }
             if ("1".equals(bean.getCourseType())) {//单直播
@@ -1197,6 +1199,7 @@ public class SingleMainPresenter extends BaseSinglePresenter implements  ViewPag
                     canPlay = true;
                 }
             }
+            canPlay = true;
         }
     }
     }
