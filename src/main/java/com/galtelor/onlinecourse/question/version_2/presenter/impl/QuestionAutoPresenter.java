@@ -317,6 +317,7 @@ public class QuestionAutoPresenter implements IQuestionDetailPresenter {
     public void enterNoteAction() {
         String subjectId = subjectPositionIndex.get(showPositon);
         SubjectInfoBean subjectInfoBean = subjectBeanIndex.get(subjectId);
+        if (subjectInfoBean == null) return;
         StudentNoteActivity.start(reference.get(), catlogid1, subjectInfoBean.getSubjectId());
     }
 
