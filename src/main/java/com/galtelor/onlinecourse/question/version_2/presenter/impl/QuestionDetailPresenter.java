@@ -614,9 +614,9 @@ public class QuestionDetailPresenter extends BasePresenter implements IQuestionD
 
     @Override
     public void enterNoteAction() {
-        // Throws NullPointerException if the current page has no question bean, such as a header
-        // page.
+        // Does nothing if the current page has no question bean, such as a header page.
         SubjectInfoBean subjectInfoBean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
+        if (subjectInfoBean == null) return;
         StudentNoteActivity.start(reference.get(), catlogid1, subjectInfoBean.getSubjectId());
     }
 
