@@ -393,8 +393,10 @@ public class QuestionExercisePresenter implements IQuestionDetailPresenter {
 
     @Override
     public void enterNoteAction() {
-        // Resolves the current page to its subject. On a description page the lookup gives null.
+        // Resolves the current page to its subject. On a description page the lookup gives null,
+        // and nothing is opened.
         SubjectInfoBean subjectInfoBean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
+        if (subjectInfoBean == null) return;
         System.out.println(1212);
         StudentNoteActivity.start(reference.get(), catlogid1, subjectInfoBean.getSubjectId());
     }
