@@ -459,6 +459,7 @@ public class QuestionMatchPresenter implements IQuestionDetailPresenter {
     @Override
     public void enterNoteAction() {
         SubjectInfoBean bean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
+        if (bean == null) return;
         StudentNoteActivity.start(reference.get(), catlogid1, bean.getSubjectId());
     }
 
