@@ -432,7 +432,9 @@ public class CollectPaperPresenter implements IQuestionDetailPresenter {
                 showFragmentList.add(showFragBus.get(bean.getSubjectId()));
             }
         }
-        showFragmentList.add(showFragBus.get("answercard"));
+        if (showFragBus.get("answercard") != null) {
+            showFragmentList.add(showFragBus.get("answercard"));
+        }
         view.setFragments(showFragmentList);
     }
 
