@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.baijiayun.livecore.LiveSDK;
 import com.baijiayun.livecore.context.LPConstants;
@@ -49,6 +50,7 @@ import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.HelpToolsUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -71,6 +73,8 @@ public class BjyLiveDetailPresenter extends BaseCourseDetailPresenter {
     private Consumer liveObserver;
     private Consumer liveUserObserver;
     private Consumer speakObserver;
+    private Disposable speakResponseDisposable;
+    private Disposable mediaControlDisposable;
     private RelativeLayout.LayoutParams bigParamsV;
     private RelativeLayout.LayoutParams bigPreviewParamsH;
     private RelativeLayout.LayoutParams smallParmasV;
@@ -434,6 +438,7 @@ public class BjyLiveDetailPresenter extends BaseCourseDetailPresenter {
 
             @Override
             public void onLaunchError(LPError error) {
+                Toast.makeText(reference.get(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         };
         if (isRoomType) {
@@ -593,8 +598,16 @@ public class BjyLiveDetailPresenter extends BaseCourseDetailPresenter {
                 System.out.println(123123);
             }
         });
-        finalLiveRoom.getSpeakQueueVM().getObservableOfSpeakResponse().observeOn(AndroidSchedulers.mainThread()).subscribe(speakObserver);
-        finalLiveRoom.getSpeakQueueVM().getObservableOfMediaControl().observeOn(AndroidSchedulers.mainThread()).subscribe(speakObserver);
+        // Earlier subscriptions are disposed before subscribing again, so speakObserver runs once
+        // per event.
+        if (speakResponseDisposable != null) {
+            speakResponseDisposable.dispose();
+        }
+        if (mediaControlDisposable != null) {
+            mediaControlDisposable.dispose();
+        }
+        speakResponseDisposable = finalLiveRoom.getSpeakQueueVM().getObservableOfSpeakResponse().observeOn(AndroidSchedulers.mainThread()).subscribe(speakObserver);
+        mediaControlDisposable = finalLiveRoom.getSpeakQueueVM().getObservableOfMediaControl().observeOn(AndroidSchedulers.mainThread()).subscribe(speakObserver);
     }
 
     @Override
