@@ -222,7 +222,7 @@ public class BjyPlayBackPresenter extends BaseCourseDetailPresenter {
 
             @Override
             public void onLaunchError(LPError error) {
-
+                Toast.makeText(reference.get(), "回放加载失败", Toast.LENGTH_SHORT).show();
             }
         });
         // The chat consumer must be set before action() or initPlayer runs, or chat updates are
