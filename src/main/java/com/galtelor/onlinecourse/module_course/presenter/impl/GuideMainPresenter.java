@@ -436,6 +436,7 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
 
             // Without a fragment manager no player can be attached, so nothing is played.
             if (iCourseDetailView.getFManager() == null) {
+                canPlay = true;
                 return;
             }
 
@@ -506,6 +507,7 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
                     // A live lesson needs a room id. startBJYLive parses it with Long.parseLong,
                     // which would throw on empty or non-numeric text.
                     if (bean.getRoomId() == null || TextUtils.isEmpty(bean.getRoomId())) {
+                        canPlay = true;
                         return;
                     }
                     iCourseDetailView.getCourseImg().setVisibility(View.VISIBLE);
@@ -540,6 +542,9 @@ public class GuideMainPresenter extends BaseCourseDetailPresenter {
                     canPlay = true;
                 }
             }
+            // A lesson whose type or status matches no branch plays nothing, and later ones can
+            // still play.
+            canPlay = true;
         }
     }
 
