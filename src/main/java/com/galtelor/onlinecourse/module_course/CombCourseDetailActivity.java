@@ -869,6 +869,9 @@ public class CombCourseDetailActivity extends RxPlayerBaseActivity<StandardGSYVi
                         canPlay = true;
                     }
                 }
+                // A lesson whose type or status matches no branch plays nothing, and later ones
+                // can still play.
+                canPlay = true;
             }
         }
     }
