@@ -1203,6 +1203,9 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
                             canPlay = true;
                         }
                     }
+                    // A lesson whose type or status matches no branch plays nothing, and later
+                    // ones can still play.
+                    canPlay = true;
                 }
             }
         }
