@@ -2,6 +2,7 @@ package com.galtelor.onlinecourse.question.version_2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.galtelor.onlinecourse.question.report.NewQuestionReportActivity;
 import com.galtelor.onlinecourse.question.version_2.activity.ExamDetailActivity;
 import com.galtelor.onlinecourse.question.widget.LineBreakLayout;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -190,12 +192,37 @@ public class PaperAnswerJobsTest {
         });
     }
 
+    @Test
+    public void aPaperThatFailsToLoadClosesItsLoadingDialog() throws Exception {
+        LocalServer.answerPaths(Map.of());
+        open("e6");
+        LocalServer.takeRequest("exam/new/b1/e6");
+        LocalServer.waitFor(() -> !DialogMaker.isShowing());
+        assertEquals("试卷加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theNoteButtonOnTheSectionIntroOpensNothing() throws Exception {
+        LocalServer.answerPaths(Map.of("exam/new/b1/e7", "{\"success\":true,\"code\":200,\"data\":{\"pointList\":["
+                + "{\"pointName\":\"单项选择题\",\"subjectList\":[{\"subjectId\":\"s1\",\"sortId\":\"1\"}]}]}}",
+                "subject/b1/s1", SUBJECT, "subject/b1/s1,", SUBJECT));
+        ExamDetailActivity paper = open("e7");
+        LocalServer.waitFor(() -> paper.findViewById(R.id.select_type_options) != null);
+        // the paper opens on its section's intro, which is no question
+        paper.findViewById(R.id.show_note_ll2).performClick();
+        assertNull(shadowOf(paper).getNextStartedActivity());
+    }
+
     private static ExamDetailActivity openPaper() throws InterruptedException {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ExamDetailActivity.startNormalFromLNZT(from, "e5", "b1", "c11");
-        ExamDetailActivity paper = Robolectric.buildActivity(ExamDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ExamDetailActivity paper = open("e5");
         LocalServer.waitFor(() -> paper.findViewById(R.id.select_type_options) != null);
         return paper;
+    }
+
+    private static ExamDetailActivity open(String paperId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ExamDetailActivity.startNormalFromLNZT(from, paperId, "b1", "c11");
+        return Robolectric.buildActivity(ExamDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** Shown on the screen with a size, not cut off by its parents. */
