@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.HttpUrl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 /** J10: a search for the suggested word finds courses on the server and lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDetailActivityTest {
+
+    private static final String SEARCH = "recommend/getSearchCourseNew.action";
 
     @Test
     public void searchingTheSuggestedWordListsTheCoursesFound() throws Exception {
@@ -50,5 +59,59 @@ public class SearchDetailActivityTest {
         // The course carries no activityStatus: it is shown as a plain course, at its price.
         assertEquals("99", ((TextView) results.getChildAt(0).findViewById(R.id.tv_new_price)).getText().toString());
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_result).getVisibility());
+    }
+
+    @Test
+    public void morePagesJoinTheListAndEachNewSearchPagesFromItsStart() throws Exception {
+        Map<String, String> server = new ConcurrentHashMap<>();
+        server.put(SEARCH, courses("c1"));
+        LocalServer.answerPaths(server);
+        SearchDetailActivity search = Robolectric.buildActivity(SearchDetailActivity.class).setup().get();
+        search(search, "高等数学");
+        RecyclerView results = search.findViewById(R.id.id_recycler_view);
+        LocalServer.waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        server.put(SEARCH, courses("c2"));
+        loadMore(search);
+        LocalServer.waitFor(() -> results.getAdapter().getItemCount() == 2);
+
+        // a new word is searched from its first page, not from the page the last word reached
+        server.put(SEARCH, "{\"success\":false}");
+        search(search, "线性代数");
+        LocalServer.waitFor(() -> search.findViewById(R.id.pic_no_data).getVisibility() == View.VISIBLE);
+        assertEquals("1", requestFor("线性代数").queryParameter("page"));
+        // and after that failed search the next word still pages on
+        server.put(SEARCH, courses("c3"));
+        search(search, "概率论");
+        LocalServer.waitFor(() -> results.getAdapter().getItemCount() == 1);
+        loadMore(search);
+        assertEquals("1", requestFor("概率论").queryParameter("page"));
+        assertEquals("2", requestFor("概率论").queryParameter("page"));
+    }
+
+    private static void search(SearchDetailActivity search, String word) {
+        ((EditText) search.findViewById(R.id.search_et)).setText(word);
+        search.findViewById(R.id.tv_search).performClick();
+    }
+
+    /** The next search request for the word, passing over the requests of earlier words. */
+    private static HttpUrl requestFor(String word) throws InterruptedException {
+        HttpUrl url;
+        do {
+            url = LocalServer.takeRequest(SEARCH).getRequestUrl();
+        } while (!word.equals(url.queryParameter("searchName")));
+        return url;
+    }
+
+    private static String courses(String id) {
+        return "{\"success\":true,\"data\":{\"courseInfoS\":[{\"courseId\":\"" + id + "\",\"courseName\":\"课程" + id
+                + "\",\"courseType\":\"12\",\"price\":\"99\",\"additions\":[]}]}}";
+    }
+
+    /** The list scrolled to its end: the layout asks its listener for the next page (this layout has no footer to pull). */
+    private static void loadMore(SearchDetailActivity search) throws Exception {
+        SmartRefreshLayout more = search.findViewById(R.id.smart_refresh);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
     }
 }
