@@ -155,13 +155,17 @@ public class StudyProgressAdapter extends RecyclerView.Adapter<StudyProgressAdap
                 proBarTrain.setGRADIENT_COLORS("#58CA73", "#2EBCCE");
                 proBarTrain.setProgress(transform(bean.getJobPercent()));
             }
-            // The counts are only written when non-empty. A recycled row can therefore keep the
-            // previous bean's count.
+            // An empty count clears the text, so a recycled row does not keep the previous
+            // bean's count.
             if (!StringUtils.isEmpty(bean.getJobMax())) {
                 trainCount.setText(bean.getJobMax());
+            } else {
+                trainCount.setText("");
             }
             if (!StringUtils.isEmpty(bean.getUseMax())) {
                 courseCount.setText(bean.getUseMax());
+            } else {
+                courseCount.setText("");
             }
         }
     }
