@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.studymate.adpater
 
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.galtelor.onlinecourse.databinding.ItemStudyMateTotalCommentBinding
 import com.galtelor.onlinecourse.studymate.entity.StudyMateTotalCommentItem
@@ -16,6 +17,9 @@ class StudyMateTotalCommentAdapterCreator :
     PagerRVAdapterCreator2<ItemStudyMateTotalCommentBinding, StudyMateTotalCommentItem>() {
 
     var onItemMoreListener: ((item: StudyMateTotalCommentItem) -> Unit)? = null
+
+    // Adapter whose appended pages re-bind the row that was last before them
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
 
     override fun areItemsTheSame(
         oldItem: StudyMateTotalCommentItem,
@@ -45,8 +49,19 @@ class StudyMateTotalCommentAdapterCreator :
             item?.let { onItemMoreListener?.invoke(it) }
         }
 
-        // The divider is hidden under the last row; other rows keep it, because rows are not
-        // rebound when more pages arrive after them.
+        if (observedAdapter !== pagingAdapter) {
+            observedAdapter = pagingAdapter
+            pagingAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    if (positionStart > 0 && positionStart == pagingAdapter.itemCount - itemCount) {
+                        pagingAdapter.notifyItemChanged(positionStart - 1)
+                    }
+                }
+            })
+        }
+
+        // The divider is hidden under the last row; when more pages arrive, the row that was last
+        // is rebound and gets its divider back.
         binding.vLine.visibleOrGone(pagingAdapter.itemCount - 1 != position)
     }
 
