@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+
+import com.galtelor.onlinecourse.R;
 
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.player.CustomGSYVideoPlayer;
@@ -14,6 +17,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J15: a purchased recorded lesson opens in the course player, plays, and pauses from the player's button. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,41 @@ public class CourseDetailV3ActivityTest {
         player.getCurrentPlayer().getStartButton().performClick();
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentPlayer().getCurrentState());
         // Leaving the screen unregisters its comment list, which would otherwise reload on later tests' events.
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void evaluateDialogOpensAndSendsWithoutCourseInfo() throws Exception {
+        LocalServer.reset();
+        Map<String, String> server = new ConcurrentHashMap<>();
+        server.put("evaluate/coursestar/c1/13", "{\"success\":true,\"code\":200,\"data\":{}}");
+        server.put("evaluate/star", "{\"success\":true,\"code\":200}");
+        LocalServer.answerPaths(server);
+        ShadowChoreographer.setPaused(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailV3Activity.class)
+                .putExtra("courseId", "c1").putExtra("courseType", "13");
+        ActivityController<CourseDetailV3Activity> controller = Robolectric.buildActivity(CourseDetailV3Activity.class, intent).setup();
+
+        // an answer without star data still opens the dialog
+        controller.get().findViewById(R.id.pingjia_ll11).performClick();
+        LocalServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.instructor_button) != null;
+        });
+        Dialog first = ShadowDialog.getLatestDialog();
+
+        // star data without the course and teacher block is sent with an empty teacher id
+        server.put("evaluate/coursestar/c1/13", "{\"success\":true,\"code\":200,\"data\":{\"datas\":{}}}");
+        controller.get().findViewById(R.id.pingjia_ll11).performClick();
+        LocalServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != first && dialog.isShowing() && dialog.findViewById(R.id.instructor_button) != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.instructor_button).performClick();
+        String body = LocalServer.takeRequest("evaluate/star").getBody().readUtf8();
+        assertTrue(body, body.contains("\"teacherId\":\"\""));
         controller.pause().stop().destroy();
     }
 }
