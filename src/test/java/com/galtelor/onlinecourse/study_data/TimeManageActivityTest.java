@@ -93,4 +93,21 @@ public class TimeManageActivityTest {
         assertTrue(body, body.contains("\"name\":\"英语阅读\"") && body.contains("\"targetMin\":\"35\""));
         LocalServer.waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void deletingTheLastToDoEmptiesTheList() throws Exception {
+        answers.put("focus/getTodoList.action", "{\"success\":true,\"code\":200,\"data\":{\"todayTodoList\":["
+                + "{\"fid\":\"f1\",\"name\":\"背单词\",\"fType\":\"1\",\"targetMin\":\"25\",\"totalHours\":\"50\",\"totalTargetHours\":\"600\"}]}}");
+        answers.put("focus/delete.action", "{\"success\":true,\"code\":200,\"data\":{}}");
+        ToDoListActivity list = Robolectric.buildActivity(ToDoListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+
+        answers.put("focus/getTodoList.action", "{\"success\":true,\"code\":200,\"data\":{\"todayTodoList\":[]}}");
+        rows.getChildAt(0).findViewById(R.id.rl_delete).performClick();
+        assertEquals("f1", LocalServer.takeRequest("focus/delete.action").getRequestUrl().queryParameter("fid"));
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 0);
+    }
 }
