@@ -53,7 +53,7 @@ public class ImageUpload {
                 requestUpload(uploadDomainList.get(0), photo);
                 // Each address is removed once tried, so a failure moves on to the next one. After
                 // the list is used up, getUploadDomainList reports failure instead of fetching it
-                // again.
+                // again for this upload.
                 uploadDomainList.remove(0);
             }
         }
@@ -162,9 +162,10 @@ public class ImageUpload {
     }
 
     private void getUploadDomainList(File photo) {
-        // Once the list has been loaded in this process, running out of addresses ends the upload
-        // as a failure rather than fetching the list again. This stops endless retries.
+        // Running out of the addresses of a loaded list ends this upload as a failure rather than
+        // fetching the list again. This stops endless retries; the next upload fetches it anew.
         if (isGetUploadUrl) {
+            isGetUploadUrl = false;
             if (handler != null && message != null) {
                 message.arg1 = 0;
                 message.obj = "";
