@@ -472,8 +472,9 @@ public class CommentSendActivity extends BaseActivity {
 
     private void getUploadDomainList(String photo) {
         // A second visit here means every fetched domain has failed, so a timeout is shown and the
-        // picture stays un-uploaded.
+        // picture stays un-uploaded; the flag is reset so the next picture fetches the list again.
         if (isGetUploadUrl) {
+            isGetUploadUrl = false;
             uploadSuccess = true;
             DialogMaker.dismissProgressDialog();
             ToastHelper.showToastCenterLong(mContext, "网络超时");
