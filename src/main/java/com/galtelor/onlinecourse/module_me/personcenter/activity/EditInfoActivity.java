@@ -743,7 +743,9 @@ public class EditInfoActivity extends RxBaseActivity<ActivityEditInfoNewBinding>
     private void getUploadDomainList(Map<String, RequestBody> params) {
         // isGetUploadUrl stays true after a successful fetch, so once a fetched list has been used
         // up without success the upload ends with a timeout toast rather than refetching forever.
+        // The flag is then reset, so the next upload fetches the list again.
         if (isGetUploadUrl) {
+            isGetUploadUrl = false;
             DialogMaker.dismissProgressDialog();
             ToastHelper.showToastCenterLong(this, "网络超时");
             return;
