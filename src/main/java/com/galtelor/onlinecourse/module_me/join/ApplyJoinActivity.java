@@ -794,9 +794,10 @@ public class ApplyJoinActivity extends CommonBaseActivity implements View.OnClic
      * 获取上传通道域名
      */
     private void getUploadDomainList(File file) {
-        // Once a non-empty list has been fetched, it is never fetched again. Running out of hosts
-        // after that ends the upload with a timeout message.
+        // Once a non-empty list has been fetched, it is not fetched again for this upload. Running
+        // out of hosts after that ends the upload with a timeout message and resets the flag.
         if (isGetUploadUrl) {
+            isGetUploadUrl = false;
             DialogMaker.dismissProgressDialog();
             ToastHelper.showToastCenterLong(this, "网络超时");
             return;
