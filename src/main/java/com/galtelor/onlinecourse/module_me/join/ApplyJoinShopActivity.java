@@ -881,8 +881,9 @@ public class ApplyJoinShopActivity extends RxBaseActivity<ActivityApplyJoinShopB
     private void getUploadDomainList(File fileItem) {
         // isGetUploadUrl is set after one good fetch, so a second run through the host list ends
         // with a timeout message and no new fetch. This keeps upload failures from looping
-        // forever.
+        // forever; the flag is reset so the next image picked fetches the list again.
         if (isGetUploadUrl) {
+            isGetUploadUrl = false;
             DialogMaker.dismissProgressDialog();
             ToastHelper.showToastCenterLong(this, "网络超时");
             return;
