@@ -552,12 +552,12 @@ public class ApplyRefundActivity extends CommonBaseActivity implements View.OnCl
     /**
      * isGetUploadUrl stops an endless retry. Once a list has been fetched and every host in it has
      * failed, the next call sees the flag set and stops with a timeout toast instead of fetching
-     * again. The flag is never reset after a successful upload, so after one fetched list is used
-     * up, later batches on this screen also end here. An empty list from the server counts as a
-     * failure.
+     * again. The flag is then reset, so a later batch on this screen fetches the list again. An
+     * empty list from the server counts as a failure.
      */
     private void getUploadDomainList(Map<String, RequestBody> map) {
         if (isGetUploadUrl) {
+            isGetUploadUrl = false;
             DialogMaker.dismissProgressDialog();
             ToastHelper.showToastCenterLong(this, "网络超时");
             return;
