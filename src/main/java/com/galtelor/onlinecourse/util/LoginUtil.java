@@ -555,6 +555,11 @@ public class LoginUtil{
 
                     @Override
                     public void onError(Throwable t) {
+                        message.arg1 = 0;
+                        message.obj = "";
+                        if(mHandler != null){
+                            mHandler.sendMessage(message);
+                        }
                     }
 
                     @Override
