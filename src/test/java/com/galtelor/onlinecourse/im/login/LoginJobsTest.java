@@ -28,6 +28,7 @@ import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.thirdPartyUtils.QQUtil;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.ConstantUtil;
+import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.baijiayun.BJYPlayerSDK;
@@ -190,6 +191,24 @@ public class LoginJobsTest {
         JSONObject body = new JSONObject(request("pwdLogin.action").getBody().readUtf8());
         assertEquals("secret-1", body.getString("memberPwd"));
         assertEquals("rand-1", ACacheDataUtil.getInstance().getTokenId());
+    }
+
+    @Test
+    public void failedPasswordRequestClosesTheProgressDialog() throws Exception {
+        ACacheDataUtil.getInstance().saveStringData("user_agreement", "true");
+        LoginActivity activity = startLauncher();
+        activity.findViewById(R.id.pwd_or_code_login_tv).performClick();
+        type(activity, R.id.edit_login_account, PHONE);
+        type(activity, R.id.edit_login_password, "secret-1");
+        ((CheckBox) activity.findViewById(R.id.select)).setChecked(true);
+        activity.findViewById(R.id.login_or_register_btn).performClick();
+        assertTrue(DialogMaker.isShowing());
+
+        // pwdLogin.action has no answer here, so the server replies 404
+        request("pwdLogin.action");
+        waitUntil(() -> !DialogMaker.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("", ACacheDataUtil.getInstance().getTokenId());
     }
 
     @Test
