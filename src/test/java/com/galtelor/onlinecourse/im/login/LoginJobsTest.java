@@ -36,8 +36,12 @@ import com.baijiayun.BJYPlayerSDK;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.wildfire.chat.kit.ChatManagerHolder;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -307,6 +311,32 @@ public class LoginJobsTest {
 
         assertEquals("com.galtelor.onlinecourse.activity.HomeTabActivity", waitForStart(activity).getComponent().getClassName());
         assertEquals("tok-5", ACacheDataUtil.getInstance().getTokenId());
+    }
+
+    @Test
+    public void oneTapBindAnsweredWithoutMemberInfoFailsWithoutACrash() throws Exception {
+        ACacheDataUtil.getInstance().saveStringData("user_agreement", "true");
+        JVerificationInterface.offerToken("sim-token");
+        answers.put("user_center/storeweb/loginWithTokenNew.action", ok("{}"));
+        startLauncher(); // sets up the one-tap SDK
+        Intent intent = new Intent(app, LoginSecondActivity.class)
+                .putExtra("openId", "wx-open-1").putExtra("openType", "1").putExtra("unionId", "u-1");
+        List<Throwable> crashes = new CopyOnWriteArrayList<>(); // on a device an error in an answer's callback ends the app
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            LoginSecondActivity activity = Robolectric.buildActivity(LoginSecondActivity.class, intent).setup().get();
+            int toasts = ShadowToast.shownToastCount();
+            ((CheckBox) activity.findViewById(R.id.select)).setChecked(true);
+            activity.findViewById(R.id.login_or_register_btn).performClick();
+
+            assertTrue(request("loginWithTokenNew.action").getBody().readUtf8().contains("wx-open-1"));
+            waitUntil(() -> !crashes.isEmpty() || ShadowToast.shownToastCount() > toasts);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals("", ACacheDataUtil.getInstance().getMemberId());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     // J06
