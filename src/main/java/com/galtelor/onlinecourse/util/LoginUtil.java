@@ -276,8 +276,8 @@ public class LoginUtil{
             @Override
             public void onSuccessful(LoginBean loginBean) {
                 LoginBean.MemberInfoDTO memberInfo = loginBean.getMemberInfo();
-                // A missing memberInfo reports failure with arg1=0 and no obj, so callers must
-                // accept a null message text.
+                // A missing memberInfo reports failure with arg1=0 and an empty obj, as the
+                // screens show obj as a toast text, which must not be null.
                 if(memberInfo != null){
                     String memberId = memberInfo.getMemberId();
                     String userPhone = memberInfo.getPhoneNum();
@@ -300,6 +300,7 @@ public class LoginUtil{
                     handler.sendMessage(message);
                 }else{
                     message.arg1 = 0;
+                    message.obj = "";
                     handler.sendMessage(message);
                 }
             }
