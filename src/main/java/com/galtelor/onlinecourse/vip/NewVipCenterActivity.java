@@ -105,6 +105,7 @@ public class NewVipCenterActivity extends BaseActivity implements ViewPager.OnPa
     private ArrayList<Fragment> showFragmentList = new ArrayList<>();
     private DynamicFragmentAdapter mFragmentPager;
     private LinkedHashMap<String, VipTypeBean> Tabmap = new LinkedHashMap<>();
+    private Subscription vipInfoSubscription;
 
 
 
@@ -209,6 +210,10 @@ public class NewVipCenterActivity extends BaseActivity implements ViewPager.OnPa
 
                     @Override
                     public void onSubscribe(Subscription s) {
+                        if (vipInfoSubscription != null) {
+                            vipInfoSubscription.cancel();
+                        }
+                        vipInfoSubscription = s;
                         // Asks for a single item only; nothing more is requested after the first
                         // result arrives.
                         s.request(1);
@@ -385,6 +390,15 @@ public class NewVipCenterActivity extends BaseActivity implements ViewPager.OnPa
 
     protected int getLayoutId() {
         return com.galtelor.onlinecourse.R.layout.activity_new_vip_center;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (vipInfoSubscription != null) {
+            vipInfoSubscription.cancel();
+            vipInfoSubscription = null;
+        }
     }
 
     @Override
