@@ -121,6 +121,11 @@ public class MoreExamPresenter extends BaseMorePresenter {
                 JsonElement datas = jo.get("examPaperDetailList");
                 List<ExamListBean> list = gson.fromJson(datas, new TypeToken<List<ExamListBean>>(){
                 }.getType());
+                if (list == null) {
+                    ToastHelper.showToast(reference.get(),"题目加载失败");
+                    DialogMaker.dismissProgressDialog();
+                    return;
+                }
                 List<String> params = new ArrayList<>();
                 String subids = "";
                 // subids ends with a trailing comma, for example "3,7,". It stays empty when the
