@@ -88,6 +88,7 @@ public class NewWebviewActivity extends BaseActivity {
     private LinearLayout imageShare_wx, imageShare_wxQuan, imagShare_qq, imagShare_loacl, save_local;
     private Bitmap bitmap;
     private TextView mTvWithdrawalRuler;
+    private volatile String currentPageUrl;
 
     /**
      * ============================================================================
@@ -717,17 +718,20 @@ public class NewWebviewActivity extends BaseActivity {
         @JavascriptInterface
         public String getToken() {
             LogUtil.e("WEB - 数据 - Token");
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getTokenId();
         }
 
         @JavascriptInterface
         public String getPhoneNum() {
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             LogUtil.e("WEB - 数据 - PhoneNum：" + ACacheDataUtil.getInstance().getPhoneNum());
             return ACacheDataUtil.getInstance().getPhoneNum();
         }
 
         @JavascriptInterface
         public String getMemberId() {
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             LogUtil.e("WEB - 数据 - MemberId：" + ACacheDataUtil.getInstance().getMemberId());
             return ACacheDataUtil.getInstance().getMemberId();
         }
@@ -795,6 +799,7 @@ public class NewWebviewActivity extends BaseActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            currentPageUrl = url;
             super.onPageStarted(view, url, favicon);
         }
 
