@@ -100,6 +100,7 @@ public class VipWebviewActivity extends BaseActivity {
     private String ddddata;
     private String WechatPath;
     private String shareUrl;
+    private volatile String currentPageUrl;
     //是否是真实vip用户
     private boolean isVip = false;
     private String catalogId = "";
@@ -804,6 +805,7 @@ public class VipWebviewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String getToken() {
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             String token;
             token = ACacheDataUtil.getInstance().getTokenId();
             return token;
@@ -814,6 +816,7 @@ public class VipWebviewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String getPhoneNum() {
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getPhoneNum();
         }
 
@@ -822,6 +825,7 @@ public class VipWebviewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String getMemberId() {
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getMemberId();
         }
 
@@ -913,6 +917,7 @@ public class VipWebviewActivity extends BaseActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            currentPageUrl = url;
             super.onPageStarted(view, url, favicon);
         }
 
