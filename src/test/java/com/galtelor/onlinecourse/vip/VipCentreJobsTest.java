@@ -19,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.question.widget.DynamicFragmentAdapter;
@@ -118,6 +119,23 @@ public class VipCentreJobsTest {
         View second = page(centre, 1);
         assertEquals("有效期至2027-01-01", text(second, R.id.tv_buy));
         assertEquals("¥69   立即续费", text(second, R.id.buy_button));
+    }
+
+    @Test
+    public void anEmptyOrFailedTierListClosesTheLoadingDialog() throws Exception {
+        server.put("getVipInfomationAll.action", "{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"mainInfoList\":[]}}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NewVipCenterActivity.start(from);
+        NewVipCenterActivity centre = Robolectric.buildActivity(NewVipCenterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.takeRequest("getVipInfomationAll.action");
+        LocalServer.waitFor(() -> !DialogMaker.isShowing());
+        assertEquals(0, ((TabLayout) centre.findViewById(R.id.tab_layout)).getTabCount());
+
+        // the title switches to the question-bank membership, whose request fails
+        server.put("getVipInfomationAll.action", "{\"code\":500,\"success\":false,\"message\":\"服务繁忙\"}");
+        centre.findViewById(R.id.title_tv).performClick();
+        assertEquals("2", LocalServer.takeRequest("getVipInfomationAll.action").getRequestUrl().queryParameter("vipType"));
+        LocalServer.waitFor(() -> !DialogMaker.isShowing());
     }
 
     @Test
