@@ -108,6 +108,14 @@ public class RedeemCodeJobsTest {
     }
 
     @Test
+    public void aCouponScreenOpenedBeforeAnyLabelsWereCachedOpensWithoutTabs() {
+        ACacheDataUtil.getInstance().removeData("global_courseLabeList");
+        CollectCouponsActivity.start(from, "VIP-2024");
+        CollectCouponsActivity claim = Robolectric.buildActivity(CollectCouponsActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals(0, ((TabLayout) claim.findViewById(R.id.tablayout)).getTabCount());
+    }
+
+    @Test
     public void aVipCodeOpensItsCouponScreenWithTheCourseLabels() throws Exception {
         // a user who has never opened the course list: no labels are cached yet
         ACacheDataUtil.getInstance().removeData("global_courseLabeList");
