@@ -520,10 +520,11 @@ public class CorrectUploadFragment extends Fragment {
     }
 
     private void getUploadDomainList(Map<String, RequestBody> params) {
-        // Once a domain list has been fetched, isGetUploadUrl stays true, so using up that list
-        // ends here with a timeout toast instead of fetching again. The flag is cleared only when
-        // a list fetch fails.
+        // Once a domain list has been fetched, isGetUploadUrl is true, so using up that list ends
+        // this upload with a timeout toast instead of fetching again. The flag is then cleared, so
+        // the next upload fetches the list anew.
         if (this.isGetUploadUrl) {
+            isGetUploadUrl = false;
             DialogMaker.dismissProgressDialog();
             ToastHelper.showToastCenterLong(mContext, "网络超时");
             return;
