@@ -168,14 +168,16 @@ public class QuestionDetailFragment extends BaseTabFragment {
     private boolean haveDocument = false;
 
     /**
-     * Called while attached, this assumes analysisFragment already exists. Without materials, only
-     * the top content frame is hidden in landscape. With materials, the bottom frames and the
-     * material pager are hidden, and move_ll is resized.
+     * analysisFragment is created by setData, so it is skipped until the data is loaded. Without
+     * materials, only the top content frame is hidden in landscape. With materials, the bottom
+     * frames and the material pager are hidden, and move_ll is resized.
      */
     public void changeland(boolean island) {
         this.island = island;
         if (isAdded()) {
-            analysisFragment.changeland(island);
+            if (analysisFragment != null) {
+                analysisFragment.changeland(island);
+            }
 
             if (!haveDocument) {
                 view.findViewById(R.id.frame_top_content).setVisibility(island ? View.GONE : View.VISIBLE);
