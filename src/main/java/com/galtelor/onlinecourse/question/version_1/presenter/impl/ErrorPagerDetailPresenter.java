@@ -377,6 +377,7 @@ public class ErrorPagerDetailPresenter implements IQuestionDetailPresenter {
         // wrongId is null, and "null" ends up in the request path.
         String wrongId = collKeyMap.get(examPaperList.get(showPositon).getSubjectId());
         String deletesubId = examPaperList.get(showPositon).getSubjectId();
+        final int position = showPositon;
         final Map<String, Object> request = new HashMap<>();
         request.put("memberid", ACacheDataUtil.getInstance().getMemberId());
         request.put("wrongid", wrongId);
@@ -390,10 +391,11 @@ public class ErrorPagerDetailPresenter implements IQuestionDetailPresenter {
                 view.Toast("删除成功");
                 // 如果当前删除的题目不是最后一道, 则刷新页码和收藏状态
                 boolean currentIsNotLast = showPositon < examPaperList.size() - 1;
-                // The page is removed from the list and from the view at the same index, so
-                // examPaperList and the pager keep matching positions; both must shrink together.
-                examPaperList.remove(showPositon);
-                view.removePosition(showPositon);
+                // The page the delete was sent for is removed from the list and from the view at
+                // the same index, so examPaperList and the pager keep matching positions; both
+                // must shrink together.
+                examPaperList.remove(position);
+                view.removePosition(position);
 
                 // Once the last remaining question is deleted, the activity closes, and nothing
                 // below touches the empty list.
