@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -199,6 +200,20 @@ public class PaperAnswerJobsTest {
         LocalServer.takeRequest("exam/new/b1/e6");
         LocalServer.waitFor(() -> !DialogMaker.isShowing());
         assertEquals("试卷加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Turning the device while a question failed to load (no analysis page yet) keeps the paper open. */
+    @Test
+    public void turningTheDeviceBeforeAQuestionLoadsDoesNotCrash() throws Exception {
+        LocalServer.answerPaths(Map.of("exam/new/b1/e8", "{\"success\":true,\"code\":200,\"data\":{\"pointList\":["
+                + "{\"pointName\":\"单项选择题\",\"subjectList\":[{\"subjectId\":\"s8\",\"sortId\":\"1\"}]}]}}"));
+        ExamDetailActivity paper = open("e8");
+        LocalServer.takeRequest("exam/new/b1/e8");
+        LocalServer.waitFor(() -> !DialogMaker.isShowing());
+        layOut(paper);
+        RuntimeEnvironment.setQualifiers("+land");
+        paper.onConfigurationChanged(paper.getResources().getConfiguration());
+        assertEquals(View.GONE, paper.findViewById(R.id.title_bar).getVisibility());
     }
 
     @Test
