@@ -639,6 +639,7 @@ public class CorrectPresenter implements IQuestionDetailPresenter {
     public void enterNoteAction() {
         //当前显示的试题
         SubjectInfoBean bean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
+        if (bean == null) return;
         StudentNoteActivity.start(reference.get(),catlogid1,bean.getSubjectId());
     }
 
