@@ -413,6 +413,7 @@ public class ErrorQuestionV3Presenter implements IQuestionDetailPresenter {
     @Override
     public void enterNoteAction() {
         SubjectInfoBean bean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
+        if (bean == null) return;
         StudentNoteActivity.start(reference.get(),catlogid1,bean.getSubjectId());
     }
 
