@@ -436,9 +436,9 @@ public class NoteQuestionPresenter implements IQuestionDetailPresenter {
 
     @Override
     public void enterNoteAction() {
-        // Throws if the current page has no subject, because the bean is used without a null
-        // check.
+        // Does nothing if the current page has no subject, such as before the notes have loaded.
         SubjectInfoBean subjectInfoBean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
+        if (subjectInfoBean == null) return;
         StudentNoteActivity.start(reference.get(), catlogid1, subjectInfoBean.getSubjectId());
     }
 
