@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.wrong_question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,17 @@ public class MistakeBookJobsTest {
         assertEquals(ExamDetailActivity.class.getName(), questions[0].getComponent().getClassName());
         assertEquals("p4", questions[0].getStringExtra(ExamDetailActivity.TYPE_PAPERID));
         assertEquals("b1", questions[0].getStringExtra(ExamDetailActivity.TYPE_CATLOGID1));
+    }
+
+    @Test
+    public void theNoteButtonBeforeAPointsMistakesLoadOpensNothing() throws Exception {
+        // the point's mistake list meets a 404, so the screen has no question to write a note on
+        LocalServer.answerPaths(Map.of());
+        ExamDetailActivity.startForNote(from, "p4", "2", "b1");
+        ExamDetailActivity questions = Robolectric.buildActivity(ExamDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.waitFor(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        questions.findViewById(R.id.show_note_ll2).performClick();
+        assertNull(shadowOf(questions).getNextStartedActivity());
     }
 
     @Test
