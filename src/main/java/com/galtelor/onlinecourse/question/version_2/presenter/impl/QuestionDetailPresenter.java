@@ -3,6 +3,8 @@ package com.galtelor.onlinecourse.question.version_2.presenter.impl;
 import android.app.Activity;
 import android.content.Context;
 import android.database.DatabaseUtils;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -754,14 +756,14 @@ public class QuestionDetailPresenter extends BasePresenter implements IQuestionD
         }
         view.setAnswerCardData(getAnswer(), false);
         checkMode();
-        // Blocks the calling thread, here the main thread, for 500 ms before fetching favourite
-        // state for the current page.
-        try {
-            Thread.sleep(500);
-            getCollInfo();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // Fetches favourite state for the current page 500 ms later, without holding the main
+        // thread.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getCollInfo();
+            }
+        }, 500);
     }
 
     /**
