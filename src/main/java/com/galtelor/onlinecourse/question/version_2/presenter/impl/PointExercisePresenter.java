@@ -2,6 +2,8 @@ package com.galtelor.onlinecourse.question.version_2.presenter.impl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -494,12 +496,12 @@ public class PointExercisePresenter implements IQuestionDetailPresenter {
         }
         checkMode(); // 获取模式，调整初始态
         showMode();
-        try {
-            Thread.sleep(500);
-            getCollInfo();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getCollInfo();
+            }
+        }, 500);
     }
 
     private void uploadStatus(String status) {
