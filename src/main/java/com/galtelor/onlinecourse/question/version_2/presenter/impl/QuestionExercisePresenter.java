@@ -3,6 +3,8 @@ package com.galtelor.onlinecourse.question.version_2.presenter.impl;
 import android.app.Activity;
 import android.content.Context;
 import android.database.DatabaseUtils;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -600,12 +602,12 @@ public class QuestionExercisePresenter implements IQuestionDetailPresenter {
         param.put("subjectid", paperIds);
         view.setAnswerCardData(getAnswer(), false);
         checkMode();
-        try {
-            Thread.sleep(500);
-            getCollInfo();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getCollInfo();
+            }
+        }, 500);
 
     }
 
