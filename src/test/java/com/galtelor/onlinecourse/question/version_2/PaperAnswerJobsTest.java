@@ -2,6 +2,7 @@ package com.galtelor.onlinecourse.question.version_2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,18 +23,23 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.question.report.NewQuestionReportActivity;
 import com.galtelor.onlinecourse.question.version_2.activity.ExamDetailActivity;
+import com.galtelor.onlinecourse.question.widget.LineBreakLayout;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J26: a past paper (J27) is answered and submitted, and its report shows the score, on a 1080×1920 screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +113,131 @@ public class PaperAnswerJobsTest {
         LocalServer.waitFor(() -> "100".equals(rate.getText().toString()));
         layOut(report);
         assertTrue(onScreen(rate));
+    }
+
+    /** The report's long "题目解析" button opens every question's analysis, as the short one does. */
+    @Test
+    public void theLongAnalysisButtonOpensAllQuestions() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NewQuestionReportActivity.start(from, "b1", "e5", "r9", "c11");
+        NewQuestionReportActivity report = Robolectric.buildActivity(NewQuestionReportActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TextView rate = report.findViewById(R.id.right_num_txt);
+        LocalServer.waitFor(() -> "100".equals(rate.getText().toString()));
+
+        report.findViewById(R.id.button_all_type_long).performClick();
+        Intent all = shadowOf(report).getNextStartedActivity();
+        assertNotNull(all);
+        assertEquals(ExamDetailActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals("e5", all.getStringExtra(ExamDetailActivity.TYPE_PAPERID));
+        assertTrue(all.getBooleanExtra("isAllAnalysis", false));
+    }
+
+    /** A hand-in that fails (the server is not reached: 404) can be handed in again. */
+    @Test
+    public void aFailedHandInCanBeHandedInAgain() throws Exception {
+        ExamDetailActivity paper = openPaper();
+        layOut(paper);
+        ((ViewPager) paper.findViewById(R.id.detail_viewpager)).setCurrentItem(1, false);
+        layOut(paper);
+        RecyclerView options = paper.findViewById(R.id.select_type_options);
+        options.getLayoutManager().findViewByPosition(0).findViewById(R.id.item).performClick();
+        paper.findViewById(R.id.show_answer_card_ll).performClick();
+
+        LocalServer.answerPaths(Map.of());
+        paper.findViewById(R.id.answer_card_submit_btn).performClick();
+        LocalServer.takeRequest("subject/answer/new/b1");
+        LocalServer.waitFor(() -> "交卷失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        LocalServer.answerPaths(Map.of("subject/answer/new/b1", "{\"success\":true,\"code\":200,\"data\":{\"seRelationId\":\"r9\"}}"));
+        paper.findViewById(R.id.answer_card_submit_btn).performClick();
+        LocalServer.takeRequest("subject/answer/new/b1");
+        LocalServer.waitFor(paper::isFinishing);
+    }
+
+    @Test
+    public void aLongPressStrikesAnOptionOutWithoutChoosingIt() throws Exception {
+        ExamDetailActivity paper = openPaper();
+        RecyclerView options = paper.findViewById(R.id.select_type_options);
+        layOut(paper);
+        ((ViewPager) paper.findViewById(R.id.detail_viewpager)).setCurrentItem(1, false);
+        layOut(paper);
+        View optionA = options.getLayoutManager().findViewByPosition(0).findViewById(R.id.item);
+        long down = SystemClock.uptimeMillis();
+        optionA.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
+        optionA.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper();
+
+        // the question is still open: handing in asks first
+        paper.findViewById(R.id.show_answer_card_ll).performClick();
+        paper.findViewById(R.id.answer_card_submit_btn).performClick();
+        TextView ask = ShadowDialog.getLatestDialog().findViewById(R.id.text);
+        assertNotNull("the struck-out option was chosen", ask);
+        assertEquals("您还有1道题目未完成，是否确认交卷", ask.getText().toString());
+    }
+
+    @Test
+    public void aBlankQuestionWithAPercentSizedImageThatFailsToLoadIsShown() throws Exception {
+        String blank = SUBJECT.replace("\"subjectType\":\"1\"", "\"subjectType\":\"3\"")
+                .replace("故意犯罪的成立需要？", "故意犯罪<img src='none.png' width='100%' height='50%'>的成立需要<input size='4'>");
+        LocalServer.answerPaths(Map.of(
+                "exam/new/b1/e5", "{\"success\":true,\"code\":200,\"data\":{\"examPaperName\":\"2025年真题卷一\",\"isVip\":\"1\",\"pointList\":["
+                        + "{\"pointName\":\"填空题\",\"pointDesc\":\"每题1分\",\"subjectList\":[{\"subjectId\":\"s1\",\"sortId\":\"1\"}]}]}}",
+                "subject/b1/s1", blank,
+                "subject/b1/s1,", blank,
+                "subject/b1/s1%2C", blank));
+        ExamDetailActivity paper = openPaper();
+        LocalServer.waitFor(() -> {
+            LineBreakLayout text = paper.findViewById(R.id.type_fill_linebreak_txt);
+            return text != null && text.getChildCount() > 0;
+        });
+    }
+
+    @Test
+    public void aPaperThatFailsToLoadClosesItsLoadingDialog() throws Exception {
+        LocalServer.answerPaths(Map.of());
+        open("e6");
+        LocalServer.takeRequest("exam/new/b1/e6");
+        LocalServer.waitFor(() -> !DialogMaker.isShowing());
+        assertEquals("试卷加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Turning the device while a question failed to load (no analysis page yet) keeps the paper open. */
+    @Test
+    public void turningTheDeviceBeforeAQuestionLoadsDoesNotCrash() throws Exception {
+        LocalServer.answerPaths(Map.of("exam/new/b1/e8", "{\"success\":true,\"code\":200,\"data\":{\"pointList\":["
+                + "{\"pointName\":\"单项选择题\",\"subjectList\":[{\"subjectId\":\"s8\",\"sortId\":\"1\"}]}]}}"));
+        ExamDetailActivity paper = open("e8");
+        LocalServer.takeRequest("exam/new/b1/e8");
+        LocalServer.waitFor(() -> !DialogMaker.isShowing());
+        layOut(paper);
+        RuntimeEnvironment.setQualifiers("+land");
+        paper.onConfigurationChanged(paper.getResources().getConfiguration());
+        assertEquals(View.GONE, paper.findViewById(R.id.title_bar).getVisibility());
+    }
+
+    @Test
+    public void theNoteButtonOnTheSectionIntroOpensNothing() throws Exception {
+        LocalServer.answerPaths(Map.of("exam/new/b1/e7", "{\"success\":true,\"code\":200,\"data\":{\"pointList\":["
+                + "{\"pointName\":\"单项选择题\",\"subjectList\":[{\"subjectId\":\"s1\",\"sortId\":\"1\"}]}]}}",
+                "subject/b1/s1", SUBJECT, "subject/b1/s1,", SUBJECT));
+        ExamDetailActivity paper = open("e7");
+        LocalServer.waitFor(() -> paper.findViewById(R.id.select_type_options) != null);
+        // the paper opens on its section's intro, which is no question
+        paper.findViewById(R.id.show_note_ll2).performClick();
+        assertNull(shadowOf(paper).getNextStartedActivity());
+    }
+
+    private static ExamDetailActivity openPaper() throws InterruptedException {
+        ExamDetailActivity paper = open("e5");
+        LocalServer.waitFor(() -> paper.findViewById(R.id.select_type_options) != null);
+        return paper;
+    }
+
+    private static ExamDetailActivity open(String paperId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ExamDetailActivity.startNormalFromLNZT(from, paperId, "b1", "c11");
+        return Robolectric.buildActivity(ExamDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** Shown on the screen with a size, not cut off by its parents. */

@@ -169,6 +169,7 @@ public class CorrectUploadFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Order matters: the views and adapter must exist before loadData fills them, and the
         // background is set last.
+        if (mContext == null) mContext = getActivity();
         view = inflater.inflate(R.layout.question_content_layout_v2, container, false);
         initImageUploadLL();
         loadData();
@@ -519,10 +520,11 @@ public class CorrectUploadFragment extends Fragment {
     }
 
     private void getUploadDomainList(Map<String, RequestBody> params) {
-        // Once a domain list has been fetched, isGetUploadUrl stays true, so using up that list
-        // ends here with a timeout toast instead of fetching again. The flag is cleared only when
-        // a list fetch fails.
+        // Once a domain list has been fetched, isGetUploadUrl is true, so using up that list ends
+        // this upload with a timeout toast instead of fetching again. The flag is then cleared, so
+        // the next upload fetches the list anew.
         if (this.isGetUploadUrl) {
+            isGetUploadUrl = false;
             DialogMaker.dismissProgressDialog();
             ToastHelper.showToastCenterLong(mContext, "网络超时");
             return;
@@ -546,9 +548,10 @@ public class CorrectUploadFragment extends Fragment {
 
             @Override
             public void onFailed(String message) {
-                // After a failed fetch the progress dialog shown by transformImage is not
-                // dismissed here, only the toast is shown.
+                // After a failed fetch the progress dialog shown by transformImage is
+                // dismissed and the toast is shown.
                 isGetUploadUrl = false;
+                DialogMaker.dismissProgressDialog();
                 ToastHelper.showToastCenterLong(mContext, message);
             }
         });

@@ -121,6 +121,12 @@ public class AnswerCardTabFragment extends BaseTabFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
+        if (iqView == null && getActivity() instanceof IQuestionDetailView) {
+            iqView = (IQuestionDetailView) getActivity();
+        }
         view = inflater.inflate(getLayout(), container, false);
         initView();
         initListener();
@@ -211,8 +217,9 @@ public class AnswerCardTabFragment extends BaseTabFragment implements View.OnCli
      * 上传模拟考试答案
      */
     private void uploadAnswer() {
-        // clickAble is cleared before the request and is never set back in this class, so after
-        // one submit every further tap only shows the toast, even if the request failed.
+        // clickAble is cleared before the request and is set back when nothing is sent or the
+        // request fails, so while a submit is pending or after a successful one every further tap
+        // only shows the toast.
         if (!clickAble) {
             Toast.makeText(mContext, "正在上传", Toast.LENGTH_LONG).show();
             return;
@@ -227,8 +234,7 @@ public class AnswerCardTabFragment extends BaseTabFragment implements View.OnCli
         // divided once; for example answers of 1500 ms and 2700 ms give 4200 ms, which becomes 4
         // seconds.
         usetime = 0;
-        // With a null or empty answer list nothing is sent, yet clickAble stays false, so the
-        // button stays locked.
+        // With a null or empty answer list nothing is sent and clickAble is set back.
         if (null != list && list.size() != 0) {
             for (AnswerBean temp : list) {
                 usetime += temp.getUseTime();
@@ -276,21 +282,23 @@ public class AnswerCardTabFragment extends BaseTabFragment implements View.OnCli
                                     }
                                 });
                             } else {
-                                // A failed result leaves clickAble false and the answer times
-                                // already converted to seconds.
+                                clickAble = true;
                                 Toast.makeText(mContext, "交卷错误: " + voidBaseHttpResult.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }
 
                         @Override
                         public void onError(Throwable t) {
-
+                            clickAble = true;
+                            Toast.makeText(mContext, "交卷错误: " + t.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
                         @Override
                         public void onComplete() {
                         }
                     });
+        } else {
+            clickAble = true;
         }
     }
 

@@ -168,14 +168,16 @@ public class QuestionDetailFragment extends BaseTabFragment {
     private boolean haveDocument = false;
 
     /**
-     * Called while attached, this assumes analysisFragment already exists. Without materials, only
-     * the top content frame is hidden in landscape. With materials, the bottom frames and the
-     * material pager are hidden, and move_ll is resized.
+     * analysisFragment is created by setData, so it is skipped until the data is loaded. Without
+     * materials, only the top content frame is hidden in landscape. With materials, the bottom
+     * frames and the material pager are hidden, and move_ll is resized.
      */
     public void changeland(boolean island) {
         this.island = island;
         if (isAdded()) {
-            analysisFragment.changeland(island);
+            if (analysisFragment != null) {
+                analysisFragment.changeland(island);
+            }
 
             if (!haveDocument) {
                 view.findViewById(R.id.frame_top_content).setVisibility(island ? View.GONE : View.VISIBLE);
@@ -611,12 +613,13 @@ public class QuestionDetailFragment extends BaseTabFragment {
 
     /**
      * Adds the time since enterTime to useTime. For example, entering at 1000 and leaving at 4000
-     * adds 3000. An enterTime of 0 means the page was never shown, so no time is added.
+     * adds 3000. An enterTime of 0 means the page is not shown, so no time is added.
      */
     public void saveData() {
         outTime = System.currentTimeMillis();
         if (enterTime != 0) {
             useTime += (outTime - enterTime);
+            enterTime = getUserVisibleHint() ? outTime : 0;
         }
         AnswerBean answer = getMyAnswer();
         if (answer == null) return;

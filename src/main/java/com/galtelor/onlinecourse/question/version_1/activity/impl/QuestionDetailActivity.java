@@ -1001,8 +1001,8 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
             this.myHandler.removeMessages(0);
             this.myHandler = null;
         }
-        // clickAble stays false after the first pass, so any later call only shows the "uploading"
-        // toast.
+        // clickAble stays false while a submit is pending or after a successful one, so any later
+        // call only shows the "uploading" toast.
         if(!clickAble){
             Toast.makeText(mContext, "正在上传",Toast.LENGTH_LONG).show();
             return;
@@ -1022,6 +1022,7 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
         }
         // If no real answers remain, nothing is sent. The clock has already been stopped above.
         if(finalList.size() == 0){
+            clickAble = true;
             return;
         }
         long useTime = 0;
@@ -1075,6 +1076,7 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
                             if(examAnswerResultBeanBaseHttpResult.isSuccess()){
                                 showSuccessDialog();
                             } else {
+                                clickAble = true;
                                 Toast.makeText(mContext, "交卷错误: " + examAnswerResultBeanBaseHttpResult.getMessage(),Toast.LENGTH_LONG).show();
                             }
 
@@ -1082,6 +1084,8 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
 
                         @Override
                         public void onError(Throwable e) {
+                            clickAble = true;
+                            Toast.makeText(mContext, "交卷失败，请重试", Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -1114,6 +1118,7 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
                                     }
                                 });
                             } else {
+                                clickAble = true;
                                 Toast.makeText(mContext, "交卷错误: " + examAnswerResultBeanBaseHttpResult.getMessage(),Toast.LENGTH_LONG).show();
                             }
 
@@ -1121,6 +1126,8 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
 
                         @Override
                         public void onError(Throwable e) {
+                            clickAble = true;
+                            Toast.makeText(mContext, "交卷失败，请重试", Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -1940,6 +1947,8 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        limitTime--;
                     }
 
                     answerTimeTxt.setText(secToTime(limitTime));

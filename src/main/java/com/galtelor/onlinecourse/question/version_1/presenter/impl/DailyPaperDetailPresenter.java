@@ -244,9 +244,9 @@ public class DailyPaperDetailPresenter implements IQuestionDetailPresenter {
 
     @Override
     public SubjectInfoBean getShowSubject() {
-        // showPositon indexes examPaperList, so this is only valid while a question page is shown.
-        // On the answer card the position equals the list size.
-        return examPaperList.get(showPositon);
+        // The shown pages may be a subset, so the subject is found through the full page list.
+        // This is only valid while a question page is shown; the answer card has no subject.
+        return subjectAt(showPositon);
     }
 
     @Override
@@ -293,8 +293,10 @@ public class DailyPaperDetailPresenter implements IQuestionDetailPresenter {
                         // refer to them. A database failure is only logged, so the pages are still
                         // built.
                         List<String> subjectList = new ArrayList<>();
-                        for (SubjectInfoBean bean : examPaperList) {
-                            subjectList.add(bean.toInsertSql());
+                        if (examPaperList != null) {
+                            for (SubjectInfoBean bean : examPaperList) {
+                                subjectList.add(bean.toInsertSql());
+                            }
                         }
                         try {
                             DataBaseService.getInstance().inOrUpSubjectInfo(subjectList);
@@ -371,9 +373,8 @@ public class DailyPaperDetailPresenter implements IQuestionDetailPresenter {
         } else {
             view.setShowSize(String.valueOf(position + 1), true);
             view.setPaperSize(String.valueOf(showFragmentList.size() - 1), true);
-            // Question pages come before the card, so a question page's position is also its index
-            // in examPaperList.
-            view.showColl(examPaperList.get(position).getIsColl() == 1);
+            // The shown pages may be a subset, so the subject is found through the full page list.
+            view.showColl(subjectAt(position).getIsColl() == 1);
             examMode();
         }
 
@@ -417,8 +418,12 @@ public class DailyPaperDetailPresenter implements IQuestionDetailPresenter {
     }
 
 
+    private SubjectInfoBean subjectAt(int position) {
+        return examPaperList.get(allFragmentList.indexOf(showFragmentList.get(position)));
+    }
+
     private void collQuestion() {
-        final SubjectInfoBean bean = examPaperList.get(showPositon);
+        final SubjectInfoBean bean = subjectAt(showPositon);
         // A non-empty collection id means the question is already collected, so this call toggles
         // it off instead of adding it.
         if (bean.getCollId() != null && bean.getCollId().length() > 0) {
@@ -468,7 +473,7 @@ public class DailyPaperDetailPresenter implements IQuestionDetailPresenter {
         if (examPaperList == null || examPaperList.size() == 0) {
             return;
         }
-        final SubjectInfoBean bean = examPaperList.get(showPositon);
+        final SubjectInfoBean bean = subjectAt(showPositon);
 
         final String collId = bean.getCollId();
         Map<String, Object> map = new HashMap<>();

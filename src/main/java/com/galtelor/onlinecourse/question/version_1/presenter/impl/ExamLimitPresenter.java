@@ -129,8 +129,8 @@ public class ExamLimitPresenter implements IQuestionDetailPresenter {
         String dataStr = ACacheDataUtil.getInstance().getStringData("ExamData" + examId);
         if (StringUtil.isEmpty(dataStr)) {
             DialogMaker.showProgressDialog(reference.get(), "正在加载试卷...", false);
-            // The progress dialog is shown only on the network path and closed in onNext. onError
-            // does nothing, so the dialog is not closed if the request fails.
+            // The progress dialog is shown only on the network path and closed in onNext or
+            // onError.
             APIManager.getInstance().getAPIService(NetFunctionIdUtil.QUESTIONBANK_HTTP).getExamNew_1(examId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseHttpResult<ExamNewBean>>() {
                 @Override
                 public void onSubscribe(Subscription s) {
@@ -151,6 +151,8 @@ public class ExamLimitPresenter implements IQuestionDetailPresenter {
 
                 @Override
                 public void onError(Throwable t) {
+                    DialogMaker.dismissProgressDialog();
+                    view.Toast("试卷加载失败");
                 }
 
                 @Override
@@ -307,7 +309,9 @@ public class ExamLimitPresenter implements IQuestionDetailPresenter {
                 showFragmentList.add(showFragBus.get(bean1.getSubjectId()));
             }
         }
-        showFragmentList.add(showFragBus.get("answercard"));
+        if (showFragBus.get("answercard") != null) {
+            showFragmentList.add(showFragBus.get("answercard"));
+        }
         view.setFragments(showFragmentList);
     }
 
@@ -404,8 +408,8 @@ public class ExamLimitPresenter implements IQuestionDetailPresenter {
     /**
      * Seeds one header entry per point, keyed by the point name, with the "99999" marker and the
      * name stored as its answer. Each subject gets an empty answer keyed by its subject id. A
-     * point name equal to a subject id would share one key. getSubjectList is not null-checked
-     * here, unlike in initData.
+     * point name equal to a subject id would share one key. A point without a subject list gets
+     * only its header entry, as in initData.
      */
     public void setPaperList(List<ExamListBeanV2> paperList) {
         answerBeanBus.clear();
@@ -414,6 +418,9 @@ public class ExamLimitPresenter implements IQuestionDetailPresenter {
             bean.setPaperId("99999");
             bean.setAnswer(beanV2.getPointName());
             answerBeanBus.put(beanV2.getPointName(), bean);
+            if (beanV2.getSubjectList() == null) {
+                continue;
+            }
             for (ExamListBeanV2.SubjectListBean subjectListBean : beanV2.getSubjectList()) {
                 answerBeanBus.put(subjectListBean.getSubjectId(), new AnswerBean());
             }

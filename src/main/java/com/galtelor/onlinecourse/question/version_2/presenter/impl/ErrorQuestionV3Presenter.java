@@ -2,6 +2,8 @@ package com.galtelor.onlinecourse.question.version_2.presenter.impl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -240,6 +242,7 @@ public class ErrorQuestionV3Presenter implements IQuestionDetailPresenter {
                             });
 
                             StringBuilder subjectId = new StringBuilder();
+                            if (examPaperList != null)
                             for (SubjectInfoBeanV2 subjectInfoBeanV2 : examPaperList) {
                                 subjectId.append(subjectInfoBeanV2.getSubjectId()).append(",");
                             }
@@ -249,6 +252,8 @@ public class ErrorQuestionV3Presenter implements IQuestionDetailPresenter {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
+                        view.Toast("加载失败");
                     }
 
                     @Override
@@ -408,6 +413,7 @@ public class ErrorQuestionV3Presenter implements IQuestionDetailPresenter {
     @Override
     public void enterNoteAction() {
         SubjectInfoBean bean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
+        if (bean == null) return;
         StudentNoteActivity.start(reference.get(),catlogid1,bean.getSubjectId());
     }
 
@@ -501,12 +507,12 @@ public class ErrorQuestionV3Presenter implements IQuestionDetailPresenter {
         view.setAnswerCardData(getAnswer(),false);
         getErrorVIP(catlogid);
         checkMode();
-        try {
-            Thread.sleep(500);
-            getCollInfo();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getCollInfo();
+            }
+        }, 500);
     }
 
 
@@ -598,6 +604,8 @@ public class ErrorQuestionV3Presenter implements IQuestionDetailPresenter {
      * 收藏
      */
     private void collQuestion() {
+        if (examPaperList == null || examPaperList.size() == 0)
+            return;
         final SubjectInfoBean bean = examPaperList.get(showPositon);
         if (bean==null) return;//没有题目
         //收藏
@@ -834,6 +842,7 @@ public class ErrorQuestionV3Presenter implements IQuestionDetailPresenter {
                                     }
                                 }
                             }
+                            rebuildIndex();
                             if(needChange) {
                                 view.setShowSize(String.valueOf(showPositon + 1), false);
                                 view.setPaperSize(String.valueOf(examPaperList.size()), false);
@@ -857,6 +866,18 @@ public class ErrorQuestionV3Presenter implements IQuestionDetailPresenter {
 
     }
 
+
+    private void rebuildIndex() {
+        subjectPositionIndex.clear();
+        positionIndex.clear();
+        int index = 0;
+        for (SubjectInfoBean b : examPaperList) {
+            subjectPositionIndex.put(index, b.getSubjectId());
+            positionIndex.put(index, index + 1);
+            index++;
+        }
+        showSize = examPaperList.size();
+    }
 
     public class ErrorCountBean {
         private int errorCountType;

@@ -2,6 +2,8 @@ package com.galtelor.onlinecourse.question.version_2.presenter.impl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -152,8 +154,7 @@ public class NoteQuestionPresenter implements IQuestionDetailPresenter {
                     @Override
                     public void onSubscribe(Subscription s) {
                         // Only one item is requested, so each subscriber handles a single
-                        // response. Errors are ignored, which leaves the progress dialog open
-                        // because only onNext dismisses it.
+                        // response. Errors dismiss the progress dialog and show a message.
                         s.request(1L);
                     }
 
@@ -178,18 +179,21 @@ public class NoteQuestionPresenter implements IQuestionDetailPresenter {
 
                             // Joins the ids with a comma after each one, so ["a","b"] gives
                             // "a,b,", with the trailing comma included. If the success result
-                            // carries a null list, this loop throws.
-                            String subjectIds = "";
-                            for (SubjectInfoBeanV2 subjectInfoBeanV2 : examPaperList) {
-                                subjectIds = subjectIds + subjectInfoBeanV2.getSubjectId() + ",";
+                            // carries a null list, no subjects are requested.
+                            if (examPaperList != null) {
+                                String subjectIds = "";
+                                for (SubjectInfoBeanV2 subjectInfoBeanV2 : examPaperList) {
+                                    subjectIds = subjectIds + subjectInfoBeanV2.getSubjectId() + ",";
+                                }
+                                requestData(subjectIds);
                             }
-                            requestData(subjectIds);
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        view.Toast("加载失败");
                     }
 
                     @Override
@@ -432,9 +436,9 @@ public class NoteQuestionPresenter implements IQuestionDetailPresenter {
 
     @Override
     public void enterNoteAction() {
-        // Throws if the current page has no subject, because the bean is used without a null
-        // check.
+        // Does nothing if the current page has no subject, such as before the notes have loaded.
         SubjectInfoBean subjectInfoBean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
+        if (subjectInfoBean == null) return;
         StudentNoteActivity.start(reference.get(), catlogid1, subjectInfoBean.getSubjectId());
     }
 
@@ -538,15 +542,13 @@ public class NoteQuestionPresenter implements IQuestionDetailPresenter {
 
         checkMode();
 
-        // Sleeps for 500 ms on the thread that runs this method. Here that is the main thread, so
-        // the UI is blocked for that time before the collect state of page 0 is fetched.
-        try {
-            Thread.sleep(500);
-            getCollInfo();
-
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The collect state of page 0 is fetched 500 ms later, without holding the UI thread.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getCollInfo();
+            }
+        }, 500);
 
     }
 

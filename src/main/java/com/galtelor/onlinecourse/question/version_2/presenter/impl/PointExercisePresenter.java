@@ -2,6 +2,8 @@ package com.galtelor.onlinecourse.question.version_2.presenter.impl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -134,6 +136,8 @@ public class PointExercisePresenter implements IQuestionDetailPresenter {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
+                        view.Toast("加载失败");
                     }
 
                     @Override
@@ -316,6 +320,7 @@ public class PointExercisePresenter implements IQuestionDetailPresenter {
     @Override
     public void enterNoteAction() {
         SubjectInfoBean subjectInfoBean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
+        if (subjectInfoBean == null) return;
         System.out.println(1212);
         StudentNoteActivity.start(reference.get(), catlogid1, subjectInfoBean.getSubjectId());
     }
@@ -350,7 +355,8 @@ public class PointExercisePresenter implements IQuestionDetailPresenter {
                 showFragmentList.add(showFragBus.get(answerInfoListBean.getSubjectId()));
             }
         }
-        showFragmentList.add(showFragBus.get("answercard"));
+        Fragment answerCard = showFragBus.get("answercard");
+        if (answerCard != null) showFragmentList.add(answerCard);
         view.setFragments(showFragmentList);
     }
 
@@ -490,12 +496,12 @@ public class PointExercisePresenter implements IQuestionDetailPresenter {
         }
         checkMode(); // 获取模式，调整初始态
         showMode();
-        try {
-            Thread.sleep(500);
-            getCollInfo();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getCollInfo();
+            }
+        }, 500);
     }
 
     private void uploadStatus(String status) {

@@ -3,6 +3,8 @@ package com.galtelor.onlinecourse.question.version_2.presenter.impl;
 import android.app.Activity;
 import android.content.Context;
 import android.database.DatabaseUtils;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -194,11 +196,12 @@ public class QuestionDetailPresenter extends BasePresenter implements IQuestionD
 
         DialogMaker.showProgressDialog(reference.get(), "正在加载试卷...", false);
         // observeOn(mainThread) delivers onNext on the main thread. The progress dialog is closed
-        // only in onNext.
+        // in onNext or onError.
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.QUESTIONBANK_HTTP).getExamNew_2(cataLogid1, paperId, allMap).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseHttpResult<ExamNewBean>>() {
             @Override
             public void onError(Throwable t) {
-
+                DialogMaker.dismissProgressDialog();
+                view.Toast("试卷加载失败");
             }
 
             @Override
@@ -613,9 +616,9 @@ public class QuestionDetailPresenter extends BasePresenter implements IQuestionD
 
     @Override
     public void enterNoteAction() {
-        // Throws NullPointerException if the current page has no question bean, such as a header
-        // page.
+        // Does nothing if the current page has no question bean, such as a header page.
         SubjectInfoBean subjectInfoBean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
+        if (subjectInfoBean == null) return;
         StudentNoteActivity.start(reference.get(), catlogid1, subjectInfoBean.getSubjectId());
     }
 
@@ -753,14 +756,14 @@ public class QuestionDetailPresenter extends BasePresenter implements IQuestionD
         }
         view.setAnswerCardData(getAnswer(), false);
         checkMode();
-        // Blocks the calling thread, here the main thread, for 500 ms before fetching favourite
-        // state for the current page.
-        try {
-            Thread.sleep(500);
-            getCollInfo();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // Fetches favourite state for the current page 500 ms later, without holding the main
+        // thread.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getCollInfo();
+            }
+        }, 500);
     }
 
     /**

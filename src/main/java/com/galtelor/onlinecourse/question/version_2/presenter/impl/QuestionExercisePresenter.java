@@ -3,6 +3,8 @@ package com.galtelor.onlinecourse.question.version_2.presenter.impl;
 import android.app.Activity;
 import android.content.Context;
 import android.database.DatabaseUtils;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -245,6 +247,8 @@ public class QuestionExercisePresenter implements IQuestionDetailPresenter {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
+                        view.Toast("试卷加载失败");
                     }
 
                     @Override
@@ -391,8 +395,10 @@ public class QuestionExercisePresenter implements IQuestionDetailPresenter {
 
     @Override
     public void enterNoteAction() {
-        // Resolves the current page to its subject. On a description page the lookup gives null.
+        // Resolves the current page to its subject. On a description page the lookup gives null,
+        // and nothing is opened.
         SubjectInfoBean subjectInfoBean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
+        if (subjectInfoBean == null) return;
         System.out.println(1212);
         StudentNoteActivity.start(reference.get(), catlogid1, subjectInfoBean.getSubjectId());
     }
@@ -482,7 +488,8 @@ public class QuestionExercisePresenter implements IQuestionDetailPresenter {
             if ("0".equals(answerInfoListBean.getIsRight()))
                 showFragmentList.add(showFragBus.get(answerInfoListBean.getSubjectId()));
         }
-        showFragmentList.add(showFragBus.get("answercard"));
+        if (showFragBus.get("answercard") != null)
+            showFragmentList.add(showFragBus.get("answercard"));
         view.setFragments(showFragmentList);
     }
 
@@ -595,12 +602,12 @@ public class QuestionExercisePresenter implements IQuestionDetailPresenter {
         param.put("subjectid", paperIds);
         view.setAnswerCardData(getAnswer(), false);
         checkMode();
-        try {
-            Thread.sleep(500);
-            getCollInfo();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getCollInfo();
+            }
+        }, 500);
 
     }
 

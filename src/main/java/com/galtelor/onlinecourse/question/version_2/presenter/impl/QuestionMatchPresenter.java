@@ -242,7 +242,8 @@ public class QuestionMatchPresenter implements IQuestionDetailPresenter {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        DialogMaker.dismissProgressDialog();
+                        view.Toast("加载试卷失败");
                     }
 
                     @Override
@@ -458,6 +459,7 @@ public class QuestionMatchPresenter implements IQuestionDetailPresenter {
     @Override
     public void enterNoteAction() {
         SubjectInfoBean bean = subjectBeanIndex.get(subjectPositionIndex.get(showPositon));
+        if (bean == null) return;
         StudentNoteActivity.start(reference.get(), catlogid1, bean.getSubjectId());
     }
 
@@ -769,6 +771,7 @@ public class QuestionMatchPresenter implements IQuestionDetailPresenter {
                             // Updates the cached bean so later page changes show the new state
                             // without another request.
                             subjectInfoBean.setIsColl(1);
+                            getCollInfo();
                             view.showColl(true);
                             view.setAnswerCardData(getAnswer(), false);
                         } else {
