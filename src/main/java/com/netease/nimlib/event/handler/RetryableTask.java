@@ -47,7 +47,15 @@ public abstract class RetryableTask {
     }
 
     public boolean retryIfAllowed() {
-        if (policy == null || policy.nextRetry() < -1) {
+        if (policy == null) {
+            return false;
+        }
+        int quotaRetries = policy.nextRetry();
+        if (quotaRetries < -1) {
+            return false;
+        }
+        if (quotaRetries == -1) {
+            reportError((short) 408);
             return false;
         }
         // Each call consumes one nextRetry step. A policy with getMaxRetries() == -1 makes later
