@@ -55,7 +55,7 @@ public class TeamMemberListAdapter extends TeamCommonAdapter<UserInfoWithTeam, T
     }
 
     UserInfo userInfo = data.getUserInfo();
-    // Without user info the avatar is left unset and no click listener is attached.
+    // Without user info the avatar is reset and the click listeners are removed.
     if (userInfo != null) {
       binding
           .cavUserIcon
@@ -76,14 +76,25 @@ public class TeamMemberListAdapter extends TeamCommonAdapter<UserInfoWithTeam, T
           };
       binding.cavUserIcon.setOnClickListener(clickListener);
       binding.tvUserName.setOnClickListener(clickListener);
+    } else {
+      binding
+          .cavUserIcon
+          .setData(
+              null, data.getName(), ColorUtils.avatarColor(data.getTeamInfo().getAccount()));
+      binding.cavUserIcon.setOnClickListener(null);
+      binding.tvUserName.setOnClickListener(null);
     }
   }
 
   @Override
   public void addDataList(List<UserInfoWithTeam> data, boolean isClear) {
     super.addDataList(data, isClear);
-    // filter() always works on this copy. Each call replaces it with only the list passed in.
-    backupTotalData = new ArrayList<>(data);
+    // filter() always works on this copy. A clearing call replaces it; otherwise the list is appended.
+    if (isClear || backupTotalData == null) {
+      backupTotalData = new ArrayList<>(data);
+    } else {
+      backupTotalData.addAll(data);
+    }
   }
 
   /**
