@@ -196,8 +196,7 @@ public class VloudRTC extends ABRTC {
         public void onRoomJoined(String roomId, VloudRoomInfo roomInfo) {
             // After OnRoomError, this join is a rejoin. The local stream is rebuilt from the saved
             // state and onEnterRoom is not sent a second time. The preview is restarted only if
-            // the old stream was live, and its camera-facing argument comes from the video mute
-            // flag.
+            // the old stream was live, and it keeps the current camera facing.
             if (isRoomErroring) {
                 LogUtil.i(CLIENT_OBSERVER_TAG, "onRoomJoined(" + roomId + ") from previous roomError flag");
                 if (oldStream == null) {
@@ -208,7 +207,7 @@ public class VloudRTC extends ABRTC {
                 if (oldStream.isLiving()) {
                     muteLocalVideo(oldStream.isMuteVideo());
                     muteLocalAudio(oldStream.isMuteAudio());
-                    startLocalPreview(!oldStream.isMuteVideo(), localCanvas);
+                    startLocalPreview(isFrontCamera(), localCanvas);
                 }
                 isRoomErroring = false;
             } else {
@@ -1193,8 +1192,6 @@ public class VloudRTC extends ABRTC {
 
         mOrientationEventListener.enable();
 
-        updateLocalViewMirror();
-
         if (null == mainHandler) {
             return;
         }
@@ -1205,6 +1202,7 @@ public class VloudRTC extends ABRTC {
             @Override
             public void run() {
                 setupCanvas(canvasView);
+                updateLocalViewMirror();
 
                 if (null == handler) {
                     return;
@@ -1319,10 +1317,9 @@ public class VloudRTC extends ABRTC {
 
     @Override
     public void setLocalViewMirror(BRTCVideoMirrorMode localVideoMirrorMode) {
-        // The mode is only stored when a local canvas exists. A mode set before preview, including
-        // through extra parameters at construction, is dropped.
+        // The mode is always stored, and is applied to the local canvas once one exists.
+        mLocalVideoMirrormode = localVideoMirrorMode;
         if (localCanvas != null) {
-            mLocalVideoMirrormode = localVideoMirrorMode;
             updateLocalViewMirror();
         }
     }
@@ -2911,6 +2908,13 @@ public class VloudRTC extends ABRTC {
             // Every new local stream gets a fresh random id. Recreating the stream after a config
             // or capture change therefore publishes it under a new id.
             localStreamId = UUID.randomUUID().toString();
+            // In music quality, noise suppression and the high-pass filter are turned off on the
+            // shared audioConfig, so they stay off for later streams as well. This is done before
+            // createConfig builds the stream config.
+            if (audioQuality == BRTCDef.BRTCAudioQuality.BRTCAudioQualityMusic) {
+                audioConfig.enableNs = false;
+                audioConfig.enableHighpassFilter = false;
+            }
             VloudStream localStream = VloudStream.create(createConfig(localStreamId, audioConfig, mVideoConfig, smallVideoConfig));
 
             localStream.registerObserver(streamObserver);
@@ -2918,13 +2922,6 @@ public class VloudRTC extends ABRTC {
             localStream.setCameraCaptureSizeList(cameraSize);
             localStream.setLocalVideoFrameListener(videoFrameListener);
             localStream.setVideoMuteImage(mVideoBitmap, mVideoBitmapFps);
-            // In music quality, noise suppression and the high-pass filter are turned off on the
-            // shared audioConfig, so they stay off for later streams as well. Note that this
-            // config was already built by createConfig a few lines above.
-            if (audioQuality == BRTCDef.BRTCAudioQuality.BRTCAudioQualityMusic) {
-                audioConfig.enableNs = false;
-                audioConfig.enableHighpassFilter = false;
-            }
             localStream.startLocalAudio(audioQuality.getValue());
             localVloudStream.setStream(localStream);
             setVideoEncoderRotation(mVideoEncoderRotation);
