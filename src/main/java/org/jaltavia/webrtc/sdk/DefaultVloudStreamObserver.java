@@ -5,7 +5,7 @@ import com.baijiayun.utils.LogUtil;
 import org.jaltavia.webrtc.sdk.stats.VloudStatsReport;
 
 /**
- * Forwards stream callbacks to an optional delegate; most forwards are skipped while none is set,
+ * Forwards stream callbacks to an optional delegate; forwards are skipped while none is set,
  * since the field starts null.
  */
 public class DefaultVloudStreamObserver extends VloudStreamObserver {
@@ -97,34 +97,41 @@ public class DefaultVloudStreamObserver extends VloudStreamObserver {
     }
 
     /**
-     * The analyze callbacks skip the null check the other forwards make, so they need a delegate
-     * set before any analysis starts.
+     * The analyze callbacks make the same null check as the other forwards.
      */
     @Override
     public void onAnalyzeData(VloudStream stream, String data) {
         synchronized (observerLock) {
-            observer.onAnalyzeData(stream, data);
+            if (observer != null) {
+                observer.onAnalyzeData(stream, data);
+            }
         }
     }
 
     @Override
     public void onStartAnalyze(VloudStream stream, String userId) {
         synchronized (observerLock) {
-            observer.onStartAnalyze(stream, userId);
+            if (observer != null) {
+                observer.onStartAnalyze(stream, userId);
+            }
         }
     }
 
     @Override
     public void onStopAnalyze(VloudStream stream, String userId) {
         synchronized (observerLock) {
-            observer.onStopAnalyze(stream, userId);
+            if (observer != null) {
+                observer.onStopAnalyze(stream, userId);
+            }
         }
     }
 
     @Override
     public void onAnalyzeError(VloudStream stream, String error) {
         synchronized (observerLock) {
-            observer.onAnalyzeError(stream, error);
+            if (observer != null) {
+                observer.onAnalyzeError(stream, error);
+            }
         }
     }
 
