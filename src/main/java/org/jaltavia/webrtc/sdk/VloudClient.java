@@ -69,7 +69,7 @@ public abstract class VloudClient {
      */
     private static List<VloudClient> clients = new LinkedList<>();
     private static AudioDeviceModule audioDeviceModule = null;
-    private static AudioErrorProxies audioErrorProxies = null;
+    private static final AudioErrorProxies audioErrorProxies = new AudioErrorProxies();
     private static VloudBeautyManager beautyManager = null;
     /**
      * Codec name to max hardware decoder count. Read only while initGlobals builds the factories,
@@ -110,9 +110,8 @@ public abstract class VloudClient {
             return;
         }
         // The proxy is handed to the audio module as both record and track error callback, so
-        // callbacks registered later through setRecordErrorCallback and setTrackErrorCallback
-        // reach the module without rebuilding it.
-        audioErrorProxies = new AudioErrorProxies();
+        // callbacks registered before or after this through setRecordErrorCallback and
+        // setTrackErrorCallback reach the module without rebuilding it.
         audioDeviceModule = JavaAudioDeviceModule.builder(ContextUtils.getApplicationContext())
                 .setSamplesReadyCallback(VloudSDKConfig.getPipe())
                 .setAudioRecordErrorCallback(audioErrorProxies)
@@ -259,8 +258,7 @@ public abstract class VloudClient {
     }
 
     /**
-     * audioErrorProxies is only set by initGlobals. Calling either setter before that dereferences
-     * null.
+     * audioErrorProxies exists from class load, so either setter may be called before initGlobals.
      */
     public static void setRecordErrorCallback(JavaAudioDeviceModule.AudioRecordErrorCallback errorCallback) {
         audioErrorProxies.setRecordErrorCallback(errorCallback);
