@@ -45,6 +45,7 @@ public class VloudStreamImp extends VloudStream {
   private DefaultVloudStreamObserver defaultObserver = new DefaultVloudStreamObserver();
   private SurfaceTextureHelper surfaceTextureHelper = null;
   private VideoCapturer videoCapturer = null;
+  private int videoOrientationMode = 0;
   private boolean isLocal = false;
   private List<Size> cameraSize = new ArrayList<>();
   private Bitmap mVideoBitmap = null;
@@ -147,7 +148,7 @@ public class VloudStreamImp extends VloudStream {
   @Override
   public void release() {
     // Shutdown runs in this order: processors are stopped first, then capture, then the capturer
-    // and source are disposed, and the texture helper last.
+    // and source are disposed, then the texture helper, and the sinks and native stream last.
     checkVloudStreamExists();
     LogUtil.d(TAG, "release(): [] begin");
     if (videoLogoProcessor != null){
@@ -183,6 +184,11 @@ public class VloudStreamImp extends VloudStream {
     if (surfaceTextureHelper != null) {
       surfaceTextureHelper.dispose();
     }
+
+    clearSink();
+    nativeUnRegisterObserver();
+    nativeRelease();
+    releaseNativeRef();
 
     LogUtil.d(TAG, "release(): [] end");
   }
@@ -247,7 +253,29 @@ public class VloudStreamImp extends VloudStream {
   @Override
   public void setVideoCapture(VideoCapturer videoCapture, int mode){
     checkVloudStreamExists();
+    // The old capturer is stopped first, since it still feeds the old source and texture helper
+    // that are disposed at the end.
+    if (videoCapturer != null) {
+      try {
+        videoCapturer.stopCapture();
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        throw new RuntimeException(e);
+      }
+    }
+    VideoSource oldSource = source;
+    SurfaceTextureHelper oldSurfaceTextureHelper = surfaceTextureHelper;
+    if (videoLogoProcessor != null) {
+      videoLogoProcessor.stop();
+    }
+    if (gpuImageProcessor != null) {
+      gpuImageProcessor.stop();
+      VloudClient.getVloudBeautyManager().removeObserver(gpuImageProcessor);
+      gpuImageProcessor = null;
+    }
+    defaultVideoProcessor.clearProcessor();
     this.videoCapturer = videoCapture;
+    this.videoOrientationMode = mode;
     // The order below matters: the processor chain is attached to the source before the capturer
     // is initialized with the source's observer, and the source is handed to native code only at
     // the end.
@@ -278,6 +306,12 @@ public class VloudStreamImp extends VloudStream {
     videoCapture.initialize(surfaceTextureHelper, ContextUtils.getApplicationContext(), source.getCapturerObserver());
 
     nativeSetVideoSource(nativeVideoSource);
+    if (oldSource != null) {
+      oldSource.dispose();
+    }
+    if (oldSurfaceTextureHelper != null) {
+      oldSurfaceTextureHelper.dispose();
+    }
   }
 
   @Override
@@ -656,6 +690,8 @@ public class VloudStreamImp extends VloudStream {
     checkVloudStreamExists();
     long nativeVideoSource = nativeCreateVideoSource(false);
     source = new VideoSource(nativeVideoSource);
+    source.setOrientationMode(videoOrientationMode);
+    source.setVideoProcessor(defaultVideoProcessor);
     videoCapturer.initialize(surfaceTextureHelper, ContextUtils.getApplicationContext(), source.getCapturerObserver());
     nativeSetVideoSource(nativeVideoSource);
     // Passes 0 when isRecover is true, otherwise the new source handle; the capturer is

@@ -2963,15 +2963,15 @@ public class VloudRTC extends ABRTC {
         if (localVloudStream != null && localVloudStream.getStream() != null) {
             VloudStream localStream = localVloudStream.getStream();
             // Only the unpublish step is optional. Room-error recovery passes false because the
-            // connection is already broken. The stream is always released and removed from the
-            // client.
+            // connection is already broken. The stream is always removed from the client, then
+            // released, since release clears the native handle that removeStream passes.
             if (unpublish) {
                 localStream.unPublish();
             }
             try {
-                localStream.release();
                 if (client != null)
                     client.removeStream(localStream);
+                localStream.release();
                 localVloudStream.setStream(null);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
