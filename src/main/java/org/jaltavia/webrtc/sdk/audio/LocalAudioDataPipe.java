@@ -40,10 +40,11 @@ public class LocalAudioDataPipe implements JavaAudioDeviceModule.SamplesReadyCal
         handler.post(() -> {
             // With no sinks the copy is skipped entirely.
             if (sinks.size() == 0) return;
-            // A fresh direct buffer per batch; after put() its position is at the end, so sinks
-            // receive it unflipped and share the same buffer object.
+            // A fresh direct buffer per batch; it is flipped after put() so sinks read from the
+            // start, and they share the same buffer object.
             ByteBuffer buffer = ByteBuffer.allocateDirect(audioSamples.getData().length);
             buffer.put(audioSamples.getData());
+            buffer.flip();
             for (AudioSink sink : sinks) {
                 // The bit depth is passed as a fixed 16 regardless of the reported audio format.
                 sink.onData(buffer, 16, audioSamples.getSampleRate(), audioSamples.getChannelCount(), audioSamples.getAudioFormat());
