@@ -31,7 +31,7 @@ public class TeamSettingMemberAdapter
       @NonNull UserInfoWithTeam data,
       int itemType) {
     NimUserInfo userInfo = data.getUserInfo();
-    // Without user info the avatar gets no data and no click listener.
+    // Without user info the avatar is reset and its click listener removed.
     if (userInfo != null) {
       binding.cavUserIcon.setData(
           userInfo.getAvatar(),
@@ -50,6 +50,10 @@ public class TeamSettingMemberAdapter
                   .navigate();
             }
           });
+    } else {
+      binding.cavUserIcon.setData(
+          null, data.getName(), ColorUtils.avatarColor(data.getTeamInfo().getAccount()));
+      binding.cavUserIcon.setOnClickListener(null);
     }
   }
 }
