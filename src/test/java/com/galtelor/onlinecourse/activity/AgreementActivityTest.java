@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: the agreement page that the sign-in consent links open ("type" 0: the service agreement). */
+/** The agreement page that the sign-in consent links open ("type" 0: the service agreement). */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementActivityTest {
 

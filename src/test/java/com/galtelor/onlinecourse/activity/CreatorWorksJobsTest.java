@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48: the creator centre lists my works; an edit sends only the fields filled in; a deleted draft leaves the list. */
+/** The creator centre lists my works; an edit sends only the fields filled in; a deleted draft leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorWorksJobsTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: a handout downloaded from 讲义下载 (route jyxz) opens, and then shows in 我的下载 (route hcsj). */
+/** A handout downloaded from 讲义下载 (route jyxz) opens, and then shows in 我的下载 (route hcsj). */
 @RunWith(RobolectricTestRunner.class)
 public class HandoutDownloadTest {
 

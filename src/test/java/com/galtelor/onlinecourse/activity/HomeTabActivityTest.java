@@ -58,8 +58,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home host that sign-in opens: its four tabs, switching between them, and what it asks the
- * server on start (live badge, new version: J08, with its download and install), and the no-network
- * screen it opens offline (J08). Robolectric keeps tabs in its TabHost shadow (the tab screens are
+ * server on start (live badge, new version, with its download and install), and the no-network
+ * screen it opens offline. Robolectric keeps tabs in its TabHost shadow (the tab screens are
  * not started inside the host).
  */
 @RunWith(RobolectricTestRunner.class)

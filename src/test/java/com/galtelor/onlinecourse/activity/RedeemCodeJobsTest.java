@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23: a course card redeems with its number and password (an empty number is refused); a VIP code opens its coupon
+ * A course card redeems with its number and password (an empty number is refused); a VIP code opens its coupon
  * screen, with the course labels the home loaded at start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J07: the settings of the home drawer show the member the server sends, change the password and log out. */
+/** The settings of the home drawer show the member the server sends, change the password and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -42,9 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 import android.content.Intent;
 
 /**
- * J41 follow a teacher (the followed teachers load from the server, unfollowing removes one),
- * J42 buy a teacher's service (course and term chosen on the service page, the order at the coupon's price) and
- * J19 rate a course (stars and text are required, the rating and the comment go to the server).
+ * Follow a teacher (the followed teachers load from the server, unfollowing removes one),
+ * buy a teacher's service (course and term chosen on the service page, the order at the coupon's price) and
+ * rate a course (stars and text are required, the rating and the comment go to the server).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherJobsTest {

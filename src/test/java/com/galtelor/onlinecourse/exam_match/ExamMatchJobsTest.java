@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: route mkds lists the daily contests of a subject; one is enrolled in, and a finished one shows its ranking. */
+/** Route mkds lists the daily contests of a subject; one is enrolled in, and a finished one shows its ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamMatchJobsTest {
 

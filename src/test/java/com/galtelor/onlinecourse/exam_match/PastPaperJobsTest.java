@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: route liniantj lists the past papers of a type for each chosen subject; a paper opens to be answered. */
+/** Route liniantj lists the past papers of a type for each chosen subject; a paper opens to be answered. */
 @RunWith(RobolectricTestRunner.class)
 public class PastPaperJobsTest {
 

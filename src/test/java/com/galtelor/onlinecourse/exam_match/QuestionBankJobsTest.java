@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J24: on first use route tk opens the subject screen, where a subject is chosen and saved. J25: once one is
+ * On first use route tk opens the subject screen, where a subject is chosen and saved. Once one is
  * chosen, route tk opens the question bank of that subject: its counts, chapters and the daily amount.
  */
 @RunWith(RobolectricTestRunner.class)

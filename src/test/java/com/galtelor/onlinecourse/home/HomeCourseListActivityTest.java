@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J11: the course catalogue shows the server's first-level labels as tabs and remembers the one chosen. */
+/** The course catalogue shows the server's first-level labels as tabs and remembers the one chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCourseListActivityTest {
 

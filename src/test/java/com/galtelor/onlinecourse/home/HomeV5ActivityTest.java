@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J09: the home tab shows what the server sends, and its function grid routes to the screens. */
+/** The home tab shows what the server sends, and its function grid routes to the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeV5ActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: the sign-in page (route qdsy) shows the days and the streak; the poster of the points centre is shared. */
+/** The sign-in page (route qdsy) shows the days and the streak; the poster of the points centre is shared. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: today's tasks (route dkjh) list and complete a task, open all tasks, and create a plan. */
+/** Today's tasks (route dkjh) list and complete a task, open all tasks, and create a plan. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayTaskActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15/J22: a material from a list (route jc, type 16) that is already bought opens its learning room; a free 资料
+ * A material from a list (route jc, type 16) that is already bought opens its learning room; a free 资料
  * document of one not bought shows in the page's PDF view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: someone who hasn't bought a series material sees its title and catalogue; only the free knowledge point opens. */
+/** Someone who hasn't bought a series material sees its title and catalogue; only the free knowledge point opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialSalesPageTest {
 

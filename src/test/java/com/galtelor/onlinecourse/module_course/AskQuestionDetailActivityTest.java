@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18: a buyer answers a course question from its detail page (route wtxq); a blank answer can't be sent; pulling up
+ * A buyer answers a course question from its detail page (route wtxq); a blank answer can't be sent; pulling up
  * for more answers adds the next page under the first.
  */
 @RunWith(RobolectricTestRunner.class)

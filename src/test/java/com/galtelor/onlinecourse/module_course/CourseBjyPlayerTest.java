@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J15/J16: Baijiayun lessons and replays play in the learning room (its player lays out with the rules the presenters add). */
+/** Baijiayun lessons and replays play in the learning room (its player lays out with the rules the presenters add). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseBjyPlayerTest {
 

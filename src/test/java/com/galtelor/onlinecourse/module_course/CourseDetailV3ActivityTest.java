@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: a purchased recorded lesson opens in the course player, plays, and pauses from the player's button. */
+/** A purchased recorded lesson opens in the course player, plays, and pauses from the player's button. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailV3ActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J16: a course opened from the timetable while its live lesson is on goes into the live room with the student's join code. */
+/** A course opened from the timetable while its live lesson is on goes into the live room with the student's join code. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseLiveEntryTest {
 

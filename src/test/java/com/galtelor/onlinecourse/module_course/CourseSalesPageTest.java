@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13: a course on the home waterfall opens its sales page with the server's name and price; buying opens the payment
- * screen. J14: on a multi-spec course the spec picked is the one ordered, and the payment screen opens once; the
+ * A course on the home waterfall opens its sales page with the server's name and price; buying opens the payment
+ * screen. On a multi-spec course the spec picked is the one ordered, and the payment screen opens once; the
  * multi-spec product's own route (dgg) shows its name and price range, and buying opens its spec choice.
  */
 @RunWith(RobolectricTestRunner.class)

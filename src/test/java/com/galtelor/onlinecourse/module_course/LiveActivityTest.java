@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J16: a live class opened with the room's sign blocks screen capture while it is open. */
+/** A live class opened with the room's sign blocks screen capture while it is open. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J17: watch history lists this week's and older lessons and asks for the next page at the bottom; with none it offers "去学习". */
+/** Watch history lists this week's and older lessons and asks for the next page at the bottom; with none it offers "去学习". */
 @RunWith(RobolectricTestRunner.class)
 public class WatchHistoryActivityTest {
 

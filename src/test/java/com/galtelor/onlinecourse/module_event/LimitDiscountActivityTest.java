@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J46: the limited-discount page lists the activity's courses at their reduced price; a course opens its sales page. */
+/** The limited-discount page lists the activity's courses at their reduced price; a course opens its sales page. */
 @RunWith(RobolectricTestRunner.class)
 public class LimitDiscountActivityTest {
 

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J35 chat: the chat tab lists the conversations the IM client holds (strangers in one row), a message
+ * Chat: the chat tab lists the conversations the IM client holds (strangers in one row), a message
  * typed in a chat goes out and shows in the chat and in the list, the friend icon opens the contacts.
  * ButterKnife takes one tap until the main looper has run (a device's looper runs between taps), so
  * the looper runs after each tap.

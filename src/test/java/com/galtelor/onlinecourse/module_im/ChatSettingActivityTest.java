@@ -27,7 +27,7 @@ import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
-/** J35: a chat's settings page shows the other person, or the group and its members. */
+/** A chat's settings page shows the other person, or the group and its members. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingActivityTest {
 

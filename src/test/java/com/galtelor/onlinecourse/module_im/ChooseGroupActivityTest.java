@@ -34,7 +34,7 @@ import java.util.List;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.remote.ChatManager;
 
-/** J37: sharing to chats, picking groups: the IM client's groups are listed and the picked ones go back. */
+/** Sharing to chats, picking groups: the IM client's groups are listed and the picked ones go back. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseGroupActivityTest {
 

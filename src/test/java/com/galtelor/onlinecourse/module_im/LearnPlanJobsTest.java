@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J36: the planner's study plan opened from a chat lists the plan's days from the server. */
+/** The planner's study plan opened from a chat lists the plan's days from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnPlanJobsTest {
 

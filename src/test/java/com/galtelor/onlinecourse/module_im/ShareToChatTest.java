@@ -31,7 +31,7 @@ import cn.wildfirechat.model.FriendRequest;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
-/** J37: a paper shared to a friend arrives in that chat as a question card. */
+/** A paper shared to a friend arrives in that chat as a question card. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareToChatTest {
     private final ChatManager im = ChatManager.Instance();

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: my collection removes the courses the user checks, and its search box sends the words typed. */
+/** My collection removes the courses the user checks, and its search box sends the words typed. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionV2ActivityTest {
 

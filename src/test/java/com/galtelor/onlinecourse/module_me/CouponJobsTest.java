@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45: my coupons list; a coupon for one course opens its sales page, one for no course says so. */
+/** My coupons list; a coupon for one course opens its sales page, one for no course says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
 

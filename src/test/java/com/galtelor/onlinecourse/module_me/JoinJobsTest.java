@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J47: applying to join as a teacher needs a name; with its ID photos and fields it is sent and shows its review state. */
+/** Applying to join as a teacher needs a name; with its ID photos and fields it is sent and shows its review state. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinJobsTest {
 

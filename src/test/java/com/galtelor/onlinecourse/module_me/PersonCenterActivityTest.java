@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: my homepage (route grzx) edits the nickname and takes a member off the blacklist. */
+/** My homepage (route grzx) edits the nickname and takes a member off the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterActivityTest {
 

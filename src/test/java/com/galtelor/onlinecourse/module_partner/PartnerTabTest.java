@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38: the partner tab (home tab 1) lists the study-partner posts the server sends, publishes one and adds an interest label. */
+/** The partner tab (home tab 1) lists the study-partner posts the server sends, publishes one and adds an interest label. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerTabTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: the points centre shows the member's points, coupons and ways to earn, collects pending points and signs in for the week. */
+/** The points centre shows the member's points, coupons and ways to earn, collects pending points and signs in for the week. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralCenterActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44: my logistics lists the orders; a refund needs a reason, and with one it is sent. */
+/** My logistics lists the orders; a refund needs a reason, and with one it is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRefundJobsTest {
 

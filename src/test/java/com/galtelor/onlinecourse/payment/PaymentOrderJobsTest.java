@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: buy a material with a marking teacher: the order is placed, and only a paid result completes it. */
+/** Buy a material with a marking teacher: the order is placed, and only a paid result completes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOrderJobsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: a search for the suggested word finds courses on the server and lists them. */
+/** A search for the suggested word finds courses on the server and lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDetailActivityTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: the Me tab's study routes open the exam-report list (searched by paper name) and the course study progress by day. */
+/** The Me tab's study routes open the exam-report list (searched by paper name) and the course study progress by day. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyDataJobsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: time management (route sjgl) shows the statistics, starts a screen-lock focus timer and creates a to-do. */
+/** Time management (route sjgl) shows the statistics, starts a screen-lock focus timer and creates a to-do. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeManageActivityTest {
 

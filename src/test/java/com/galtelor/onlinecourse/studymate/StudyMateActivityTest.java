@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J40: the study-mate match (route bxxs) needs a study type, then finds a tutor and shows them.
+ * The study-mate match (route bxxs) needs a study type, then finds a tutor and shows them.
  * The screen's tap guard and match timer read System.currentTimeMillis(): their packages are
  * instrumented so that they read Robolectric's clock, which the test advances.
  */

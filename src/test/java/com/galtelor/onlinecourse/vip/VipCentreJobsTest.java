@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43: the VIP centre (route hyzx) shows the tiers from the server; buying one goes through WeChat Pay. */
+/** The VIP centre (route hyzx) shows the tiers from the server; buying one goes through WeChat Pay. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCentreJobsTest {
 

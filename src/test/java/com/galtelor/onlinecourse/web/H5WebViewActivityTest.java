@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J50: an H5 text page (HTML from the server) opens with its title and images from the server. */
+/** An H5 text page (HTML from the server) opens with its title and images from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class H5WebViewActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: the mistake book (routes ctbold and ctb) lists the mistakes, deletes the chosen ones, and a point opens its questions. */
+/** The mistake book (routes ctbold and ctb) lists the mistakes, deletes the chosen ones, and a point opens its questions. */
 @RunWith(RobolectricTestRunner.class)
 public class MistakeBookJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J05 with WeChat: WeChat hands its sign-in reply to WXEntryActivity (here the test's own call of
+ * Sign-in with WeChat: WeChat hands its sign-in reply to WXEntryActivity (here the test's own call of
  * onResp), which trades the code for tokens and gives them to the sign-in screen. WeChat's API is
  * answered by the local server (onlinecourse.server).
  */

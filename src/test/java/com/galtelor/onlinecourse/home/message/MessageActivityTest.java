@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the message centre shows the notice types as tabs and the first type's notices. */
+/** The message centre shows the notice types as tabs and the first type's notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 

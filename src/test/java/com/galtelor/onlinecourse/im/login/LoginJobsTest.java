@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account jobs J01-J06, from the launcher screen of the manifest against a local server. */
+/** The account jobs, from the launcher screen of the manifest against a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -85,7 +85,6 @@ public class LoginJobsTest {
         JVerificationInterface.offerToken(null);
     }
 
-    // J01
     @Test
     public void firstRunConsentOpensTheTermsAndSetsUpTheSdks() {
         LoginActivity activity = startLauncher();
@@ -116,7 +115,6 @@ public class LoginJobsTest {
         assertEquals("", ACacheDataUtil.getInstance().getStringData("user_agreement"));
     }
 
-    // J02
     @Test
     public void smsCodeSignsInAndOpensHome() throws Exception {
         ACacheDataUtil.getInstance().saveStringData("user_agreement", "true");
@@ -171,7 +169,6 @@ public class LoginJobsTest {
         }
     }
 
-    // J03
     @Test
     public void passwordSignsInAndForgotPasswordOpensItsScreen() throws Exception {
         ACacheDataUtil.getInstance().saveStringData("user_agreement", "true");
@@ -235,7 +232,6 @@ public class LoginJobsTest {
         assertEquals("rand-1", ACacheDataUtil.getInstance().getTokenId());
     }
 
-    // J04
     @Test
     public void oneTapSimSignInExchangesTheOperatorToken() throws Exception {
         ACacheDataUtil.getInstance().saveStringData("user_agreement", "true");
@@ -255,7 +251,6 @@ public class LoginJobsTest {
         assertEquals("wy-2", ACacheDataUtil.getInstance().getTokenId());
     }
 
-    // J05
     @Test
     public void qqSignInOfAnUnboundAccountBindsThePhone() throws Exception {
         ACacheDataUtil.getInstance().saveStringData("user_agreement", "true");
@@ -339,7 +334,6 @@ public class LoginJobsTest {
         }
     }
 
-    // J06
     @Test
     public void expiredSessionOfAPlainRequestSignsOut() throws Exception {
         signedIn();

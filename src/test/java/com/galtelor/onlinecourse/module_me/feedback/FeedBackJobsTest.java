@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J49: feedback needs its text; with text and a picture it is sent with the picture's address. */
+/** Feedback needs its text; with text and a picture it is sent with the picture's address. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackJobsTest {
 

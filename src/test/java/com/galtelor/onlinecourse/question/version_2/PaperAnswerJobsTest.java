@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: a past paper (J27) is answered and submitted, and its report shows the score, on a 1080×1920 screen. */
+/** A past paper is answered and submitted, and its report shows the score, on a 1080×1920 screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PaperAnswerJobsTest {
