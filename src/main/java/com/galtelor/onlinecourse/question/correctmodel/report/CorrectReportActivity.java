@@ -654,8 +654,7 @@ public class CorrectReportActivity extends BaseActivity {
         set.setAllowFileAccess(true);//设置可以访问文件
         set.setDomStorageEnabled(true);// 开启 DOM storage API 功能
         set.setDatabaseEnabled(true); //开启 database storage API 功能
-        // -1 is the default cache mode.
-        set.setCacheMode(-1); //默认缓存模式
+        set.setCacheMode(WebSettings.LOAD_DEFAULT); //默认缓存模式
         set.setJavaScriptCanOpenWindowsAutomatically(true);
         set.setUseWideViewPort(true);//将图片调整到适合webView的大小
         set.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
