@@ -92,8 +92,7 @@ public class StudyRecordShowBean implements Comparable<StudyRecordShowBean> {
      */
     public static String stampToDate(int s) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-        String date = sdf.format(new Date(s * 1000L));
-        return date;
+        return sdf.format(new Date(s * 1000L));
     }
 
     /**
@@ -101,8 +100,7 @@ public class StudyRecordShowBean implements Comparable<StudyRecordShowBean> {
      */
     public static String stampToDate2(int s) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String date = sdf.format(new Date(s * 1000L));
-        return date;
+        return sdf.format(new Date(s * 1000L));
     }
 
     public String getCourseId() {
