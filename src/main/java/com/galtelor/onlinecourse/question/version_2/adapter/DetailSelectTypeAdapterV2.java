@@ -587,8 +587,7 @@ public class DetailSelectTypeAdapterV2 extends RecyclerView.Adapter<DetailSelect
     private String getHtmlWhiteData(String bodyHtml) {
         String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style> body{color: #fff;};img{max-width: 100%; width:auto; height:auto!important;}</style></head><body>";
         String end = "</body></html>";
-        String html = head + bodyHtml + end;
-        return html;
+        return head + bodyHtml + end;
     }
 
     /**
@@ -597,8 +596,7 @@ public class DetailSelectTypeAdapterV2 extends RecyclerView.Adapter<DetailSelect
     private String getHtmlBlackData(String bodyHtml) {
         String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style> img{max-width: 100%; width:auto; height:auto!important;}</style></head><body>";
         String end = "</body></html>";
-        String html = head + bodyHtml + end;
-        return html;
+        return head + bodyHtml + end;
     }
 
 }
