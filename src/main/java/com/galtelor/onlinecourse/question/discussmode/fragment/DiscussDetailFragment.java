@@ -686,8 +686,7 @@ public class DiscussDetailFragment extends BaseTabFragment {
     }
 
     private String getPageTitle(int position) {
-        String s = "材料" + int2chineseNum(position + 1);
-        return s;
+        return "材料" + int2chineseNum(position + 1);
     }
 
     /**
