@@ -130,7 +130,7 @@ public class DocumentNewFragment extends BaseQuestionFragment {
         if (htmlData != null && htmlData.length() > 7 && htmlData.contains("<p>") && htmlData.contains("</p>")) {
             htmlData = htmlData.replaceAll("<p>", "<p style=\"word-break:break-all\">");
         }
-        String stringBuilder = "<html><head><meta name=\"viewport\" " +
+        String head = "<html><head><meta name=\"viewport\" " +
                 "content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
                 "<style>img{max-width: 100%; width:auto; height:auto!important;}" +
                 "</style></head><body>";
@@ -139,7 +139,7 @@ public class DocumentNewFragment extends BaseQuestionFragment {
         if (htmlData != null && htmlData.length() > 7 && htmlData.contains("<u>      ")) {
             htmlData = htmlData.replaceAll("<u>      ", "<u>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
         }
-        String sb = stringBuilder + htmlData + "</body></html>";
+        String sb = head + htmlData + "</body></html>";
         return sb;
     }
 
