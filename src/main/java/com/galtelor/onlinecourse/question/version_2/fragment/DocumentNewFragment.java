@@ -139,8 +139,7 @@ public class DocumentNewFragment extends BaseQuestionFragment {
         if (htmlData != null && htmlData.length() > 7 && htmlData.contains("<u>      ")) {
             htmlData = htmlData.replaceAll("<u>      ", "<u>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
         }
-        String sb = head + htmlData + "</body></html>";
-        return sb;
+        return head + htmlData + "</body></html>";
     }
 
     public class ServiceWebViewClient extends WebViewClient {
