@@ -36,8 +36,8 @@ public class QuestionLabNextAddPresenter implements IQuestionLabNextAddPresenter
 
     @Override
     public void allClickAction(CategoryBean bean) {
-        boolean lastId =  OnlineCourseApplication.getInstance().checkLastCategoryBean(bean.getCatelogId());
-        if (lastId) {
+        boolean isLastLevel =  OnlineCourseApplication.getInstance().checkLastCategoryBean(bean.getCatelogId());
+        if (isLastLevel) {
             boolean isAdd = true;
             List<CategoryBean> selectList = OnlineCourseApplication.getInstance().getFinalSelectCaList();
             for (CategoryBean categoryBean : selectList) {
