@@ -1163,7 +1163,7 @@ public class ErrorQuestionV2Presenter implements IQuestionDetailPresenter {
                             // shrinks the list. It is true only when the deleted item was not the
                             // last one, so showPositon then points at the item that slid into its
                             // place.
-                            boolean c = showPositon < examPaperList.size()-1;
+                            boolean hasNext = showPositon < examPaperList.size()-1;
                             examPaperList.remove(showPositon);
                             view.removePosition(showPositon);
 
@@ -1195,7 +1195,7 @@ public class ErrorQuestionV2Presenter implements IQuestionDetailPresenter {
                             // The counters and the collect icon are refreshed only when an item
                             // followed the deleted one. In that case
                             // examPaperList.get(showPositon) is in range.
-                            if (c) {
+                            if (hasNext) {
                                 view.setShowSize(String.valueOf(showPositon + 1),false);
                                 view.setPaperSize(String.valueOf(examPaperList.size()),false);
                                 view.showColl(examPaperList.get(showPositon).getIsColl() == 1);
