@@ -169,7 +169,7 @@ public class QuestionListActivity extends BaseActivity implements IQuestionListV
                 if (bean == null) {
                     bannerImg.setVisibility(View.GONE);
                 } else {
-                    Glide.with((Context) mContext).asBitmap().load(bean.getImageUrl())
+                    Glide.with(mContext).asBitmap().load(bean.getImageUrl())
                             .apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).placeholder(R.drawable.no_banner).into(bannerImg);
                 }
             }
