@@ -257,7 +257,7 @@ public class QuestionLabRankActivity extends BaseActivity implements IQuestionRa
                     // Glide is not started once the activity is destroyed, since a response can
                     // arrive after the screen closes.
                     if (!isDestroyed()) {
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .asBitmap()
                                 .load(bean.getImageUrl())
                                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
