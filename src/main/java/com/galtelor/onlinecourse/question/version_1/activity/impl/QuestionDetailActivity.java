@@ -1524,7 +1524,7 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Glide.with((Context) mContext).asBitmap()
+                Glide.with(mContext).asBitmap()
                         .load(isAnanylis ? R.drawable.question_icon_answer_show : R.drawable.question_icon_answer)
                         .skipMemoryCache(true)
                         .into(show_analysis_icon);
