@@ -198,7 +198,7 @@ public class DetailSelectTypeAdapterV2 extends RecyclerView.Adapter<DetailSelect
 
             // A transparent WebView background lets the row's state drawable show through the
             // option text.
-            select_item_webview.setBackgroundColor(0);
+            select_item_webview.setBackgroundColor(Color.TRANSPARENT);
 
             mWebSettings.setJavaScriptEnabled(true);
             mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -406,7 +406,7 @@ public class DetailSelectTypeAdapterV2 extends RecyclerView.Adapter<DetailSelect
             select_item_message.setVisibility(View.GONE);
             select_item_webview.setVisibility(View.VISIBLE);
 
-            select_item_webview.setBackgroundColor(0);
+            select_item_webview.setBackgroundColor(Color.TRANSPARENT);
             WebSettings mWebSettings = select_item_webview.getSettings();
             mWebSettings.setJavaScriptEnabled(true);
             mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
