@@ -337,8 +337,8 @@ public class BjyVideoFragment extends Fragment implements View.OnClickListener {
      * Divides by 1, so the input is treated as seconds, not milliseconds; e.g. 3725 gives
      * "01:02:05".
      */
-    private static String stringForTime(long timeMs) {
-        int totalSeconds = (int) (timeMs / 1);
+    private static String stringForTime(long timeSeconds) {
+        int totalSeconds = (int) (timeSeconds / 1);
 
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
