@@ -349,17 +349,17 @@ public class BjyVideoFragment extends Fragment implements View.OnClickListener {
         return mFormatter.format("%02d:%02d:%02d", hours, minutes, seconds).toString();
     }
 
-    private void showProgress(long currentTimeMs, long durationMs) {
+    private void showProgress(long currentSeconds, long durationSeconds) {
         if(player == null){
             return;
         }
-        int progress = (int) getPercent(currentTimeMs, durationMs);
+        int progress = (int) getPercent(currentSeconds, durationSeconds);
         if (vSeekBar != null) {
             vSeekBar.setProgress(progress);
         }
-        setCurrentAndTotalTime(stringForTime(currentTimeMs), stringForTime(durationMs));
+        setCurrentAndTotalTime(stringForTime(currentSeconds), stringForTime(durationSeconds));
         // Reaching 100% sets the button to its paused state so the next press replays.
-        long per = getPercent(currentTimeMs, durationMs);
+        long per = getPercent(currentSeconds, durationSeconds);
         if (per == 100) {
             vPlayStateButton.setSelected(true);
         }
