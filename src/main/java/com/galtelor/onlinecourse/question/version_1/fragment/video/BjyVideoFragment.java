@@ -322,7 +322,7 @@ public class BjyVideoFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Returns the whole-number percentage, 0 when duration is 0. Division keeps 2 decimals with
-     * rounding mode 4 (half up), e.g. 1/3 gives 0.33, then 33.
+     * rounding mode ROUND_HALF_UP, e.g. 1/3 gives 0.33, then 33.
      */
     private long getPercent(long currentTime, long duration) {
         if (duration == 0) {
@@ -330,7 +330,7 @@ public class BjyVideoFragment extends Fragment implements View.OnClickListener {
         }
         BigDecimal bigCurrent = new BigDecimal(currentTime);
         BigDecimal bigDuration = new BigDecimal(duration);
-        return bigCurrent.divide(bigDuration, 2, 4).multiply(new BigDecimal(100)).longValue();
+        return bigCurrent.divide(bigDuration, 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).longValue();
     }
 
     /**
