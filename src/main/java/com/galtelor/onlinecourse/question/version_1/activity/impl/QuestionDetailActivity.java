@@ -1037,8 +1037,8 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
         // In limit mode, the summed time is replaced by the wall-clock seconds since the first
         // entry cached under the "995_" key.
         if(limitType){
-            String nn = ACacheDataUtil.getInstance().getStringData("995_" + ACacheDataUtil.getInstance().getMemberId() + "_" + paperId );
-            enterTime = Long.parseLong(nn);
+            String enterTimeS = ACacheDataUtil.getInstance().getStringData("995_" + ACacheDataUtil.getInstance().getMemberId() + "_" + paperId );
+            enterTime = Long.parseLong(enterTimeS);
             useTime = (int)((new Date().getTime() - enterTime) / 1000);
         }
         map.put("useTime",useTime);
