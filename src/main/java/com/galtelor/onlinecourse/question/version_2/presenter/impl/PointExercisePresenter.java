@@ -255,11 +255,11 @@ public class PointExercisePresenter implements IQuestionDetailPresenter {
             sb.replace(sb.length() - 1, sb.length(), "");
         }
 
-        List<AnswerBean> localSubjectIdList = DataBaseService.getInstance().getMyAnswerByPaperid(paperId, sb.toString());
+        List<AnswerBean> answerBeans = DataBaseService.getInstance().getMyAnswerByPaperid(paperId, sb.toString());
         List<AnswerBean> returnList = new ArrayList<>();
-        if (localSubjectIdList != null && localSubjectIdList.size() > 0) {
+        if (answerBeans != null && answerBeans.size() > 0) {
             int index = 0;
-            for (AnswerBean answerBean : localSubjectIdList) {
+            for (AnswerBean answerBean : answerBeans) {
                 answerBean.setColl(subjectBeanIndex.get(answerBean.getSubjectId()).getIsColl() != 0);
                 answerBeanBus.put(answerBean.getSubjectId(), answerBean);
             }
