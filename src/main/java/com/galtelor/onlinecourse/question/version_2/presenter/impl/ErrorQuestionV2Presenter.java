@@ -911,9 +911,9 @@ public class ErrorQuestionV2Presenter implements IQuestionDetailPresenter {
         OnAddNoteReq.DataDTO dataDTO = new OnAddNoteReq.DataDTO();
         dataDTO.setNote("");
         dataDTO.setSubjectId(subjectInfoBean.getSubjectId());
-        List<OnAddNoteReq.DataDTO> test = new ArrayList<>();
-        test.add(dataDTO);
-        req.setData(test);
+        List<OnAddNoteReq.DataDTO> dataDTOList = new ArrayList<>();
+        dataDTOList.add(dataDTO);
+        req.setData(dataDTOList);
 
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.QUESTIONBANK_HTTP)
                 .addNote(catlogid1, req)
@@ -1131,9 +1131,9 @@ public class ErrorQuestionV2Presenter implements IQuestionDetailPresenter {
         OnAddNoteReq.DataDTO dataDTO = new OnAddNoteReq.DataDTO();
         dataDTO.setNote("");
         dataDTO.setSubjectId(subjectId);
-        List<OnAddNoteReq.DataDTO> test = new ArrayList<>();
-        test.add(dataDTO);
-        req.setData(test);
+        List<OnAddNoteReq.DataDTO> dataDTOList = new ArrayList<>();
+        dataDTOList.add(dataDTO);
+        req.setData(dataDTOList);
         // The id is captured before the request starts, so the callback compares against the
         // question that was on screen when delete was pressed.
         String deletesubId = examPaperList.get(showPositon).getSubjectId();
