@@ -556,10 +556,10 @@ public class BjyPlayBackPresenterForSingle extends BaseSinglePresenter {
         }
         BigDecimal a1 = new BigDecimal(position);
         BigDecimal b = new BigDecimal(duration);
-        // Divides to two decimal places, and rounding mode 4 rounds half up. For example, 30/120
+        // Divides to two decimal places, rounding half up. For example, 30/120
         // gives 0.25 and then 25, while 1/3 gives 0.33 and then 33. A position equal to the
         // duration gives exactly 100.
-        BigDecimal c = a1.divide(b, 2, 4);
+        BigDecimal c = a1.divide(b, 2, BigDecimal.ROUND_HALF_UP);
         BigDecimal d = c.multiply(new BigDecimal(100));
         return d.longValue();
     }
