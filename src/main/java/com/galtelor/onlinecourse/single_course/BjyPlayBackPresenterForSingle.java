@@ -167,13 +167,13 @@ public class BjyPlayBackPresenterForSingle extends BaseSinglePresenter {
 
         bjyVideoPlayer.addOnPlayingTimeChangeListener(new OnPlayingTimeChangeListener() {
             @Override
-            public void onPlayingTimeChange(int mediaId, int videoId) {
+            public void onPlayingTimeChange(int playingPosition, int totalTime) {
 
                 // Every time tick clears the button's selected flag. While time is advancing, the
                 // button shows the playing state.
                 iSingleDetailView.getPlayButton()
                         .setSelected(false);
-                showProgress(mediaId,videoId);
+                showProgress(playingPosition,totalTime);
             }
         });
 
@@ -330,15 +330,15 @@ public class BjyPlayBackPresenterForSingle extends BaseSinglePresenter {
 
     }
 
-    private void showProgress(long mediaId,long videoId) {
+    private void showProgress(long current,long duration) {
         if(bjyVideoPlayer==null)
             return;
-        int position=(int)getPercent(mediaId,videoId);
+        int position=(int)getPercent(current,duration);
         if (iSingleDetailView.getSeekBar() != null) {
 
                 iSingleDetailView.getSeekBar().setProgress(position);
         }
-        iSingleDetailView.setCurrentAndTotalTime(stringForTime(mediaId), stringForTime(videoId));
+        iSingleDetailView.setCurrentAndTotalTime(stringForTime(current), stringForTime(duration));
         // Reaching 100 percent counts as the end of playback. The button is put into its selected
         // ("paused") state and the player is paused, so the next tap on it calls play.
         if (position == 100) {
