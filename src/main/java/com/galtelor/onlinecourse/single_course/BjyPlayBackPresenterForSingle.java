@@ -567,8 +567,8 @@ public class BjyPlayBackPresenterForSingle extends BaseSinglePresenter {
      * Treats the value as whole seconds and formats it as hours:minutes:seconds. Hours are not
      * wrapped. For example, 3725 gives 01:02:05.
      */
-    private static String stringForTime(long timeMs) {
-        int totalSeconds = (int) timeMs;
+    private static String stringForTime(long timeSeconds) {
+        int totalSeconds = (int) timeSeconds;
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
         int hours = totalSeconds / 3600;

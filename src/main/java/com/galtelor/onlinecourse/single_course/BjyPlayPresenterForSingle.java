@@ -230,8 +230,8 @@ public class BjyPlayPresenterForSingle extends BaseSinglePresenter {
      * The value is treated as whole seconds. For example, 3725 gives "01:02:05". Hours are not
      * wrapped, and the cast to int truncates larger longs.
      */
-    private static String stringForTime(long timeMs) {
-        int totalSeconds = (int)timeMs;
+    private static String stringForTime(long timeSeconds) {
+        int totalSeconds = (int)timeSeconds;
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
         int hours = totalSeconds / 3600;

@@ -246,11 +246,11 @@ public class BjyPlayPresenter extends BaseCourseDetailPresenter {
     }
 
     /**
-     * The input is treated as whole seconds, not milliseconds, despite the parameter name. For
+     * The input is treated as whole seconds, not milliseconds. For
      * example, 3725 becomes "01:02:05". Locale.US keeps the digits ASCII.
      */
-    private static String stringForTime(long timeMs) {
-        int totalSeconds = (int) (timeMs);
+    private static String stringForTime(long timeSeconds) {
+        int totalSeconds = (int) (timeSeconds);
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
         int hours = totalSeconds / 3600;

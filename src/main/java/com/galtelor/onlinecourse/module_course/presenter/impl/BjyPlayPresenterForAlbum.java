@@ -367,10 +367,10 @@ public class BjyPlayPresenterForAlbum extends BaseCourseDetailPresenter {
     /**
      * 时间格式化为 时:分:秒
      */
-    private static String stringForTime(long timeMs) {
+    private static String stringForTime(long timeSeconds) {
         // The value is cast to int and treated as whole seconds, with no division by 1000. So 3725
         // formats as 01:02:05.
-        int totalSeconds = (int) timeMs;
+        int totalSeconds = (int) timeSeconds;
 
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
