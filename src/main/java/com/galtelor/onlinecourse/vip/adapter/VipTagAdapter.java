@@ -188,8 +188,7 @@ public class VipTagAdapter<T> extends BaseAdapter implements OnInitSelectedPosit
         String cacheKey = ACacheDataUtil.getInstance().getMemberId();
         // The key is the member id followed by "VipTabId", so each member keeps their own stored
         // tab.
-        String cache = ACacheDataUtil.getInstance().getStringData(cacheKey + "VipTabId");
-        return cache;
+        return ACacheDataUtil.getInstance().getStringData(cacheKey + "VipTabId");
     }
 
     public void clearAndAddAll(List<T> mList) {
