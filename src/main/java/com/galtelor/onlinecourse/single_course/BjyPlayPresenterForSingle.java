@@ -100,15 +100,15 @@ public class BjyPlayPresenterForSingle extends BaseSinglePresenter {
             }
             // The selected state means paused with the play icon shown, so a selected button plays
             // and then flips to unselected.
-            boolean isPlaying = iSingleDetailView.getPlayButton().isSelected();
-            if (isPlaying) {
+            boolean isPaused = iSingleDetailView.getPlayButton().isSelected();
+            if (isPaused) {
                 player.play();
                 mPaused = false;
             } else {
                 player.pause();
                 mPaused = true;
             }
-            iSingleDetailView.getPlayButton().setSelected(!isPlaying);
+            iSingleDetailView.getPlayButton().setSelected(!isPaused);
         }
     };
 
@@ -189,8 +189,8 @@ public class BjyPlayPresenterForSingle extends BaseSinglePresenter {
             public void onClick(View v) {
                 // Same toggle as the double click. Here player is not null-checked, but this
                 // listener is only set after initPlayer has run.
-                boolean isPlaying = iSingleDetailView.getPlayButton().isSelected();
-                if (isPlaying) {
+                boolean isPaused = iSingleDetailView.getPlayButton().isSelected();
+                if (isPaused) {
                     player.play();
                     mPaused = false;
                 } else {
@@ -198,7 +198,7 @@ public class BjyPlayPresenterForSingle extends BaseSinglePresenter {
                     mPaused = true;
                 }
                 //设置UI状态切换播放/暂停图片
-                iSingleDetailView.getPlayButton().setSelected(!isPlaying);
+                iSingleDetailView.getPlayButton().setSelected(!isPaused);
             }
         });
         //添加全屏切换按钮

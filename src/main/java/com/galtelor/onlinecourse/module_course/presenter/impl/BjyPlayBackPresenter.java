@@ -80,13 +80,13 @@ public class BjyPlayBackPresenter extends BaseCourseDetailPresenter {
                 // A selected play button means the player is paused. Tapping resumes playback and
                 // clears the flag, or pauses and sets it, so the button and the player stay in
                 // step.
-                boolean isPlay = iCourseDetailView.getPlayButton().isSelected();
-                if (isPlay) {
+                boolean isPaused = iCourseDetailView.getPlayButton().isSelected();
+                if (isPaused) {
                     bjyVideoPlayer.play();
                 } else {
                     bjyVideoPlayer.pause();
                 }
-                iCourseDetailView.getPlayButton().setSelected(!isPlay);
+                iCourseDetailView.getPlayButton().setSelected(!isPaused);
             }
 
             @Override
@@ -285,13 +285,13 @@ public class BjyPlayBackPresenter extends BaseCourseDetailPresenter {
         // This handler is only attached after a successful launch, so bjyVideoPlayer is set when
         // it runs. The double-tap handlers still check for null.
         iCourseDetailView.getPlayButton().setOnClickListener(view -> {
-            boolean isPlay = iCourseDetailView.getPlayButton().isSelected();
-            if (isPlay) {
+            boolean isPaused = iCourseDetailView.getPlayButton().isSelected();
+            if (isPaused) {
                 bjyVideoPlayer.play();
             } else {
                 bjyVideoPlayer.pause();
             }
-            iCourseDetailView.getPlayButton().setSelected(!isPlay);
+            iCourseDetailView.getPlayButton().setSelected(!isPaused);
         });
         bjyPlayBackVideoFragment.getBjyPlayBackVideoView().setOnClickListener(new DoubleClickListener() {
             @Override
@@ -305,13 +305,13 @@ public class BjyPlayBackPresenter extends BaseCourseDetailPresenter {
                 if (bjyVideoPlayer==null){
                     return;
                 }
-                boolean isPlay = iCourseDetailView.getPlayButton().isSelected();
-                if (isPlay) {
+                boolean isPaused = iCourseDetailView.getPlayButton().isSelected();
+                if (isPaused) {
                     bjyVideoPlayer.play();
                 } else {
                     bjyVideoPlayer.pause();
                 }
-                iCourseDetailView.getPlayButton().setSelected(!isPlay);
+                iCourseDetailView.getPlayButton().setSelected(!isPaused);
             }
 
             @Override
