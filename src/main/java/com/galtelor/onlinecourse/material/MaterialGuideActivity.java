@@ -845,7 +845,7 @@ public class MaterialGuideActivity extends BaseActivity implements ViewPager.OnP
                     }
 
                     @Override
-                    public void onNext(BaseHttpResult baseHttpResult1) {
+                    public void onNext(BaseHttpResult baseHttpResult) {
 
 
                     }
@@ -893,8 +893,8 @@ public class MaterialGuideActivity extends BaseActivity implements ViewPager.OnP
                         }
 
                         @Override
-                        public void onNext(BaseHttpResult baseHttpResult1) {
-                            if (baseHttpResult1.isSuccess()) {
+                        public void onNext(BaseHttpResult baseHttpResult) {
+                            if (baseHttpResult.isSuccess()) {
                                 if (isCollect) {
                                     ToastHelper.showToast(mContext, "取消收藏成功");
                                     binding.imgCollect.setBackgroundResource(R.drawable.pic_star_uncollect);
