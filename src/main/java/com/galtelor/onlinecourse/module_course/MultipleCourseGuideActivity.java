@@ -867,10 +867,10 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
 
     private RouteInfoList checkRoute() {
         for (RouteInfoList bean : courseGuideBean.getRouteInfoList()) {
-            List<RouteInfoList.RouteList> aa = bean.getRouteList();
+            List<RouteInfoList.RouteList> routeList = bean.getRouteList();
             // Returns the first route whose sorted spec set equals the current selection exactly,
             // or null when no route matches.
-            if (toStr1(selectIdArr).equals(toStr2(aa))) {
+            if (toStr1(selectIdArr).equals(toStr2(routeList))) {
                 return bean;
             }
         }
@@ -881,9 +881,9 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
     private static String toStr2(List<RouteInfoList.RouteList> routeList) {
         List<String> listd = new ArrayList<>();
         if (routeList != null && !routeList.isEmpty()) {
-            for (RouteInfoList.RouteList aa : routeList) {
-                if (aa.getSpecId() != null && !TextUtils.isEmpty(aa.getSpecId()) && !aa.getSpecId().equals("0")) {
-                    listd.add(aa.getSpecId());
+            for (RouteInfoList.RouteList route : routeList) {
+                if (route.getSpecId() != null && !TextUtils.isEmpty(route.getSpecId()) && !route.getSpecId().equals("0")) {
+                    listd.add(route.getSpecId());
                 }
             }
             Collections.sort(listd);
@@ -891,10 +891,10 @@ public class MultipleCourseGuideActivity extends RxPlayerBaseActivity<StandardGS
         return listd.toString();
     }
 
-    private void checkMiji(List<RouteInfoList.RouteList> srr) {
+    private void checkMiji(List<RouteInfoList.RouteList> routeList) {
         // Every route adds its subsets to the same dataMap. A key is therefore true if at least
         // one route contains that combination of specs.
-        String[] arr = getArray(srr);
+        String[] arr = getArray(routeList);
         miji(arr, new String[arr.length], 0);
     }
 
