@@ -437,8 +437,7 @@ public class BjyPlayPresenterForSingle extends BaseSinglePresenter {
                     if (percentage != null && !percentage.equals("")) {
                         // This throws NumberFormatException if the stored text, after its "%" was
                         // removed, is not numeric.
-                        double temp = Double.valueOf(percentage).doubleValue();
-                        long sendTo = (long) temp;
+                        long sendTo = (long) Double.valueOf(percentage).doubleValue();
                         if (sendTo < 100) {
                             player.seek((int) (player.getDuration() * sendTo / 100));
                             if (iSingleDetailView.getSeekBar() != null) {
