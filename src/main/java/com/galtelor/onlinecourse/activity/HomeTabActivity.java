@@ -146,7 +146,7 @@ public class HomeTabActivity extends TabActivity implements LifecycleOwner {
      * false and write nothing.
      */
     private void isFirst() {
-        SharedPreferences sharedPreferences = getSharedPreferences("is", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("is", Context.MODE_PRIVATE);
         boolean user_is_first = sharedPreferences.getBoolean("isfer", true);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (user_is_first == true) {
