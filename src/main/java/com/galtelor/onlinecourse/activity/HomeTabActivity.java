@@ -978,7 +978,7 @@ public class HomeTabActivity extends TabActivity implements LifecycleOwner {
             int result = grantResults[0];
             if (result == PackageManager.PERMISSION_GRANTED) {
                 ACacheDataUtil.getInstance().saveStringData("user_agreement_permession", "true");
-            } else if (result == -1) {
+            } else if (result == PackageManager.PERMISSION_DENIED) {
                 ACacheDataUtil.getInstance().saveStringData("user_agreement_permession", "false");
             }
 
