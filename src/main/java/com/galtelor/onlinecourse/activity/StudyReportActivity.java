@@ -438,8 +438,7 @@ public class StudyReportActivity extends BaseActivity {
                     if (str.length()==0){
                         return str;
                     }
-                    String str1 = str.substring(0,str.indexOf(".")) +"%          ";
-                    return str1;
+                    return str.substring(0,str.indexOf(".")) +"%          ";
                 }
             });
             set2.setValueFormatter(new ValueFormatter() {
@@ -449,8 +448,7 @@ public class StudyReportActivity extends BaseActivity {
                     if (str.length()==0){
                         return str;
                     }
-                    String str1 = "          "+str.substring(0,str.indexOf(".")) +"%";
-                    return str1;
+                    return "          "+str.substring(0,str.indexOf(".")) +"%";
                 }
             });
         }else {
@@ -462,8 +460,7 @@ public class StudyReportActivity extends BaseActivity {
                     if (str.length()==0){
                         return str;
                     }
-                    String str1 = str.substring(0,str.indexOf(".")) +"        ";
-                    return str1;
+                    return str.substring(0,str.indexOf(".")) +"        ";
                 }
             });
             set2.setValueFormatter(new ValueFormatter() {
@@ -473,8 +470,7 @@ public class StudyReportActivity extends BaseActivity {
                     if (str.length()==0){
                         return str;
                     }
-                    String str1 = "        "+str.substring(0,str.indexOf(".")) ;
-                    return str1;
+                    return "        "+str.substring(0,str.indexOf(".")) ;
                 }
             });
         }
