@@ -56,7 +56,7 @@ public class StoreServiceActivity extends Activity {
         getHaveSeatCard();
 
         layoutManager = new LinearLayoutManager(StoreServiceActivity.this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         offlineStoreRvAdapter = new OfflineStoreRvAdapter(StoreServiceActivity.this);
         recyclerView.setAdapter(offlineStoreRvAdapter);
 

@@ -80,7 +80,7 @@ public class TeacherActivity extends Activity {
         getCourseDetail2();
 
         layoutManager = new LinearLayoutManager(TeacherActivity.this, RecyclerView.VERTICAL, false);
-        teacher_rv.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        teacher_rv.setLayoutManager(layoutManager);
 
         //透明状态栏
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
