@@ -142,11 +142,11 @@ public class AlbumDetailsActivity extends BaseActivity {
 
                                     // skipMemoryCache(true) makes each resume load the images
                                     // again, so a changed cover or fans code shows at once.
-                                    Glide.with((Context) mContext)
+                                    Glide.with(mContext)
                                             .load(courseImage)
                                             .skipMemoryCache(true)
                                             .into(mRivAlbumFace);
-                                    Glide.with((Context) mContext)
+                                    Glide.with(mContext)
                                             .load(funsImage)
                                             .skipMemoryCache(true)
                                             .into(mRivFansCode);
