@@ -174,7 +174,7 @@ public class RecordFragment extends Fragment {
         long lt = new Long(s);
         // Seconds are widened to long before the multiplication by 1000, so the int does not
         // overflow.
-        long tmp = (long) lt * 1000;
+        long tmp = lt * 1000;
 
         Date date = new Date(tmp);
         res = simpleDateFormat.format(date);
@@ -186,7 +186,7 @@ public class RecordFragment extends Fragment {
         String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         long lt = new Long(s);
-        long tmp = (long) lt * 1000;
+        long tmp = lt * 1000;
 
         Date date = new Date(tmp);
         res = simpleDateFormat.format(date);

@@ -176,7 +176,7 @@ public class StudyRecordFragment extends Fragment {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
         long lt = new Long(s);
         // The multiplication is done in long, so large second values do not overflow int.
-        long tmp = (long)lt * 1000;
+        long tmp = lt * 1000;
 
         Date date = new Date(tmp);
         res = simpleDateFormat.format(date);
@@ -188,7 +188,7 @@ public class StudyRecordFragment extends Fragment {
         String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         long lt = new Long(s);
-        long tmp = (long)lt * 1000;
+        long tmp = lt * 1000;
 
         Date date = new Date(tmp);
         res = simpleDateFormat.format(date);
