@@ -900,7 +900,7 @@ public class NewStudyActivity extends HomeBaseActivity implements ViewPager.OnPa
             // Converts dp to pixels by scaling with the screen density and adding 0.5 so the int
             // cast rounds to nearest instead of truncating. Example: 66 dp at density 2.75 gives
             // 66 * 2.75 + 0.5 = 182.0, so 182 px.
-            heightpix = (float) (i * density + 0.5f);
+            heightpix = i * density + 0.5f;
 
         } catch (Exception e) {
             heightpix = i;
