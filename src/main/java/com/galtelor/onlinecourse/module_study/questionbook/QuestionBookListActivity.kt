@@ -261,8 +261,8 @@ class QuestionBookListActivity : BaseActivity() {
                             // Each row is a pre-quoted SQL value tuple: paper id, subject id,
                             // 1-based position. Single quotes are doubled by quoteLiteral, so an
                             // id like a'b becomes 'a''b'.
-                            val sumIfs = "'${quoteLiteral(questionListBean.examPaperId)}'" + ",'${quoteLiteral(it.subjectId)}'" + ",'$index'"
-                            list.add(sumIfs)
+                            val rowValues = "'${quoteLiteral(questionListBean.examPaperId)}'" + ",'${quoteLiteral(it.subjectId)}'" + ",'$index'"
+                            list.add(rowValues)
                         }
                         // A database failure is only logged. The activity is still launched with
                         // the fetched ids.
