@@ -96,11 +96,11 @@ public class MutliCourseListActivity extends BaseActivity implements View.OnClic
     /**
      * The update is posted to the UI thread, so calling this from another thread is allowed.
      */
-    private void setCourseData(List<PersonalCourseInfoListBean>personalFingerPrintBeans){
+    private void setCourseData(List<PersonalCourseInfoListBean>personalCourseInfoListBeans){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mAdapter.setData(personalFingerPrintBeans);
+                mAdapter.setData(personalCourseInfoListBeans);
             }
         });
     }
@@ -109,13 +109,13 @@ public class MutliCourseListActivity extends BaseActivity implements View.OnClic
         Gson gson = new Gson();
         // A null or missing "data" extra makes fromJson return null, and the loop below would then
         // throw.
-        List<PersonalCourseInfoListBean>personalFingerPrintBeans = gson.fromJson(courseData, new TypeToken<List<PersonalCourseInfoListBean>>() {
+        List<PersonalCourseInfoListBean>personalCourseInfoListBeans = gson.fromJson(courseData, new TypeToken<List<PersonalCourseInfoListBean>>() {
         }.getType());
         List<PersonalCourseInfoListBean>ism12List = new ArrayList<>();
         List<PersonalCourseInfoListBean>noism12List = new ArrayList<>();
         List<PersonalCourseInfoListBean>ism3List = new ArrayList<>();
         List<PersonalCourseInfoListBean>ism4List = new ArrayList<>();
-        for (PersonalCourseInfoListBean personalCourseInfoListBean:personalFingerPrintBeans){
+        for (PersonalCourseInfoListBean personalCourseInfoListBean:personalCourseInfoListBeans){
             // Types "1" and "2" are placed in one group, "3" and "4" each get their own group, and
             // any other productTypeNew is dropped.
             if("2".equals(personalCourseInfoListBean.getProductTypeNew())){
