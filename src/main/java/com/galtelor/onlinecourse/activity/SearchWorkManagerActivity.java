@@ -268,19 +268,19 @@ public class SearchWorkManagerActivity extends BaseActivity {
      * appends it to the backing list. For example, isValid "0" gives choose "3", "1" gives "2",
      * and any other value, null included, gives "1".
      */
-    private void setData(List<WorkManagerBean.MemberWorksBean> edCoursesBeansList) {
+    private void setData(List<WorkManagerBean.MemberWorksBean> memberWorksBeanList) {
 
-        for (int i = 0; i < edCoursesBeansList.size(); i++) {
-            edCoursesBeansList.get(i).setTab(tab);
-            if ("0".equals(edCoursesBeansList.get(i).getIsValid())) {
-                edCoursesBeansList.get(i).setChoose("3");
-            } else if ("1".equals(edCoursesBeansList.get(i).getIsValid())) {
-                edCoursesBeansList.get(i).setChoose("2");
+        for (int i = 0; i < memberWorksBeanList.size(); i++) {
+            memberWorksBeanList.get(i).setTab(tab);
+            if ("0".equals(memberWorksBeanList.get(i).getIsValid())) {
+                memberWorksBeanList.get(i).setChoose("3");
+            } else if ("1".equals(memberWorksBeanList.get(i).getIsValid())) {
+                memberWorksBeanList.get(i).setChoose("2");
             } else {
-                edCoursesBeansList.get(i).setChoose("1");
+                memberWorksBeanList.get(i).setChoose("1");
             }
 
-            list.add(edCoursesBeansList.get(i));
+            list.add(memberWorksBeanList.get(i));
         }
 
         // A first page replaces the adapter's rows. Later pages are appended, and an empty page
@@ -288,7 +288,7 @@ public class SearchWorkManagerActivity extends BaseActivity {
         if (isRefresh) {
             adapter.setNewData(list);
         } else {
-            if (edCoursesBeansList.size() > 0) {
+            if (memberWorksBeanList.size() > 0) {
                 adapter.notifyDataSetChanged();
             }
         }
