@@ -184,18 +184,16 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
      * "14:05". If parsing fails, the stack trace is printed and format is called with a null date.
      */
     public static String getStringDateShort1(String createDate) {
-        String dataTime = createDate;
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
-            date = inputFormat.parse(dataTime);
+            date = inputFormat.parse(createDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
 
-        String result = formatter.format(date);
-        return result;
+        return formatter.format(date);
     }
 
     @Override
