@@ -126,13 +126,13 @@ public class SearchUserActivity extends IMBaseActivity {
     }
 
     /**
-     * Event type 2 carries an empty key and means "clear". Cancel simply closes the screen.
+     * TYPE_SEARCH_CLEAR carries an empty key and means "clear". Cancel simply closes the screen.
      */
     @OnClick({R.id.id_iv_clear, R.id.id_tv_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.id_iv_clear:
-                EventBus.getDefault().post(new MessageEvent(2, ""));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_SEARCH_CLEAR, ""));
                 break;
             case R.id.id_tv_cancel:
                 finish();
@@ -143,10 +143,10 @@ public class SearchUserActivity extends IMBaseActivity {
     }
 
     /**
-     * Event type 1 carries the search key to any registered subscriber.
+     * TYPE_SEARCH_CONTENT carries the search key to any registered subscriber.
      */
     private void searchData(String key) {
-        EventBus.getDefault().post(new MessageEvent(1, key));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_SEARCH_CONTENT, key));
     }
 
     /**
@@ -155,7 +155,7 @@ public class SearchUserActivity extends IMBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handEventBus(MessageEvent event) {
-        if (event.getEventType() == 2) {
+        if (event.getEventType() == MessageEvent.TYPE_SEARCH_CLEAR) {
             id_et_search.setText("");
         }
     }

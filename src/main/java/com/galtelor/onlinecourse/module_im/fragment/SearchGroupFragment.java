@@ -158,8 +158,8 @@ public class SearchGroupFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handEventBus(MessageEvent messageEvent) {
-        // Only event type 1 triggers a search; its message is used as the query.
-        if (messageEvent.getEventType() == 1) {
+        // Only TYPE_SEARCH_CONTENT triggers a search; its message is used as the query.
+        if (messageEvent.getEventType() == MessageEvent.TYPE_SEARCH_CONTENT) {
             searchData(messageEvent.getMessage());
         }
     }

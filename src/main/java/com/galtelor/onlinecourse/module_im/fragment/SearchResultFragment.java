@@ -210,7 +210,7 @@ public class SearchResultFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handEventBus(MessageEvent messageEvent) {
-        if (messageEvent.getEventType() == 1) {
+        if (messageEvent.getEventType() == MessageEvent.TYPE_SEARCH_CONTENT) {
             searchData(messageEvent.getMessage());
         }
     }
