@@ -77,7 +77,7 @@ public class CustomerServiceActivity extends IMBaseActivity{
             case R.id.id_tv_all_read:
                 // Event code 13 with an empty payload is the all-read broadcast; subscribers must
                 // match on that same number.
-                EventBus.getDefault().post(new MessageEvent(13, ""));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_ALL_READ_CUSTOMER_SERVICE, ""));
                 break;
         }
     }

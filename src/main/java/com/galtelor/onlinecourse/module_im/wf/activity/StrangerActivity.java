@@ -73,7 +73,7 @@ public class StrangerActivity extends IMBaseActivity {
                 break;
             case R.id.id_tv_all_read:
                 // event type 6: mark all conversations as read
-                EventBus.getDefault().post(new MessageEvent(6, ""));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_ALL_READ, ""));
                 break;
         }
     }
