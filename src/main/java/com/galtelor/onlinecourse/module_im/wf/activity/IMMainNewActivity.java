@@ -124,9 +124,9 @@ public class IMMainNewActivity extends HomeBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
     public void handEventBus(MessageEvent mEvent) {
-        // Event type 3 carries the unread count as text; a message that does not parse as an int
-        // throws NumberFormatException here.
-        if (mEvent.getEventType() == 3) {//未读消息数更新
+        // Event type TYPE_UNREAD_COUNT (3) carries the unread count as text; a message that does
+        // not parse as an int throws NumberFormatException here.
+        if (mEvent.getEventType() == MessageEvent.TYPE_UNREAD_COUNT) {//未读消息数更新
             setUnReadCountView(Integer.parseInt(mEvent.getMessage()));
         }
     }
