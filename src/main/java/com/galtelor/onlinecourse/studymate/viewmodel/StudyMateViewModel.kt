@@ -9,6 +9,8 @@ import com.galtelor.onlinecourse.net.APIManager
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil
 import com.galtelor.onlinecourse.studymate.bean.StudentMatchDTO
 import com.galtelor.onlinecourse.studymate.bean.StudentMatchDataDTO
+import com.galtelor.onlinecourse.studymate.entity.STUDY_MATE_PAGE_STATE_IDLE
+import com.galtelor.onlinecourse.studymate.entity.STUDY_MATE_PAGE_STATE_MATCHING
 import com.galtelor.onlinecourse.studymate.entity.StudyMateMatching
 import com.galtelor.onlinecourse.studymate.entity.StudyMatePage
 import com.galtelor.onlinecourse.studymate.entity.StudyMateTypeItem
@@ -45,7 +47,7 @@ class StudyMateViewModel : ViewModel() {
 
     //匹配的状态
     private val state: Int
-        get() = page.value?.state ?: 0
+        get() = page.value?.state ?: STUDY_MATE_PAGE_STATE_IDLE
 
     //选中的类型
     private val checkedType: StudyMateTypeItem?
@@ -104,7 +106,7 @@ class StudyMateViewModel : ViewModel() {
         // A null page counts as idle (0); any state other than 0 or 1 makes the button do nothing.
         when (state) {
             //空闲
-            0 -> {
+            STUDY_MATE_PAGE_STATE_IDLE -> {
                 //检测是否选择类型
                 if (checkedType == null) {
                     // Matching needs one checked type; requirements are optional.
@@ -115,7 +117,7 @@ class StudyMateViewModel : ViewModel() {
                 searchNow()
             }
             //匹配中
-            1 -> {
+            STUDY_MATE_PAGE_STATE_MATCHING -> {
                 //取消匹配
                 searchCancel()
             }
@@ -131,7 +133,7 @@ class StudyMateViewModel : ViewModel() {
             // Resetting the start time makes tick return early from now on.
             matchStartTime = -1L
             matchJob?.cancel()
-            page.postValue(StudyMatePage(state = 0))
+            page.postValue(StudyMatePage(state = STUDY_MATE_PAGE_STATE_IDLE))
         }
     }
 
@@ -154,7 +156,7 @@ class StudyMateViewModel : ViewModel() {
             //计时
             tick()
             //匹配中
-            page.postValue(StudyMatePage(state = 1))
+            page.postValue(StudyMatePage(state = STUDY_MATE_PAGE_STATE_MATCHING))
         }
     }
 
