@@ -73,11 +73,11 @@ public class NewDynamicAddPicAdapter extends RecyclerView.Adapter<NewDynamicAddP
                         .into(viewHolder.id_iv_pic);
             }
             // 1：上传中，3：上传失败，可点击重新上传
-            if(entity.getUploadStatus() == 1) {
+            if(entity.getUploadStatus() == ImageEntity.STATUS_UPLOADING) {
                 viewHolder.cv_upload_status.setVisibility(View.VISIBLE);
                 viewHolder.tv_upload_status.setText(R.string.pic_status_uploading);
                 viewHolder.id_iv_del.setVisibility(View.GONE);
-            } else if(entity.getUploadStatus() == 3) {
+            } else if(entity.getUploadStatus() == ImageEntity.STATUS_UPLOAD_FAIL) {
                 viewHolder.cv_upload_status.setVisibility(View.VISIBLE);
                 viewHolder.tv_upload_status.setText(R.string.pic_status_reupload);
                 viewHolder.id_iv_del.setVisibility(View.GONE);
