@@ -82,9 +82,9 @@ public class ChooseGroupActivity extends IMBaseActivity {
                     List<ContactTeamBean> teamList = new ArrayList<>();
                     for (GroupInfo groupInfo : mGroups) {
                         GroupInfoEntity teamEntity = new GroupInfoEntity(groupInfo.target,groupInfo.name,groupInfo.portrait);
-                        // 14 is the view type that initView maps to TeamSelectorViewHolder and the
-                        // selector listener.
-                        ContactTeamBean teamBean = new ContactTeamBean(teamEntity, 14);
+                        // TYPE_TEAM is the view type that initView maps to TeamSelectorViewHolder
+                        // and the selector listener.
+                        ContactTeamBean teamBean = new ContactTeamBean(teamEntity, ContactViewHolderFactory.TYPE_TEAM);
                         teamList.add(teamBean);
                     }
                     updateList(teamList);
@@ -193,7 +193,7 @@ public class ChooseGroupActivity extends IMBaseActivity {
 
 
         ContactActions contactActions = new ContactActions();
-        contactActions.addSelectorListener(14, (isSelected, bean) -> {
+        contactActions.addSelectorListener(ContactViewHolderFactory.TYPE_TEAM, (isSelected, bean) -> {
             if (isSelected) {
                 // Rejects a pick once the cap is reached and unticks the row so the view matches
                 // selectedList.
@@ -217,9 +217,9 @@ public class ChooseGroupActivity extends IMBaseActivity {
         contactListView.setViewHolderFactory(new ContactViewHolderFactory() {
             @Override
             protected BaseContactViewHolder getCustomViewHolder(ViewGroup parent, int type) {
-                // Only type 14 gets a custom holder; null leaves other types to the factory's
+                // Only TYPE_TEAM gets a custom holder; null leaves other types to the factory's
                 // defaults.
-                if(type == 14){
+                if(type == ContactViewHolderFactory.TYPE_TEAM){
                     return new TeamSelectorViewHolder(parent);
                 }
                 return null;
