@@ -16,7 +16,7 @@ data class StudyMateTypeItem(
      * empty title so the item can still be constructed.
      */
     constructor(dto: StudyTypeLabelDTO) : this(
-        1,
+        STUDY_TYPE,
         dto.catelogName ?: "",
         false,
         dto
@@ -28,9 +28,9 @@ data class StudyMateTypeItem(
      */
     fun getTextColor(): Int {
         return if (check) {
-            if (type == 1) {
+            if (type == STUDY_TYPE) {
                 Color.parseColor("#FE641E")
-            } else if (type == 2) {
+            } else if (type == STUDY_REQUIREMENT) {
                 Color.parseColor("#2D8FF0")
             } else {
                 Color.parseColor("#999999")
@@ -45,9 +45,9 @@ data class StudyMateTypeItem(
      */
     fun getBackgroundColor(): Int {
         return if (check) {
-            if (type == 1) {
+            if (type == STUDY_TYPE) {
                 Color.parseColor("#FFDECE")
-            } else if (type == 2) {
+            } else if (type == STUDY_REQUIREMENT) {
                 Color.parseColor("#E6F2FD")
             } else {
                 Color.parseColor("#F6F6F6")

@@ -11,6 +11,7 @@ import com.galtelor.onlinecourse.studymate.bean.StudentMatchDTO
 import com.galtelor.onlinecourse.studymate.bean.StudentMatchDataDTO
 import com.galtelor.onlinecourse.studymate.entity.STUDY_MATE_PAGE_STATE_IDLE
 import com.galtelor.onlinecourse.studymate.entity.STUDY_MATE_PAGE_STATE_MATCHING
+import com.galtelor.onlinecourse.studymate.entity.STUDY_REQUIREMENT
 import com.galtelor.onlinecourse.studymate.entity.StudyMateMatching
 import com.galtelor.onlinecourse.studymate.entity.StudyMatePage
 import com.galtelor.onlinecourse.studymate.entity.StudyMateTypeItem
@@ -90,9 +91,9 @@ class StudyMateViewModel : ViewModel() {
             flow {
                 val list = ArrayList<StudyMateTypeItem>()
                 // Every fixed requirement item is built with 2.
-                list.add(StudyMateTypeItem(2, "报考指导"))
-                list.add(StudyMateTypeItem(2, "经验指导"))
-                list.add(StudyMateTypeItem(2, "疑题解惑"))
+                list.add(StudyMateTypeItem(STUDY_REQUIREMENT, "报考指导"))
+                list.add(StudyMateTypeItem(STUDY_REQUIREMENT, "经验指导"))
+                list.add(StudyMateTypeItem(STUDY_REQUIREMENT, "疑题解惑"))
                 emit(list)
             }.collectLatest {
                 requirements.postValue(it)
