@@ -178,15 +178,14 @@ public class ModelChildAdapter extends androidx.recyclerview.widget.RecyclerView
 
     }
     /**
-     * The value is read as whole seconds, not milliseconds, despite the local name. For example,
+     * The value is read as whole seconds, not milliseconds. For example,
      * "3725" becomes "01:02:05". Text that does not parse returns "".
      */
     private String stringForTime(String value) {
         try {
-            int timeMs = Integer.parseInt(value);
+            int totalSeconds = Integer.parseInt(value);
             StringBuilder formatBuilder = new StringBuilder();
             Formatter mFormatter = new Formatter(formatBuilder, Locale.US);
-            int totalSeconds = timeMs;
 
             int seconds = totalSeconds % 60;
             int minutes = (totalSeconds / 60) % 60;
