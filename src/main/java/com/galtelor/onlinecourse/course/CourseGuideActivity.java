@@ -505,11 +505,9 @@ public class CourseGuideActivity extends BaseActivity {
             return null;
         }
         List<RouteInfoList> routeInfoList = courseGuideBean.getRouteInfoList();
-        RouteInfoList selectBean;
         for (RouteInfoList infoList : routeInfoList) {
             if (toStr1(selectIdArr).equals(toStr2(infoList.getRouteList()))) {
-                selectBean = infoList;
-                return selectBean;
+                return infoList;
             }
         }
         return null;
