@@ -197,8 +197,8 @@ public class CourseDataActivity extends BaseActivity implements View.OnClickList
             if (f.isFile()) {
                 Log.i("testWxx", f.getName());
                 // The extension check is case sensitive, so a name like ".PDF" is not counted.
-                boolean ugh = f.getPath().endsWith(".pdf") || f.getPath().endsWith(".doc") || f.getPath().endsWith(".docx");
-                if (ugh) {
+                boolean isDocument = f.getPath().endsWith(".pdf") || f.getPath().endsWith(".doc") || f.getPath().endsWith(".docx");
+                if (isDocument) {
                     bean.setDataCount(bean.getDataCount() + 1);
                 }
                 if (!IsIterative)
