@@ -1659,8 +1659,7 @@ public class CourseVideoDetailActivity extends AppCompatActivity implements View
 
         @Override
         public boolean onDocumentUpload(String s, Map<String, String> header, Map<String, String> params) {
-            HttpPostUtils adhu = new HttpPostUtils(s, header, params);
-            return adhu.connPost();
+            return new HttpPostUtils(s, header, params).connPost();
         }
 
     };
