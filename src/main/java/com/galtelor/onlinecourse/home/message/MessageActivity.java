@@ -105,7 +105,7 @@ public class MessageActivity extends BaseActivity implements MessageTabAdapter.T
         });
         // The in-layout moremore_ll panel handles the same mark-all-read and delete-all actions as
         // the popup menu.
-        initPPPP();
+        initMoreMenu();
     }
 
     private void initListener() {
@@ -181,7 +181,7 @@ public class MessageActivity extends BaseActivity implements MessageTabAdapter.T
         popWinShare.update();
     }
 
-    private void initPPPP() {
+    private void initMoreMenu() {
         findViewById(R.id.moremore_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
