@@ -242,12 +242,12 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         // This is never null: the adapter starts from an empty typeBean, and a deselect puts one
         // back, so its default id is sent when no type is chosen.
         typeBean selectBean = adapter1.getSelectBean();
-        HashMap<sceneBean, Boolean> selectTypeList = adapter2.getSelectTypeList();
+        HashMap<sceneBean, Boolean> selectTypeMap = adapter2.getSelectTypeMap();
         StringBuilder scenes = new StringBuilder();
         // Only scenes toggled on are sent. Ids are joined with a trailing comma, for example
         // "3,7,". The order follows HashMap iteration.
-        for (sceneBean bean : selectTypeList.keySet()) {
-            if(selectTypeList.get(bean)) {
+        for (sceneBean bean : selectTypeMap.keySet()) {
+            if(selectTypeMap.get(bean)) {
                 scenes.append(bean.getSceneId()).append(",");
             }
         }

@@ -68,14 +68,14 @@ public class FeedBackAdapter<T> extends RecyclerView.Adapter<FeedBackAdapter.Bas
      * Tri-state per scene: absent means never touched, true means selected, false means toggled
      * off. Only true counts as selected.
      */
-    private HashMap<sceneBean, Boolean> selectTypeList = new HashMap<>();
+    private HashMap<sceneBean, Boolean> selectTypeMap = new HashMap<>();
 
     public typeBean getSelectBean() {
         return selectBean;
     }
 
-    public HashMap<sceneBean, Boolean> getSelectTypeList() {
-        return selectTypeList;
+    public HashMap<sceneBean, Boolean> getSelectTypeMap() {
+        return selectTypeMap;
     }
 
     @NonNull
@@ -141,16 +141,16 @@ public class FeedBackAdapter<T> extends RecyclerView.Adapter<FeedBackAdapter.Bas
         public void init(Object bean) {
             super.init(bean);
             // The null check is needed because an untouched scene has no entry in the map.
-            Glide.with(mContext).asBitmap().load((null != selectTypeList.get((sceneBean) bean) && selectTypeList.get((sceneBean) bean)) ? R.drawable.feedback_selected_type2 : R.drawable.feedback_unselected_type2).into(imageView2);
+            Glide.with(mContext).asBitmap().load((null != selectTypeMap.get((sceneBean) bean) && selectTypeMap.get((sceneBean) bean)) ? R.drawable.feedback_selected_type2 : R.drawable.feedback_unselected_type2).into(imageView2);
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(selectTypeList.get((sceneBean) bean) == null) { // 表示这个类型首次选中
-                        selectTypeList.put((sceneBean) bean, true);
+                    if(selectTypeMap.get((sceneBean) bean) == null) { // 表示这个类型首次选中
+                        selectTypeMap.put((sceneBean) bean, true);
                     } else { // 表示这个类型已经被选中过了
                         // A scene is toggled rather than removed, so its map entry remains once
                         // touched.
-                        selectTypeList.put((sceneBean) bean, !selectTypeList.get((sceneBean) bean));
+                        selectTypeMap.put((sceneBean) bean, !selectTypeMap.get((sceneBean) bean));
                     }
                     // The whole grid is rebound so every icon reflects the map.
                     notifyDataSetChanged();
