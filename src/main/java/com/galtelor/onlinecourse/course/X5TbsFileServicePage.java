@@ -197,7 +197,7 @@ public class X5TbsFileServicePage extends AppCompatActivity implements TbsReader
                 Log.d("print", "创建/TbsReaderTemp失败！！！！！");
             }
         }
-        mRelativeLayout.addView(mTbsReaderView, new RelativeLayout.LayoutParams(-1, -1));
+        mRelativeLayout.addView(mTbsReaderView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         Bundle bundle = new Bundle();
         bundle.putString("filePath", fileModel.getPath());
         bundle.putString("tempPath", bsReaderTemp);
