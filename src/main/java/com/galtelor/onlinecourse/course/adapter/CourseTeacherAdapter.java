@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.course.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,8 +85,7 @@ public class CourseTeacherAdapter extends RecyclerView.Adapter<CourseTeacherAdap
             // Checked once when the holder is created, because isNew is only set through the
             // constructor.
             if (isNew) {
-                // Colour 0 is fully transparent.
-                itemView.setBackgroundColor(0);
+                itemView.setBackgroundColor(Color.TRANSPARENT);
                 itemView.findViewById(R.id.right).setVisibility(View.INVISIBLE);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
