@@ -67,7 +67,7 @@ public class CourseHomeWorkDetailActivity extends BaseActivity implements View.O
         setContentView(getLayoutId()); //设置内容视图
         // The light status bar flag exists from API 23, so older devices keep the default status
         // bar.
-        if (Build.VERSION.SDK_INT >= 23) { //API 版本为23或以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //API 版本为23或以上
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
