@@ -66,7 +66,7 @@ public class LessonCourseListActivity extends BaseActivity implements View.OnCli
         HelpToolsUtil.showFullScreen(this);//显示全屏
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE); //删除应用标题栏（Title）
         setContentView(getLayoutId()); //设置内容视图
-        if (Build.VERSION.SDK_INT >= 23) { //API 版本为23或以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //API 版本为23或以上
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
