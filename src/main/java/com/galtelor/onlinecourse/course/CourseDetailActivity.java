@@ -377,7 +377,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         HelpToolsUtil.showFullScreen(this);//隐藏手机顶部状态栏和底部导航栏
-        if (Build.VERSION.SDK_INT >= 23) {//状态栏字体为黑色
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//状态栏字体为黑色
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
