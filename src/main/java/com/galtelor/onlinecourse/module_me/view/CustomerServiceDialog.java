@@ -34,7 +34,7 @@ public class CustomerServiceDialog extends Dialog {
         view.findViewById(R.id.cv_save).setOnClickListener(v -> {
             // API 30 and above takes the saveImageQ path. Older versions write through saveBitmap
             // under the fixed name "image_001", so repeated saves there reuse that name.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_customer_service_2code);
                 CaptureViewTools.saveImageQ(context, bitmap, "");
             } else {
