@@ -420,7 +420,7 @@ public class ApplyJoinActivity extends CommonBaseActivity implements View.OnClic
                 // API 33 and up uses the system camera with a FileProvider URI. Lower levels use
                 // EasyPhotos' camera.
                 PermissionsUtils.requestCameraPermission(this, () -> {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         onUserSystemToCamera();
                     } else {
                         onUserEasyPhotoToCamera();
