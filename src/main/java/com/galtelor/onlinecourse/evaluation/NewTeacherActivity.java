@@ -130,7 +130,7 @@ public class NewTeacherActivity extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         HelpToolsUtil.showFullScreen(this);
         setContentView(R.layout.activity_new_teacher);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         HelpToolsUtil.showFullScreenTitleBar(this);
@@ -921,7 +921,7 @@ public class NewTeacherActivity extends BaseActivity {
      * 检查存储、相机、电话状态和定位权限，未授权则发起请求
      */
     private boolean checkPublishPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> perm = new ArrayList<String>();
             if (PackageManager.PERMISSION_GRANTED != ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 perm.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
