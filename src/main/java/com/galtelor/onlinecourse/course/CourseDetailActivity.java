@@ -435,9 +435,9 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
 
         findViewById(R.id.staff_tel).setOnClickListener(v -> {
             PermissionsUtils.requestCallPhonePermission(this, () -> {
-                Intent _i = new Intent(Intent.ACTION_CALL);
-                _i.setData(Uri.parse("tel:" + staff_tel.getText().toString().replace("TEL：", "").replace(" ", "")));
-                startActivity(_i);
+                Intent callIntent = new Intent(Intent.ACTION_CALL);
+                callIntent.setData(Uri.parse("tel:" + staff_tel.getText().toString().replace("TEL：", "").replace(" ", "")));
+                startActivity(callIntent);
             });
             disMissAll();
         });
