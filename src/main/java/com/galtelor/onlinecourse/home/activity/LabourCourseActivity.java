@@ -263,8 +263,8 @@ public class LabourCourseActivity extends BaseActivity implements ViewPager.OnPa
           } else {
             mTabLayout.getTabAt(i).setCustomView(getTabView(modelBean.getLabelName()));
           }
-          LabourListFragment myStudyFragment = new LabourListFragment(modelBean.getLabelId());
-          showFragmentList.add(myStudyFragment);
+          LabourListFragment labourListFragment = new LabourListFragment(modelBean.getLabelId());
+          showFragmentList.add(labourListFragment);
         }
         // Added after all tabs exist, so the initial selectTab below runs the listener on a
         // complete map.
