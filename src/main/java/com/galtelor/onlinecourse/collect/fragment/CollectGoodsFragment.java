@@ -48,7 +48,7 @@ public class CollectGoodsFragment extends BaseFragment implements View.OnClickLi
     private int page = 1;
     private int pageSize = 20;
     private RecyclerView recyclerView;
-    private CollectCourseAdapter homeMultipleAdapter;
+    private CollectCourseAdapter collectCourseAdapter;
     private List<HomeMultipleBean> beanList = new ArrayList<>();
     private TextView delete;
     private LinearLayout LL_check;
@@ -98,9 +98,9 @@ public class CollectGoodsFragment extends BaseFragment implements View.OnClickLi
                 }, 500);
             }
         });
-        homeMultipleAdapter = new CollectCourseAdapter(mContext);
-        recyclerView.setAdapter(homeMultipleAdapter);
-        homeMultipleAdapter.setCourseClickListener(new CollectCourseAdapter.CourseClickListener() {
+        collectCourseAdapter = new CollectCourseAdapter(mContext);
+        recyclerView.setAdapter(collectCourseAdapter);
+        collectCourseAdapter.setCourseClickListener(new CollectCourseAdapter.CourseClickListener() {
             @Override
             public void onClick(HomeMultipleBean model, int position) {
                 if (isEdit) {
@@ -108,7 +108,7 @@ public class CollectGoodsFragment extends BaseFragment implements View.OnClickLi
                     // one, so it cannot drift from the flags in beanList.
                     checkCount = 0;
                     model.setCheck(!model.isCheck());
-                    homeMultipleAdapter.notifyItemChanged(position);
+                    collectCourseAdapter.notifyItemChanged(position);
                     for (HomeMultipleBean bean : beanList) {
                         if (bean.isCheck()) {
                             checkCount++;
@@ -121,10 +121,10 @@ public class CollectGoodsFragment extends BaseFragment implements View.OnClickLi
                     }
                     // The "select all" label flips to cancel only when every adapter row is
                     // checked; any other count shows the plain label again.
-                    if (checkCount != homeMultipleAdapter.getItemCount()) {
+                    if (checkCount != collectCourseAdapter.getItemCount()) {
                         tv_allCheck.setText("全选");
                         img_all.setBackgroundResource(R.drawable.feedback_unselected_type1);
-                    } else if (checkCount == homeMultipleAdapter.getItemCount()) {
+                    } else if (checkCount == collectCourseAdapter.getItemCount()) {
                         tv_allCheck.setText("取消全选");
                         img_all.setBackgroundResource(R.drawable.comment_gou);
                     }
@@ -170,9 +170,9 @@ public class CollectGoodsFragment extends BaseFragment implements View.OnClickLi
             }
             // The count comes from the adapter, not beanList; the two are assumed to hold the same
             // items.
-            checkCount = homeMultipleAdapter.getItemCount();
+            checkCount = collectCourseAdapter.getItemCount();
             check_count.setText("已选择" + checkCount + "个");
-            homeMultipleAdapter.notifyDataSetChanged();
+            collectCourseAdapter.notifyDataSetChanged();
             tv_allCheck.setText("取消全选");
             img_all.setBackgroundResource(R.drawable.comment_gou);
         } else {  // 取消选择全部
@@ -180,7 +180,7 @@ public class CollectGoodsFragment extends BaseFragment implements View.OnClickLi
                 bean.setCheck(false);
             }
             checkCount = 0;
-            homeMultipleAdapter.notifyDataSetChanged();
+            collectCourseAdapter.notifyDataSetChanged();
             tv_allCheck.setText("全选");
             check_count.setText("");
             img_all.setBackgroundResource(R.drawable.feedback_unselected_type1);
@@ -214,7 +214,7 @@ public class CollectGoodsFragment extends BaseFragment implements View.OnClickLi
                 tv_allCheck.setText("全选");
                 LL_check.setVisibility(flag ? View.VISIBLE : View.GONE);
                 check_count.setText("");
-                homeMultipleAdapter.setEditStatus(flag);
+                collectCourseAdapter.setEditStatus(flag);
                 // Leaving edit mode clears every checked flag; entering it keeps them, and
                 // cancelCollect depends on that.
                 if (!flag) {
@@ -225,7 +225,7 @@ public class CollectGoodsFragment extends BaseFragment implements View.OnClickLi
                 // Both the count and the labels are reset here, so the selection display starts
                 // empty each time the mode changes.
                 checkCount = 0;
-                homeMultipleAdapter.notifyDataSetChanged();
+                collectCourseAdapter.notifyDataSetChanged();
             }
         });
 
