@@ -524,7 +524,7 @@ public class DiscoverArticleActivity extends BaseActivity implements View.OnClic
         int densityDpi = metrics.densityDpi;
         // Integer maths truncates toward zero. For example, 14 dp at 480 dpi gives 14 * 480 / 160
         // = 42 px, and 300 dp at 440 dpi gives 825 px.
-        pixels = dp * densityDpi / 160;
+        pixels = dp * densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         return pixels;
     }
 

@@ -126,7 +126,7 @@ public class MainCommunityListAdapter extends RecyclerView.Adapter<MainCommunity
         int pixels;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        pixels = (dp * displayMetrics.densityDpi) / 160;
+        pixels = (dp * displayMetrics.densityDpi) / DisplayMetrics.DENSITY_DEFAULT;
         return pixels;
     }
 
