@@ -55,11 +55,11 @@ public class ACacheDataUtil {
     public String getStringData(String key) {
         // A missing key and an unset cache both come back as an empty string, never null, so
         // callers only need an emptiness check.
-        String OTP = mACache != null ? mACache.getAsString(key) : "";
-        if (OTP == null) {
+        String value = mACache != null ? mACache.getAsString(key) : "";
+        if (value == null) {
             return "";
         }
-        return OTP;
+        return value;
     }
 
     //设置String数据
