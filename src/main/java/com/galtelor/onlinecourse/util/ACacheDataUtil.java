@@ -38,8 +38,7 @@ public class ACacheDataUtil {
         // The cache may be unset, so every accessor checks it and falls back to null, an empty
         // string or a no-op instead of throwing.
         if (mACache != null) {
-            Object data = mACache.getAsObject(key);
-            return data;
+            return mACache.getAsObject(key);
         }
         return null;
     }
@@ -78,8 +77,7 @@ public class ACacheDataUtil {
 
     //获得图片数据
     public Bitmap getBitmapData(String photoId) {
-        Bitmap bitmap = mACache != null ? mACache.getAsBitmap(photoId) : null;
-        return bitmap;
+        return mACache != null ? mACache.getAsBitmap(photoId) : null;
     }
 
     //设置图片数据
@@ -116,24 +114,21 @@ public class ACacheDataUtil {
      * 获取当前登录人的tokenId
      */
     public String getTokenId() {
-        String tokenId = getStringData("tokenId");
-        return tokenId;
+        return getStringData("tokenId");
     }
 
     /**
      * 获取当前登录人的会员号
      */
     public String getMemberId() {
-        String userId = getStringData("user_member_id");
-        return userId;
+        return getStringData("user_member_id");
     }
 
     /**
      * 获取电话号码
      */
     public String getPhoneNum() {
-        String mobile =getStringData("user_phone");
-        return mobile;
+        return getStringData("user_phone");
     }
 
 
