@@ -149,21 +149,16 @@ public class TimeUtil {
      * ParseException.
      */
     public static String dateToStamp(String s) throws ParseException {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = simpleDateFormat.parse(s);
         long ts = date.getTime();
-        res = String.valueOf(ts);
-        return res;
+        return String.valueOf(ts);
         // 13位的long型时间戳，最后三位是毫秒
     }
     public static long dateToStampLong(String s) throws ParseException {
-        long res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = simpleDateFormat.parse(s);
-        long ts = date.getTime();
-        res = ts;
-        return res;
+        return date.getTime();
         // 13位的long型时间戳，最后三位是毫秒
     }
     /**
