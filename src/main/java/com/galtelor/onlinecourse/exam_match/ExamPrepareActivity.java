@@ -382,7 +382,7 @@ public class ExamPrepareActivity extends BaseActivity {
                 // The initial count shown comes from the server. Until the user picks another
                 // mode, the training-mode lock is not applied.
                 select_count.setText(taskBean.getSingleCount());
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .asBitmap()
                         .load(taskBean.getImageUrl())
                         .error(R.mipmap.ic_default_exam)
