@@ -151,11 +151,11 @@ public class IsDownloadedUtil {
                 // without "_" makes indexOf return -1 and substring throw.
                 pdfFile.setHandOutId(f.getName().substring(0, f.getName().indexOf("_")));
                 pdfFile.setFileUrl(f.getPath());
-                double nKB = FileSizeUtil.getFileOrFilesSize(f.getPath(), 2);
+                double nKB = FileSizeUtil.getFileOrFilesSize(f.getPath(), FileSizeUtil.SIZETYPE_KB);
                 // Sizes over 1024 KB are shown in MB. For example, 2048 KB would be shown as its
                 // MB value from FileSizeUtil with the unit "MB".
                 if (nKB > 1024) {
-                    double nMB = FileSizeUtil.getFileOrFilesSize(f.getPath(), 3);
+                    double nMB = FileSizeUtil.getFileOrFilesSize(f.getPath(), FileSizeUtil.SIZETYPE_MB);
                     pdfFile.setFileSize(nMB + "MB");
                 } else {
                     pdfFile.setFileSize(nKB + "KB");
@@ -192,9 +192,9 @@ public class IsDownloadedUtil {
                 pdfFile.setDocName(f.getName());
                 pdfFile.setMaterialId(f.getName().substring(0, f.getName().indexOf("_")));
                 pdfFile.setDocUrl(f.getPath());
-                double nKB = FileSizeUtil.getFileOrFilesSize(f.getPath(), 2);
+                double nKB = FileSizeUtil.getFileOrFilesSize(f.getPath(), FileSizeUtil.SIZETYPE_KB);
                 if (nKB > 1024) {
-                    double nMB = FileSizeUtil.getFileOrFilesSize(f.getPath(), 3);
+                    double nMB = FileSizeUtil.getFileOrFilesSize(f.getPath(), FileSizeUtil.SIZETYPE_MB);
                     pdfFile.setDocSize(nMB + "MB");
                 } else {
                     pdfFile.setDocSize(nKB + "KB");
@@ -229,9 +229,9 @@ public class IsDownloadedUtil {
                 lb.setFileUrl(files[i].getPath());
                 lb.setPosition(i);
                 lb.setCheck(false);
-                double nKB = FileSizeUtil.getFileOrFilesSize(files[i].getPath(), 2);
+                double nKB = FileSizeUtil.getFileOrFilesSize(files[i].getPath(), FileSizeUtil.SIZETYPE_KB);
                 if (nKB > 1024) {
-                    double nMB = FileSizeUtil.getFileOrFilesSize(files[i].getPath(), 3);
+                    double nMB = FileSizeUtil.getFileOrFilesSize(files[i].getPath(), FileSizeUtil.SIZETYPE_MB);
                     lb.setFileSize(nMB + "MB");
                 } else {
                     lb.setFileSize(nKB + "KB");
@@ -265,9 +265,9 @@ public class IsDownloadedUtil {
                 lb.setDocName(f.getName());
                 lb.setHandOutId(f.getName().substring(0, f.getName().indexOf("_")));
                 lb.setFileUrl(f.getPath());
-                double nKB = FileSizeUtil.getFileOrFilesSize(f.getPath(), 2);
+                double nKB = FileSizeUtil.getFileOrFilesSize(f.getPath(), FileSizeUtil.SIZETYPE_KB);
                 if (nKB > 1024) {
-                    double nMB = FileSizeUtil.getFileOrFilesSize(f.getPath(), 3);
+                    double nMB = FileSizeUtil.getFileOrFilesSize(f.getPath(), FileSizeUtil.SIZETYPE_MB);
                     lb.setDocSize(nMB + "MB");
                 } else {
                     lb.setDocSize(nKB + "KB");
