@@ -144,8 +144,8 @@ public class PhoneRightsUtils {
         if (Build.VERSION.SDK_INT >= 23) {
             // Only the fine location grant is checked, although coarse location is requested as
             // well.
-            int coags = context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
-            if (coags != PackageManager.PERMISSION_GRANTED) {
+            int locationRights = context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+            if (locationRights != PackageManager.PERMISSION_GRANTED) {
                 context.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, RIGHTS_QERUEST_CODE);
                 return false;
             } else {
@@ -162,8 +162,8 @@ public class PhoneRightsUtils {
      */
     public static boolean isGetmicroRight(Activity context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            int coags = context.checkSelfPermission(Manifest.permission.RECORD_AUDIO);
-            if (coags != PackageManager.PERMISSION_GRANTED) {
+            int recordRights = context.checkSelfPermission(Manifest.permission.RECORD_AUDIO);
+            if (recordRights != PackageManager.PERMISSION_GRANTED) {
                 context.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, RIGHTS_QERUEST_CODE);
                 return false;
             } else {
@@ -180,8 +180,8 @@ public class PhoneRightsUtils {
      */
     public static boolean isGetCONTACTSRight(Activity context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            int coags = context.checkSelfPermission(Manifest.permission.READ_CONTACTS);
-            if (coags != PackageManager.PERMISSION_GRANTED) {
+            int contactsRights = context.checkSelfPermission(Manifest.permission.READ_CONTACTS);
+            if (contactsRights != PackageManager.PERMISSION_GRANTED) {
                 context.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, RIGHTS_QERUEST_CODE);
                 return false;
             } else {
@@ -198,8 +198,8 @@ public class PhoneRightsUtils {
      */
     public static boolean isGetsmsRight(Activity context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            int coags = context.checkSelfPermission(Manifest.permission.SEND_SMS);
-            if (coags != PackageManager.PERMISSION_GRANTED) {
+            int sendSmsRights = context.checkSelfPermission(Manifest.permission.SEND_SMS);
+            if (sendSmsRights != PackageManager.PERMISSION_GRANTED) {
                 context.requestPermissions(new String[]{Manifest.permission.SEND_SMS}, RIGHTS_QERUEST_CODE);
                 return false;
             } else {
@@ -215,8 +215,8 @@ public class PhoneRightsUtils {
      */
     public static boolean isGetSMSStateRight(Activity context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            int coags = context.checkSelfPermission(Manifest.permission.READ_SMS);
-            if (coags != PackageManager.PERMISSION_GRANTED) {
+            int readSmsRights = context.checkSelfPermission(Manifest.permission.READ_SMS);
+            if (readSmsRights != PackageManager.PERMISSION_GRANTED) {
                 // RECEIVE_SMS is requested alongside, but only READ_SMS decides the result.
                 context.requestPermissions(new String[]{Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS}, RIGHTS_QERUEST_CODE);
                 return false;
