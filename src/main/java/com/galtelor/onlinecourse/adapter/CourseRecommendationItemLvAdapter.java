@@ -92,9 +92,9 @@ public class CourseRecommendationItemLvAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent la = new Intent(mContext, CourseDetailV3Activity.class);
-                la.putExtra("courseId", courseInfoBean.getCourseId());
-                mContext.startActivity(la);
+                Intent intent = new Intent(mContext, CourseDetailV3Activity.class);
+                intent.putExtra("courseId", courseInfoBean.getCourseId());
+                mContext.startActivity(intent);
                 ((Activity) mContext).getParent().overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
             }
         });
