@@ -64,11 +64,11 @@ public class MemberType {
     /**
      * Opens a different screen depending on the fetched member type; any other type opens nothing.
      */
-    public static void startPersonalActivity(Context mContext, String memberIdL) {
+    public static void startPersonalActivity(Context mContext, String memberId) {
 
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         String mUrl = NetFunctionIdUtil.GET_USER_INFO;
-        params.put("memberId", memberIdL);
+        params.put("memberId", memberId);
 
         NetRequestHelper.NoticeGet(params, mUrl, new IRequestListener() {
 
@@ -86,7 +86,7 @@ public class MemberType {
                 // sensitive.
                 if ("学生".equals(memberType)) {
                     Intent intent = new Intent();
-                    intent.putExtra("memberId", memberIdL);
+                    intent.putExtra("memberId", memberId);
                     intent.setClass(mContext, MyNewsActivity.class);
                     mContext.startActivity(intent);
 
@@ -96,7 +96,7 @@ public class MemberType {
                     // MyNewsActivity gets the id only.
                     intent.putExtra("memberName", bean.getMemberName());
                     intent.putExtra("imageUrl", bean.getImageUrl());
-                    intent.putExtra("memberId", memberIdL);
+                    intent.putExtra("memberId", memberId);
                     intent.setClass(mContext, PersonalNewsActivity.class);
                     mContext.startActivity(intent);
 
