@@ -62,15 +62,15 @@ public class ReplyInfoChildViewHolder extends ChildViewHolder {
                 listener.moreChild(replyInfoChildBean);
         });
         name.setText(replyInfoChildBean.getMemberName());
-        String ss = replyInfoChildBean.getReplyContent();
+        String messageText = replyInfoChildBean.getReplyContent();
 
         // With a father member name the text becomes "回复@Name:content"; with an empty one only the
         // bare content is shown.
         if (!StringUtil.isEmpty(replyInfoChildBean.getFatherMemberName())) {
-            String sss = "@" + replyInfoChildBean.getFatherMemberName();
-            ss = "回复" + sss + ":" + replyInfoChildBean.getReplyContent();
+            String atName = "@" + replyInfoChildBean.getFatherMemberName();
+            messageText = "回复" + atName + ":" + replyInfoChildBean.getReplyContent();
         }
-        message.setText(ss);
+        message.setText(messageText);
         // The application context is used, so the load is not tied to any activity lifecycle; a
         // null or failed URL shows the default user icon.
         Glide.with(OnlineCourseApplication.getApplication()).asBitmap().load(replyInfoChildBean.getImageUrl()).
