@@ -766,10 +766,10 @@ public class MainRouteUtil {
         });
         // The size is set after show(). Window layout attributes applied before the dialog is
         // shown can be replaced when the window is laid out.
-        WindowManager.LayoutParams attributes1 = showDialog.getWindow().getAttributes();
-        attributes1.height = activity.getResources().getDimensionPixelOffset(R.dimen.dis_162);
-        attributes1.width = activity.getResources().getDimensionPixelOffset(R.dimen.dis_297);
-        showDialog.getWindow().setAttributes(attributes1);
+        WindowManager.LayoutParams attributes = showDialog.getWindow().getAttributes();
+        attributes.height = activity.getResources().getDimensionPixelOffset(R.dimen.dis_162);
+        attributes.width = activity.getResources().getDimensionPixelOffset(R.dimen.dis_297);
+        showDialog.getWindow().setAttributes(attributes);
 
     }
 }
