@@ -130,11 +130,9 @@ fun RecyclerView.exAddOnScrollListener(scrollListener: (dx: Int, dy: Int) -> Uni
  * 3 对于分隔线高度这些，自己定义
  */
 fun RecyclerView.exVerticalItemDecoration(context: Context, dividerHeight: Float = 1F, colorStr: String = "#00fefefe"): RecyclerView {
-    // The orientation argument 1 is used for vertical lists, and 0 is used in the horizontal
-    // variant.
     this.addItemDecoration(
         SpacesItemDecoration(
-            context, 1, TypedValue.applyDimension(
+            context, RecyclerView.VERTICAL, TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 dividerHeight,
                 Resources.getSystem().displayMetrics
@@ -154,7 +152,7 @@ fun RecyclerView.exVerticalItemDecoration(context: Context, dividerHeight: Float
 fun RecyclerView.exHorizontalItemDecoration(context: Context, dividerHeight: Float = 1F, colorStr: String = "#00fefefe"): RecyclerView {
     this.addItemDecoration(
         SpacesItemDecoration(
-            context, 0, TypedValue.applyDimension(
+            context, RecyclerView.HORIZONTAL, TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 dividerHeight,
                 Resources.getSystem().displayMetrics

@@ -8,8 +8,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A gap of dividerHeight pixels after each row (orientation 1, vertical lists) or column
- * (orientation 0, horizontal lists), filled with dividerColor; none after the last one.
+ * A gap of dividerHeight pixels after each row (orientation RecyclerView.VERTICAL) or column
+ * (orientation RecyclerView.HORIZONTAL), filled with dividerColor; none after the last one.
  */
 class SpacesItemDecoration(
     context: Context,
@@ -25,7 +25,7 @@ class SpacesItemDecoration(
         val last = (parent.adapter?.itemCount ?: 0) - 1
         if (position == RecyclerView.NO_POSITION || position == last) {
             outRect.set(0, 0, 0, 0)
-        } else if (orientation == 1) {
+        } else if (orientation == RecyclerView.VERTICAL) {
             outRect.set(0, 0, 0, dividerHeight)
         } else {
             outRect.set(0, 0, dividerHeight, 0)
@@ -37,7 +37,7 @@ class SpacesItemDecoration(
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             if (parent.getChildAdapterPosition(child) == last) continue
-            if (orientation == 1) {
+            if (orientation == RecyclerView.VERTICAL) {
                 val top = child.bottom.toFloat()
                 c.drawRect(parent.paddingLeft.toFloat(), top, (parent.width - parent.paddingRight).toFloat(),
                     top + dividerHeight, paint)
