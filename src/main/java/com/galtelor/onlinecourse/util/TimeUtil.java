@@ -151,8 +151,7 @@ public class TimeUtil {
     public static String dateToStamp(String s) throws ParseException {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = simpleDateFormat.parse(s);
-        long ts = date.getTime();
-        return String.valueOf(ts);
+        return String.valueOf(date.getTime());
         // 13位的long型时间戳，最后三位是毫秒
     }
     public static long dateToStampLong(String s) throws ParseException {
@@ -204,8 +203,7 @@ public class TimeUtil {
     public static String getFormatedDateTime(String pattern,long dateTime) {
         SimpleDateFormat sDateFormat=new SimpleDateFormat(pattern);
         // The value is a millisecond epoch time, formatted in the default time zone.
-        String date=sDateFormat.format(new java.util.Date(dateTime+0));
-        return date;
+        return sDateFormat.format(new java.util.Date(dateTime+0));
     }
     public static boolean isWithin24Hours(long timeOfCreation) {
         long currentTimeMillis = Calendar.getInstance().getTimeInMillis();

@@ -182,8 +182,7 @@ public class PersonalNewsAdapter extends RecyclerView.Adapter<PersonalNewsAdapte
             }
         }
         String css = "<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head>";
-        String format = "<html>" + css + "<body>" + addstrData + "</body></html>";
-        return format;
+        return "<html>" + css + "<body>" + addstrData + "</body></html>";
     }
 
 
