@@ -261,22 +261,22 @@ public class MatchHistoryActivity extends BaseActivity implements View.OnClickLi
     private void checkJson(JsonObject jsonObject,String catelogId1, String seRelationId,String position) {
         List<ExamListBeanV2> pointList = gson.fromJson(jsonObject.get("pointList"), new TypeToken<List<ExamListBeanV2>>() {
         }.getType());
-        List<ExamListBeanV2.SubjectListBean> temp=new ArrayList<>();
+        List<ExamListBeanV2.SubjectListBean> subjects=new ArrayList<>();
         // Every point's subjects are flattened into one list in point order. The id string and the
         // stored rows follow that order.
         for (ExamListBeanV2 pointListBean : pointList) {
             List<ExamListBeanV2.SubjectListBean> subjectList = pointListBean.getSubjectList();
-            temp.addAll(subjectList);
+            subjects.addAll(subjectList);
         }
         StringBuilder subjectIds = new StringBuilder();
         List<String> infos = new ArrayList<>();
-        for (int i = 0; i < temp.size(); i++) {
+        for (int i = 0; i < subjects.size(); i++) {
             // Leaves a trailing comma; two subjects give "12,15,".
-            subjectIds.append(temp.get(i).getSubjectId()).append(",");
+            subjectIds.append(subjects.get(i).getSubjectId()).append(",");
             // One quoted triple per subject: catalog id, subject id and sort id. For catalog 7,
             // subject 12 and sort 3 this gives '7','12','3'.
-            String s1 = "'" + catelogId1 + "'" + "," + "'" + temp.get(i).getSubjectId() + "'"+","+"'"+temp.get(i).getSortId()+"'";
-            infos.add(s1);
+            String info = "'" + catelogId1 + "'" + "," + "'" + subjects.get(i).getSubjectId() + "'"+","+"'"+subjects.get(i).getSortId()+"'";
+            infos.add(info);
         }
         try {
             // A failed insert is only logged, and the question screen still opens.
