@@ -81,8 +81,8 @@ public class SeatCardLvAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // The cast fails at click time if the adapter was built with any other context.
-                SeatCardListActivity temp = (SeatCardListActivity) mContext;
-                temp.insertShopping(seatCardInfoBean);
+                SeatCardListActivity activity = (SeatCardListActivity) mContext;
+                activity.insertShopping(seatCardInfoBean);
             }
         });
         return convertView;

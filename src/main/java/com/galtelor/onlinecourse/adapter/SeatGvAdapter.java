@@ -114,8 +114,8 @@ public class SeatGvAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Needs a ClassRoomDetailActivity context; any other context fails the cast on
                 // click.
-                ClassRoomDetailActivity temp = (ClassRoomDetailActivity) mContext;
-                temp.refreshOrderBtn(true, seatBean.getSeatId(),seatBean.getUsePoint(),seatBean.getSeatNo());
+                ClassRoomDetailActivity activity = (ClassRoomDetailActivity) mContext;
+                activity.refreshOrderBtn(true, seatBean.getSeatId(),seatBean.getUsePoint(),seatBean.getSeatNo());
                 selectionPosition = (int) finalHolder.seat_container_rl.getTag(R.id.tag_seat_position);
                 // Full rebind moves the check mark from the old seat to the newly tapped one.
                 notifyDataSetChanged();
