@@ -17,7 +17,7 @@ public class TextViewHelper {
     * */
     public static SpannableString setLeftImage(Context mContext,String val,int...type){
         StringBuilder str=new StringBuilder(val);
-        List<Drawable> temp=new ArrayList<>();
+        List<Drawable> drawables=new ArrayList<>();
         for (int i = 0; i <type.length ; i++) {
             // Two characters are prepended per icon, so icon i covers character 2*i; for three
             // icons the spans sit at 0, 2 and 4.
@@ -26,13 +26,13 @@ public class TextViewHelper {
             // An ImageSpan drawable needs bounds; intrinsic size keeps the image at its natural
             // size.
             d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-            temp.add(d);
+            drawables.add(d);
         }
         SpannableString spanString = new SpannableString(str);
         // 设置图片填充的跨度
-        for (int i = 0; i < temp.size(); i++) {
+        for (int i = 0; i < drawables.size(); i++) {
             // 创建图片填充
-            MyImageSpan imageSpan = new MyImageSpan(temp.get(i));
+            MyImageSpan imageSpan = new MyImageSpan(drawables.get(i));
             int star=i*2;
             // Only the first of each pair of characters is replaced; the second shows as a space
             // between icons.
