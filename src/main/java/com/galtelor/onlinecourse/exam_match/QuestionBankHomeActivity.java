@@ -229,7 +229,7 @@ public class QuestionBankHomeActivity extends BaseActivity implements ViewPager.
                 });
     }
 
-    private void setNumberPickerDividerColor(NumberPicker pickerParameters) {
+    private void setNumberPickerDividerColor(NumberPicker numberPicker) {
         Field pf = null;
         Field[] declaredFields = NumberPicker.class.getDeclaredFields();
         for (Field f : declaredFields) {
@@ -240,7 +240,7 @@ public class QuestionBankHomeActivity extends BaseActivity implements ViewPager.
                 //设置分割线的颜色值
                 pf.setAccessible(true);
                 try {
-                    pf.set(pickerParameters, new ColorDrawable(getResources().getColor(R.color.black)));
+                    pf.set(numberPicker, new ColorDrawable(getResources().getColor(R.color.black)));
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
