@@ -25,14 +25,14 @@ public class ViewpagerBottomAdapter extends FragmentPagerAdapter {
     private ViewpagerBottom2Fragment viewpagerBottom2Fragment;
     private ViewpagerBottom1Fragment viewpagerBottom1Fragment;
 
-    public ViewpagerBottomAdapter(FragmentManager supportFragmentManager, Context context, List<String> title, List<BaseFragment> bottom2Fragment) {
+    public ViewpagerBottomAdapter(FragmentManager supportFragmentManager, Context context, List<String> title, List<BaseFragment> fragmentList) {
         super(supportFragmentManager);
         this.supportFragmentManager = supportFragmentManager;
         this.context = context;
         this.title = title;
         // The title list needs at least as many entries as the fragment list, since getPageTitle
         // indexes it directly.
-        this.fragmentList = bottom2Fragment;
+        this.fragmentList = fragmentList;
     }
 
     //对应的fragment

@@ -25,13 +25,13 @@ public class ViewpagerTopAdapter extends FragmentPagerAdapter {
     private ViewpagerTop2Fragment viewpagerTop2Fragment;
     private ViewpagerTop1Fragment viewpagerTop1Fragment;
 
-    public ViewpagerTopAdapter(FragmentManager supportFragmentManager, Context context, List<String> title, List<BaseFragment> top2Fragment) {
+    public ViewpagerTopAdapter(FragmentManager supportFragmentManager, Context context, List<String> title, List<BaseFragment> fragmentList) {
         super(supportFragmentManager);
         this.supportFragmentManager = supportFragmentManager;
         this.context = context;
         this.title = title;
         // The title list must be at least as long as the fragment list.
-        this.fragmentList = top2Fragment;
+        this.fragmentList = fragmentList;
     }
 
     //对应的fragment
