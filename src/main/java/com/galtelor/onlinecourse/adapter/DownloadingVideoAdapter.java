@@ -46,8 +46,8 @@ public class DownloadingVideoAdapter extends RecyclerView.Adapter<DownloadingVid
     /**
      * A null map leaves dataList as it was, so the old rows stay on screen.
      */
-    public void setData(Map<String, DownloadVideoBean> downloadingMap, int i) {
-        this.state = i;
+    public void setData(Map<String, DownloadVideoBean> downloadingMap, int state) {
+        this.state = state;
         this.map = downloadingMap;
         if (downloadingMap != null)
             dataList = new ArrayList<>(downloadingMap.values());
@@ -60,11 +60,11 @@ public class DownloadingVideoAdapter extends RecyclerView.Adapter<DownloadingVid
     /**
      * This overload swaps in the caller's selection map and always refreshes.
      */
-    public void setData(Map<String, DownloadVideoBean> downloadingMap, int i, Map<String, DownloadVideoBean> map) {
-        this.state = i;
+    public void setData(Map<String, DownloadVideoBean> downloadingMap, int state, Map<String, DownloadVideoBean> checkMap) {
+        this.state = state;
         this.map = downloadingMap;
         this.isClick = isClick;
-        this.checkMap = map;
+        this.checkMap = checkMap;
         if (downloadingMap != null)
             dataList = new ArrayList<>(downloadingMap.values());
         notifyDataSetChanged();
