@@ -61,7 +61,7 @@ public class H5WebViewActivity extends BaseActivity{
     private RelativeLayout share_preview_ll;
     private LinearLayout share_weixin, share_weixinquan, share_qq, share_link;
     private LinearLayout right_ll;
-    private String shareUrl, title, content, appIcon,ddddata;
+    private String shareUrl, title, content, appIcon,shareImageBase64;
     private String allTime;
     private String duration;
     private  String WechatPath;
@@ -195,8 +195,8 @@ public class H5WebViewActivity extends BaseActivity{
         right_ll = (LinearLayout) findViewById(R.id.right_ll);
         right_ll.setVisibility(View.GONE);
         right_ll.setOnClickListener(view -> {
-            if (ddddata != null) {
-                showShareDialog(ddddata);
+            if (shareImageBase64 != null) {
+                showShareDialog(shareImageBase64);
             } else {
                 showShareLL(true);
             }
