@@ -97,7 +97,7 @@ public class VipWebviewActivity extends BaseActivity {
     private String vipType = "";
     private LinearLayout right_ll, mCustomerServiceLl;
     //分享图片的 Base64 数据
-    private String ddddata;
+    private String shareImageBase64;
     private String WechatPath;
     private String shareUrl;
     private volatile String currentPageUrl;
@@ -258,8 +258,8 @@ public class VipWebviewActivity extends BaseActivity {
         right_ll = findViewById(R.id.right_ll);
 
         right_ll.setOnClickListener(view -> {
-            if(ddddata != null){
-                showShareDialog(ddddata);
+            if(shareImageBase64 != null){
+                showShareDialog(shareImageBase64);
             }else{
                 showShareLL(true);
             }
@@ -583,7 +583,7 @@ public class VipWebviewActivity extends BaseActivity {
         imagShare_loacl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                uploadImage(ddddata);
+                uploadImage(shareImageBase64);
             }
         });
     }
@@ -703,7 +703,7 @@ public class VipWebviewActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ddddata = data;
+                    shareImageBase64 = data;
                     showMore(true);
                 }
             });
@@ -715,7 +715,7 @@ public class VipWebviewActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                   ddddata = data;
+                   shareImageBase64 = data;
                    bitmap = Base64Util.base642Bitmap(data);
                    img_share.setImageBitmap(bitmap);
                    showShareImage(true);
