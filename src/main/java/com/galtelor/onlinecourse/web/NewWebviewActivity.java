@@ -83,7 +83,7 @@ public class NewWebviewActivity extends BaseActivity {
     private LinearLayout right_ll;
     private static String SHOWTITLE = "SHOWTITLE";
     private RelativeLayout title_bar ,share_image_ll;
-    private String ddddata,WechatPath;
+    private String shareImageBase64,WechatPath;
     private ImageView img_share;
     private LinearLayout imageShare_wx, imageShare_wxQuan, imagShare_qq, imagShare_loacl, save_local;
     private Bitmap bitmap;
@@ -213,8 +213,8 @@ public class NewWebviewActivity extends BaseActivity {
         right_ll = (LinearLayout) findViewById(R.id.right_ll);
         right_ll.setVisibility(View.GONE);
         right_ll.setOnClickListener(v -> {
-            if (ddddata != null){
-                showShareDialog(ddddata);
+            if (shareImageBase64 != null){
+                showShareDialog(shareImageBase64);
             }
             else {
                 showShareLL(true);
@@ -517,7 +517,7 @@ public class NewWebviewActivity extends BaseActivity {
         imagShare_loacl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                uploadImage(ddddata);
+                uploadImage(shareImageBase64);
             }
         });
 
@@ -534,11 +534,11 @@ public class NewWebviewActivity extends BaseActivity {
         });
     }
 
-    private void uploadImage(String ddddata) {
-        if (StringUtils.isEmpty(ddddata)) {
+    private void uploadImage(String shareImageBase64) {
+        if (StringUtils.isEmpty(shareImageBase64)) {
             return;
         }
-        String imageStr = ddddata.replace("+", "%2B");
+        String imageStr = shareImageBase64.replace("+", "%2B");
         Map<String, Object> params = new HashMap<>();
         params.put("imageStr", imageStr);
         NetRequestHelper.request(params, NetFunctionIdUtil.FEEDBACK_GET_UPLOADIMAGE, new IRequestListener() {
@@ -622,7 +622,7 @@ public class NewWebviewActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ddddata = ddd;
+                    shareImageBase64 = ddd;
                     showMore(true);
 
                 }
@@ -636,7 +636,7 @@ public class NewWebviewActivity extends BaseActivity {
                 public void run() {
                     //回调 ddd 值就是分享的图片的 base64 形式
 
-                    ddddata = ddd;
+                    shareImageBase64 = ddd;
                     bitmap = Base64Util.base642Bitmap(ddd);
                     img_share.setImageBitmap(bitmap);
 
