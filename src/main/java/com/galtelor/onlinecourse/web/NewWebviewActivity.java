@@ -352,10 +352,10 @@ public class NewWebviewActivity extends BaseActivity {
         });
     }
 
-    private void showShareDialog(String ddd) {
+    private void showShareDialog(String data) {
         Bitmap bit = null;
         try {//处理得到图片
-            byte[] decodedString = Base64.decode(ddd, Base64.DEFAULT);
+            byte[] decodedString = Base64.decode(data, Base64.DEFAULT);
             bit = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
         } catch (Exception e) {
@@ -391,7 +391,7 @@ public class NewWebviewActivity extends BaseActivity {
                 public void onClick(View v) {
                     Bitmap bit = null;
                     try {//处理得到图片
-                        byte[] decodedString = Base64.decode(ddd, Base64.DEFAULT);
+                        byte[] decodedString = Base64.decode(data, Base64.DEFAULT);
                         bit = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
                     } catch (Exception e) {
@@ -406,7 +406,7 @@ public class NewWebviewActivity extends BaseActivity {
                 public void onClick(View v) {
                     Bitmap bit = null;
                     try {//处理得到图片
-                        byte[] decodedString = Base64.decode(ddd, Base64.DEFAULT);
+                        byte[] decodedString = Base64.decode(data, Base64.DEFAULT);
                         bit = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
                     } catch (Exception e) {
@@ -605,11 +605,11 @@ public class NewWebviewActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void enterMiniProgram(String ddd) {
+        public void enterMiniProgram(String path) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    WechatPath = ddd;
+                    WechatPath = path;
                     showMore(true);
                 }
             });
@@ -618,11 +618,11 @@ public class NewWebviewActivity extends BaseActivity {
 
 
         @JavascriptInterface
-        public void setShareImageBtn(String ddd) {
+        public void setShareImageBtn(String data) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    shareImageBase64 = ddd;
+                    shareImageBase64 = data;
                     showMore(true);
 
                 }
@@ -630,14 +630,14 @@ public class NewWebviewActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void shareStudyMess(String ddd) {
+        public void shareStudyMess(String data) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    //回调 ddd 值就是分享的图片的 base64 形式
+                    //回调 data 值就是分享的图片的 base64 形式
 
-                    shareImageBase64 = ddd;
-                    bitmap = Base64Util.base642Bitmap(ddd);
+                    shareImageBase64 = data;
+                    bitmap = Base64Util.base642Bitmap(data);
                     img_share.setImageBitmap(bitmap);
 
                     showShareImage(true);
