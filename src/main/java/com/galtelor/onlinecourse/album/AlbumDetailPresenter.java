@@ -85,7 +85,7 @@ public class AlbumDetailPresenter extends BaseCourseDetailPresenter {
     private uploadTimeHandler timeHandler;
     private List<GuideMenuBean> guideMenuBeanList = new ArrayList<>();
     private String courseCount = "";
-    private AlbumDetailFragment blackFragment;//专辑简介页面
+    private AlbumDetailFragment albumDetailFragment;//专辑简介页面
     protected LinkedHashMap<String, Fragment> FragmentBus = new LinkedHashMap<String, Fragment>();//存活的Fragment列表
     private String[] titles = {"简介", "目录","评论"};
     private ICourseDetailPresenter controlPresenter;
@@ -376,15 +376,15 @@ public class AlbumDetailPresenter extends BaseCourseDetailPresenter {
      */
     private void initFragment() {
 
-        blackFragment = new AlbumDetailFragment(courseId, albumDetailBean, relateVideoList, relateCourseList);
-        FragmentBus.put("简介", blackFragment);
-        blackFragment.setShareListener(new AlbumDetailFragment.ShareListener() {
+        albumDetailFragment = new AlbumDetailFragment(courseId, albumDetailBean, relateVideoList, relateCourseList);
+        FragmentBus.put("简介", albumDetailFragment);
+        albumDetailFragment.setShareListener(new AlbumDetailFragment.ShareListener() {
             @Override
             public void onClick() {
                 iAlbumDetailView.showShareView();
             }
         });
-        blackFragment.setPauseVideo(new AlbumDetailFragment.pauseVideoListener() {
+        albumDetailFragment.setPauseVideo(new AlbumDetailFragment.pauseVideoListener() {
             @Override
             public void onClick() {
                 onPause();
@@ -709,9 +709,9 @@ public class AlbumDetailPresenter extends BaseCourseDetailPresenter {
     @Override
     public void addOneShare() {
         super.addOneShare();
-        // blackFragment is assigned in initFragment, so this must not run before the album details
+        // albumDetailFragment is assigned in initFragment, so this must not run before the album details
         // have loaded.
-        blackFragment.addOneShare();
+        albumDetailFragment.addOneShare();
     }
 
     /**
