@@ -385,9 +385,9 @@ public class H5WebViewActivity extends BaseActivity{
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             webView.loadUrl("javascript:nativecalljs()");
-            String url1 = view.getTitle();
-            if (!TextUtils.isEmpty(url1) && TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
-                mTitleTv.setText(url1);
+            String pageTitle = view.getTitle();
+            if (!TextUtils.isEmpty(pageTitle) && TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
+                mTitleTv.setText(pageTitle);
             }
         }
 
