@@ -29,7 +29,7 @@ public abstract class RxBaseActivity<V extends ViewDataBinding> extends AppCompa
 
         //内容延伸到状态栏下、状态栏黑色字体; the layouts pad themselves with StatusBarPaddingView
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 

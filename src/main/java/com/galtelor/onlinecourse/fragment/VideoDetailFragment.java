@@ -97,12 +97,12 @@ public class VideoDetailFragment extends Fragment {
         // Images load automatically on every API level in the end, because a later line sets this
         // to true regardless of the version branch.
         WebSettings ws = mWebView.getSettings();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ws.setLoadsImagesAutomatically(true);
         } else {
             ws.setLoadsImagesAutomatically(false); // 禁止自动载入图片
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ws.setMixedContentMode(-1);
         }
         ws.setAllowFileAccess(false);

@@ -29,7 +29,7 @@ public abstract class PartnerBaseActivity extends AppCompatActivity {
         // exists.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getContentViewId());
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = getWindow().getDecorView();
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
