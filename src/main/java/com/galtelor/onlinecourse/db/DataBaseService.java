@@ -31,7 +31,7 @@ public class DataBaseService {
         return mInstance;
     }
 
-    public void insertOrUpdateMyStudyInfoListData(List<OrderInfoBean> politicsTeacherList) {
+    public void insertOrUpdateMyStudyInfoListData(List<OrderInfoBean> studyInfoList) {
         String tableName = "my_study_info";
         SQLiteDatabase db = null;
         StringBuffer naiveSQLBuffer = new StringBuffer(
@@ -41,15 +41,15 @@ public class DataBaseService {
             db = OnlineCourseApplication.getInstance().getSqliteInstance();
             db.beginTransaction();
             String rowSQL = naiveSQLBuffer.append("(?,?,?,?,?,?)").toString();
-            for (int i = 0; i < politicsTeacherList.size(); i++) {
-                OrderInfoBean politicsTeacherBean = politicsTeacherList.get(i);
+            for (int i = 0; i < studyInfoList.size(); i++) {
+                OrderInfoBean studyInfoBean = studyInfoList.get(i);
                 db.execSQL(rowSQL, new Object[]{
-                        defaultIfEmpty(politicsTeacherBean.getProductId()),
-                        defaultIfEmpty(politicsTeacherBean.getProductName()),
-                        defaultIfEmpty(politicsTeacherBean.getFirstImage()),
-                        defaultIfEmpty(politicsTeacherBean.getTeacherName()),
-                        String.valueOf(politicsTeacherBean.getChatId()),
-                        String.valueOf(politicsTeacherBean.getStudyProgress())});
+                        defaultIfEmpty(studyInfoBean.getProductId()),
+                        defaultIfEmpty(studyInfoBean.getProductName()),
+                        defaultIfEmpty(studyInfoBean.getFirstImage()),
+                        defaultIfEmpty(studyInfoBean.getTeacherName()),
+                        String.valueOf(studyInfoBean.getChatId()),
+                        String.valueOf(studyInfoBean.getStudyProgress())});
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -62,12 +62,12 @@ public class DataBaseService {
         }
     }
 
-    public List<OrderInfoBean> getMyStudyInfoData(List<OrderInfoBean> politicsTeacherList) {
+    public List<OrderInfoBean> getMyStudyInfoData(List<OrderInfoBean> studyInfoList) {
         String ids = "";
-        String[] idArgs = new String[politicsTeacherList.size()];
-        for (int i = 0; i < politicsTeacherList.size(); i++) {
-            idArgs[i] = String.valueOf(politicsTeacherList.get(i).getProductId());
-            if (i == politicsTeacherList.size() - 1)
+        String[] idArgs = new String[studyInfoList.size()];
+        for (int i = 0; i < studyInfoList.size(); i++) {
+            idArgs[i] = String.valueOf(studyInfoList.get(i).getProductId());
+            if (i == studyInfoList.size() - 1)
                 ids += "?";
             else ids += "?,";
         }
