@@ -96,8 +96,8 @@ public class BookingSeatFragment extends Fragment {
                                 if(jsonArray != null && jsonArray.length() > 0){
                                     for (int j = 0; j < jsonArray.length(); j++) {
                                         Gson gson = new Gson();
-                                        BookingInfoBean readNoticeBean = gson.fromJson(jsonArray.get(j).toString(),BookingInfoBean.class);
-                                        mList.add(readNoticeBean);
+                                        BookingInfoBean bookingInfoBean = gson.fromJson(jsonArray.get(j).toString(),BookingInfoBean.class);
+                                        mList.add(bookingInfoBean);
                                     }
                                 }
                             } catch (JSONException e) {
