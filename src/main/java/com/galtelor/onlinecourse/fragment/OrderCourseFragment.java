@@ -85,8 +85,8 @@ public class OrderCourseFragment extends Fragment {
                                 if(jsonArray != null && jsonArray.length() > 0){
                                     for (int j = 0; j < jsonArray.length(); j++) {
                                         Gson gson = new Gson();
-                                        OrderInfoBeanV2 readNoticeBean = gson.fromJson(jsonArray.get(j).toString(),OrderInfoBeanV2.class);
-                                        mList.add(readNoticeBean);
+                                        OrderInfoBeanV2 orderInfoBean = gson.fromJson(jsonArray.get(j).toString(),OrderInfoBeanV2.class);
+                                        mList.add(orderInfoBean);
                                     }
                                 }
                             } catch (JSONException e) {

@@ -81,8 +81,8 @@ public class OrderSeatCardFragment extends Fragment {
                                 if (jsonArray != null && jsonArray.length() > 0) {
                                     for (int j = 0; j < jsonArray.length(); j++) {
                                         Gson gson = new Gson();
-                                        OrderInfoBean readNoticeBean = gson.fromJson(jsonArray.get(j).toString(), OrderInfoBean.class);
-                                        mList.add(readNoticeBean);
+                                        OrderInfoBean orderInfoBean = gson.fromJson(jsonArray.get(j).toString(), OrderInfoBean.class);
+                                        mList.add(orderInfoBean);
                                     }
                                 }
                             } catch (JSONException e) {
