@@ -274,14 +274,14 @@ public class PartnerPresenter implements IPartnerPresenter {
                 }
 
                 @Override
-                public void onNext(BaseHttpResult<StudyTabListRsp> dzListRspBaseHttpResult) {
-                    if (dzListRspBaseHttpResult.isSuccess()) {
-                        StudyTabListRsp dzListRsp = dzListRspBaseHttpResult.getData();
-                        if (dzListRsp != null) {
-                            dataRequestCallBack.onSuccessful(dzListRsp.getDataList());
+                public void onNext(BaseHttpResult<StudyTabListRsp> studyTabListRspBaseHttpResult) {
+                    if (studyTabListRspBaseHttpResult.isSuccess()) {
+                        StudyTabListRsp studyTabListRsp = studyTabListRspBaseHttpResult.getData();
+                        if (studyTabListRsp != null) {
+                            dataRequestCallBack.onSuccessful(studyTabListRsp.getDataList());
                         }
                     } else {
-                        dataRequestCallBack.onFailed(dzListRspBaseHttpResult.getMessage());
+                        dataRequestCallBack.onFailed(studyTabListRspBaseHttpResult.getMessage());
                     }
                 }
             });
@@ -310,14 +310,14 @@ public class PartnerPresenter implements IPartnerPresenter {
                 }
 
                 @Override
-                public void onNext(BaseHttpResult<ExamPaperListRsp> dzListRspBaseHttpResult) {
-                    if (dzListRspBaseHttpResult.isSuccess()) {
-                        ExamPaperListRsp dzListRsp = dzListRspBaseHttpResult.getData();
-                        if (dzListRsp != null) {
-                            dataRequestCallBack.onSuccessful(dzListRsp.getDataList());
+                public void onNext(BaseHttpResult<ExamPaperListRsp> examPaperListRspBaseHttpResult) {
+                    if (examPaperListRspBaseHttpResult.isSuccess()) {
+                        ExamPaperListRsp examPaperListRsp = examPaperListRspBaseHttpResult.getData();
+                        if (examPaperListRsp != null) {
+                            dataRequestCallBack.onSuccessful(examPaperListRsp.getDataList());
                         }
                     } else {
-                        dataRequestCallBack.onFailed(dzListRspBaseHttpResult.getMessage());
+                        dataRequestCallBack.onFailed(examPaperListRspBaseHttpResult.getMessage());
                     }
                 }
             });
