@@ -248,10 +248,10 @@ public class SeckillDiscountActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseHttpResult<GetActivityListBean> mObtainVipCode) {
-                        if (mObtainVipCode.isSuccess()) {
-                            List<ActivityTimeBean> categoryList = mObtainVipCode.getData().getActivityTimeList();
-                            List<ActivityBean> ActivityBeanList = mObtainVipCode.getData().getActivityList();
+                    public void onNext(BaseHttpResult<GetActivityListBean> getActivityListBeanBaseHttpResult) {
+                        if (getActivityListBeanBaseHttpResult.isSuccess()) {
+                            List<ActivityTimeBean> categoryList = getActivityListBeanBaseHttpResult.getData().getActivityTimeList();
+                            List<ActivityBean> ActivityBeanList = getActivityListBeanBaseHttpResult.getData().getActivityList();
                             if (categoryList != null && categoryList.size() > 0) {
                                 if ("1".equals(categoryList.get(0).getIsBetween())) {
                                     Message msg = new Message();
@@ -304,10 +304,10 @@ public class SeckillDiscountActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseHttpResult<GetActivityListBean> mObtainVipCode) {
-                        if (mObtainVipCode.isSuccess()) {
-                            List<ActivityTimeBean> categoryList = mObtainVipCode.getData().getActivityTimeList();
-                            List<ActivityBean> ActivityBeanList = mObtainVipCode.getData().getActivityList();
+                    public void onNext(BaseHttpResult<GetActivityListBean> getActivityListBeanBaseHttpResult) {
+                        if (getActivityListBeanBaseHttpResult.isSuccess()) {
+                            List<ActivityTimeBean> categoryList = getActivityListBeanBaseHttpResult.getData().getActivityTimeList();
+                            List<ActivityBean> ActivityBeanList = getActivityListBeanBaseHttpResult.getData().getActivityList();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
