@@ -250,17 +250,17 @@ public class SeckillDiscountActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseHttpResult<GetActivityListBean> getActivityListBeanBaseHttpResult) {
                         if (getActivityListBeanBaseHttpResult.isSuccess()) {
-                            List<ActivityTimeBean> categoryList = getActivityListBeanBaseHttpResult.getData().getActivityTimeList();
+                            List<ActivityTimeBean> activityTimeList = getActivityListBeanBaseHttpResult.getData().getActivityTimeList();
                             List<ActivityBean> ActivityBeanList = getActivityListBeanBaseHttpResult.getData().getActivityList();
-                            if (categoryList != null && categoryList.size() > 0) {
-                                if ("1".equals(categoryList.get(0).getIsBetween())) {
+                            if (activityTimeList != null && activityTimeList.size() > 0) {
+                                if ("1".equals(activityTimeList.get(0).getIsBetween())) {
                                     Message msg = new Message();
-                                    msg.obj = categoryList.get(0).getEndtTme();
+                                    msg.obj = activityTimeList.get(0).getEndtTme();
                                     msg.what = 0;
                                     myHandler.sendMessage(msg);
                                 }
                             }
-                            for (ActivityTimeBean bean : categoryList) {
+                            for (ActivityTimeBean bean : activityTimeList) {
                                 buyOpenMap.put(bean.getActivityId(), "1".equals(bean.getIsBetween()));
                             }
 
@@ -273,9 +273,9 @@ public class SeckillDiscountActivity extends BaseActivity {
                                         //弹出提示框
                                         showTipDialog();
                                     }
-                                    refreshCourseLabel(categoryList);
-                                    if (categoryList != null && categoryList.size() > 0) {
-                                        showActivityID = categoryList.get(0).getActivityId();
+                                    refreshCourseLabel(activityTimeList);
+                                    if (activityTimeList != null && activityTimeList.size() > 0) {
+                                        showActivityID = activityTimeList.get(0).getActivityId();
                                         adapter.setLimitOpen(buyOpenMap.get(showActivityID));
                                     }
                                 }
@@ -306,7 +306,7 @@ public class SeckillDiscountActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseHttpResult<GetActivityListBean> getActivityListBeanBaseHttpResult) {
                         if (getActivityListBeanBaseHttpResult.isSuccess()) {
-                            List<ActivityTimeBean> categoryList = getActivityListBeanBaseHttpResult.getData().getActivityTimeList();
+                            List<ActivityTimeBean> activityTimeList = getActivityListBeanBaseHttpResult.getData().getActivityTimeList();
                             List<ActivityBean> ActivityBeanList = getActivityListBeanBaseHttpResult.getData().getActivityList();
                             runOnUiThread(new Runnable() {
                                 @Override
