@@ -183,10 +183,10 @@ public class LimitDiscountActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(final BaseHttpResult<GetActivityListBean> stringBaseHttpResult) {
-                        if (stringBaseHttpResult.isSuccess()){
-                            List<ActivityTimeBean> activityTimeList = stringBaseHttpResult.getData().getActivityTimeList();
-                            List<ActivityBean> activityList = stringBaseHttpResult.getData().getActivityList();
+                    public void onNext(final BaseHttpResult<GetActivityListBean> getActivityListBeanBaseHttpResult) {
+                        if (getActivityListBeanBaseHttpResult.isSuccess()){
+                            List<ActivityTimeBean> activityTimeList = getActivityListBeanBaseHttpResult.getData().getActivityTimeList();
+                            List<ActivityBean> activityList = getActivityListBeanBaseHttpResult.getData().getActivityList();
 
                             // Only the first time entry is used. Its end time starts the countdown
                             // through message 0.
