@@ -130,13 +130,13 @@ public class CouponDetailFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(BaseHttpResult<GetCouponListBean> getPointDetailListBeanBaseHttpResult) {
+                    public void onNext(BaseHttpResult<GetCouponListBean> getCouponListBeanBaseHttpResult) {
                         // The progress dialog is dismissed on every response, success or not.
                         DialogMaker.dismissProgressDialog();
-                        if (getPointDetailListBeanBaseHttpResult.isSuccess()) {
+                        if (getCouponListBeanBaseHttpResult.isSuccess()) {
                             // The field is replaced, not filled, so the item click handler sees
                             // this same list.
-                            data = getPointDetailListBeanBaseHttpResult.getData().getCouponList();
+                            data = getCouponListBeanBaseHttpResult.getData().getCouponList();
                             System.out.println(123123);
                             // Already on the main thread through observeOn; the extra post is
                             // harmless but keeps the UI update ordered after this callback.
