@@ -72,11 +72,11 @@ public class H5WebViewActivity extends BaseActivity{
         intent.putExtra(WEBURL, weburl);
         context.startActivity(intent);
     }
-    public static void startWebView(Context context, String weburl, boolean b) {
+    public static void startWebView(Context context, String weburl, boolean showTitle) {
         Intent intent = new Intent();
         intent.setClass(context, H5WebViewActivity.class);
         intent.putExtra(WEBURL, weburl);
-        intent.putExtra(SHOWTITLE, b);
+        intent.putExtra(SHOWTITLE, showTitle);
         context.startActivity(intent);
     }
 
