@@ -449,17 +449,17 @@ public class AlbumDetailActivity extends BaseActivity implements IAlbumDetailVie
 
 
     @Override
-    public void showTitleBar(boolean share) {
+    public void showTitleBar(boolean show) {
         runOnUiThread(() -> {
-            findViewById(R.id.title_bar).setVisibility(share ? View.VISIBLE : View.GONE);
+            findViewById(R.id.title_bar).setVisibility(show ? View.VISIBLE : View.GONE);
         });
 
     }
 
     @Override
-    public void showVideoToolBar(boolean isClass) {
+    public void showVideoToolBar(boolean show) {
         runOnUiThread(() -> {
-            findViewById(R.id.video_tool_bar).setVisibility(isClass ? View.VISIBLE : View.GONE);
+            findViewById(R.id.video_tool_bar).setVisibility(show ? View.VISIBLE : View.GONE);
         });
     }
 
@@ -484,19 +484,19 @@ public class AlbumDetailActivity extends BaseActivity implements IAlbumDetailVie
     }
 
     @Override
-    public void showBjyToolVertical(boolean share) {
+    public void showBjyToolVertical(boolean show) {
         runOnUiThread(() -> {
             horizontalVideoTool.setVisibility(View.GONE);
-            verticalVideoTool.setVisibility(share ? View.VISIBLE : View.GONE);
+            verticalVideoTool.setVisibility(show ? View.VISIBLE : View.GONE);
         });
     }
 
     @Override
-    public void showBjyToolHorizontal(boolean share) {
+    public void showBjyToolHorizontal(boolean show) {
         runOnUiThread(() -> {
             verticalVideoTool.setVisibility(View.GONE);
-            horizontalVideoTool.setVisibility(share ? View.VISIBLE : View.GONE);
-            if (share) {
+            horizontalVideoTool.setVisibility(show ? View.VISIBLE : View.GONE);
+            if (show) {
                 // Width is three quarters of the display height, e.g. heightPixels 1080 gives 1080
                 // / 4 * 3 = 810 px; -2 is WRAP_CONTENT. dm is the portrait measurement taken in
                 // onCreate, so in landscape the height stands for the shorter side.
@@ -512,11 +512,11 @@ public class AlbumDetailActivity extends BaseActivity implements IAlbumDetailVie
     }
 
     @Override
-    public void showBjyToolHorizontal(boolean share, boolean fullscreen) {
+    public void showBjyToolHorizontal(boolean show, boolean fullscreen) {
         runOnUiThread(() -> {
             verticalVideoTool.setVisibility(View.GONE);
-            horizontalVideoTool.setVisibility(share ? View.VISIBLE : View.GONE);
-            if (share) {
+            horizontalVideoTool.setVisibility(show ? View.VISIBLE : View.GONE);
+            if (show) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dm.heightPixels / 4 * 3, -2);
                 // Fullscreen uses the full display height as the width instead of three quarters.
                 if (fullscreen) {

@@ -28,20 +28,20 @@ public interface IAlbumDetailView {
 
     void showTitleBar(boolean show);
 
-    void showVideoToolBar(boolean isClass);
+    void showVideoToolBar(boolean show);
 
     void showEyeCare(boolean showEyeCare);
 
     void showLittleIcon(boolean state);
 
-    void showBjyToolVertical(boolean share);
+    void showBjyToolVertical(boolean show);
 
     /**
      * The one-argument form uses three quarters of the display height as the toolbar width;
      * fullscreen uses the whole height.
      */
-    void showBjyToolHorizontal(boolean share);
-    void showBjyToolHorizontal(boolean share, boolean fullscreen);
+    void showBjyToolHorizontal(boolean show);
+    void showBjyToolHorizontal(boolean show, boolean fullscreen);
 
     DragAbleFrameLayout getMainLayout();
 
