@@ -280,7 +280,7 @@ public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapte
                             if (showHeadList.size() == 5) {
                                 s0 = "已成功邀请5位用户，可获得" + mineBean.getValidDays() + "天限时免费\n（当前已达到邀请上限）";
                             }
-                            com.galtelor.onlinecourse.module_event.team_invite.fragment.InviteRecordAdapter.this.inviteDialog(s0, "立即领取", "我知道了", new View.OnClickListener() {
+                            InviteRecordAdapter.this.inviteDialog(s0, "立即领取", "我知道了", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     clickInter.takeAction(infoBean);
@@ -298,7 +298,7 @@ public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapte
                             String s = "已成功邀请" + showHeadList.size() + "位好友，可获得" + showHeadList.size() * 3 + "天限时免费，您确定要结束组队吗？";
                             // Here the commit button continues inviting and the cancel button ends
                             // the team, so the button labelled 直接领取 calls finishAction.
-                            com.galtelor.onlinecourse.module_event.team_invite.fragment.InviteRecordAdapter.this.inviteDialog(s, "继续邀请", "直接领取", new View.OnClickListener() {
+                            InviteRecordAdapter.this.inviteDialog(s, "继续邀请", "直接领取", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     clickInter.inviteAction(infoBean);
@@ -319,7 +319,7 @@ public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapte
 
                         case "结束组队":
                             String ss = "暂无用户加入组队，您确定要结束组队吗？";
-                            com.galtelor.onlinecourse.module_event.team_invite.fragment.InviteRecordAdapter.this.inviteDialog(ss, "继续邀请", "结束组队", new View.OnClickListener() {
+                            InviteRecordAdapter.this.inviteDialog(ss, "继续邀请", "结束组队", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     clickInter.inviteAction(infoBean);
@@ -333,7 +333,7 @@ public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapte
 
                             break;
                         case "邀请好友":
-                            com.galtelor.onlinecourse.module_event.team_invite.fragment.InviteRecordAdapter.this.inviteDialog(
+                            InviteRecordAdapter.this.inviteDialog(
                                     "邀请好友","邀请好友","我知道了", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
