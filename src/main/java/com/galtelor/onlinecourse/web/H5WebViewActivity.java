@@ -311,8 +311,7 @@ public class H5WebViewActivity extends BaseActivity{
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Configuration mConfiguration = newConfig; //获取设置的配置信息
-        int ori = mConfiguration.orientation; //获取屏幕方向
+        int ori = newConfig.orientation; //获取屏幕方向
         if (ori == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏
             findViewById(R.id.title_bar).setVisibility(View.GONE);
