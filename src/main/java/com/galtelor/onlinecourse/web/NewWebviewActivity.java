@@ -361,7 +361,6 @@ public class NewWebviewActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = bit;
         try {
             Dialog shareDialog = new Dialog(mContext);
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_share_webview, null);
@@ -376,7 +375,7 @@ public class NewWebviewActivity extends BaseActivity {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
-            img.setImageBitmap(bitmap);
+            img.setImageBitmap(bit);
             shareDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             shareDialog.show();
             LinearLayout result = (LinearLayout) view.findViewById(R.id.result);
@@ -397,8 +396,7 @@ public class NewWebviewActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Bitmap bitmap = bit;
-                    CaptureViewTools.saveBmp2Gallery(bitmap, System.currentTimeMillis() + ".jpg", mContext);
+                    CaptureViewTools.saveBmp2Gallery(bit, System.currentTimeMillis() + ".jpg", mContext);
                 }
             });
             LL_share.setOnClickListener(new View.OnClickListener() {
@@ -412,8 +410,7 @@ public class NewWebviewActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Bitmap bitmap = bit;
-                    showShareUtilDialog(bitmap);
+                    showShareUtilDialog(bit);
                 }
             });
         } catch (Exception e) {
