@@ -50,7 +50,7 @@ public class MySubscribeActivity extends BaseActivity {
         HelpToolsUtil.showFullScreen(this);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so the flags are applied only
         // from that level up.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_my_subscribe);

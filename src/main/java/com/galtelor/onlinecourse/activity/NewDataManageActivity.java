@@ -61,7 +61,7 @@ public class NewDataManageActivity extends BaseActivity {
         HelpToolsUtil.showFullScreen(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_data_manage);
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         HelpToolsUtil.showFullScreenTitleBar(this);

@@ -72,7 +72,7 @@ public class OrderActivity extends BaseActivity {
 		setContentView(R.layout.activity_order);
 		// Light status bar flags exist only from API 23. Older devices keep the default status
 		// bar.
-		if (android.os.Build.VERSION.SDK_INT >= 23){
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE|View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 		HelpToolsUtil.showFullScreenTitleBar(this);

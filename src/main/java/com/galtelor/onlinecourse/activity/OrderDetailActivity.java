@@ -66,7 +66,7 @@ public class OrderDetailActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		HelpToolsUtil.showFullScreen(this);
 		setContentView(R.layout.activity_order_detail);
-		if (android.os.Build.VERSION.SDK_INT >= 23){
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE|View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 		HelpToolsUtil.showFullScreenTitleBar(this);

@@ -44,7 +44,7 @@ public class OrderMessageActivity extends BaseActivity {
         HelpToolsUtil.showFullScreen(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_message);
-        if (android.os.Build.VERSION.SDK_INT >= 23){
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE|View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         HelpToolsUtil.showFullScreenTitleBar(this);

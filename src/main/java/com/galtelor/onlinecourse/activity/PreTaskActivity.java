@@ -80,7 +80,7 @@ public class PreTaskActivity extends BaseActivity {
         HelpToolsUtil.showFullScreen(this);
         setContentView(R.layout.activity_pre_task);
         // noinspection deprecation
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, hence the version check.
             // Content is drawn under the status bar, which shows dark icons.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

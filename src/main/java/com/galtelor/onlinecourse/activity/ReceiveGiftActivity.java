@@ -75,7 +75,7 @@ public class ReceiveGiftActivity extends Activity {
         setContentView(R.layout.activity_receive_gift);
         super.onCreate(savedInstanceState);
         // The light status bar flag exists only from API 23 on.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN、SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             final int uiOption = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             getWindow().getDecorView().setSystemUiVisibility(uiOption);

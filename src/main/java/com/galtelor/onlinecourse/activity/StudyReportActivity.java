@@ -84,7 +84,7 @@ public class StudyReportActivity extends BaseActivity {
         HelpToolsUtil.showFullScreen(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_study_report);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //内容延伸到状态栏下方,状态栏文字设置为深色
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 

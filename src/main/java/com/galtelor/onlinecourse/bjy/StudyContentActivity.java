@@ -143,7 +143,7 @@ public class StudyContentActivity extends BaseActivity {
         HelpToolsUtil.showFullScreen(this);
         // Light status-bar icons need API 23 or higher. The layout is also drawn behind the status
         // bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

@@ -99,7 +99,7 @@ public class QuestionBankHomeActivity extends BaseActivity implements ViewPager.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayoutId());
         // Light status bar icons need API 23 or higher, so older devices skip this.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         HelpToolsUtil.showFullScreenTitleBar(this);
         // memberId has to be loaded before getQuestionSelectId, because the cache key is built

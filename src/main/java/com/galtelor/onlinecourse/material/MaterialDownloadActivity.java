@@ -63,7 +63,7 @@ public class MaterialDownloadActivity extends BaseActivity {
         setContentView(R.layout.activity_pdf_download);
 
         // From API 23 the status bar icons turn dark and the layout runs under the status bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             HelpToolsUtil.showFullScreenTitleBar(this);

@@ -28,7 +28,7 @@ public abstract class IMBaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         HelpToolsUtil.showFullScreen(this);
         // Light status-bar icons need API 23, so older devices keep the default icons.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

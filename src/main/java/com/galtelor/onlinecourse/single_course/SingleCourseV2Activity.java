@@ -153,7 +153,7 @@ public class SingleCourseV2Activity extends BaseActivity implements ISingleDetai
         } else {
             setContentView(R.layout.activity_single_guide);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // mspecProId is read before the presenter is built and is passed to initData on every

@@ -71,7 +71,7 @@ public class AddStudyPlanActivity extends BaseActivity {
         // window feature after content is attached throws.
         HelpToolsUtil.showFullScreen(this);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // The light status bar flag exists from API 23, hence the version check.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

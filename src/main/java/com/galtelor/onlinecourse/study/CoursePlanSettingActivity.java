@@ -69,7 +69,7 @@ public class CoursePlanSettingActivity extends BaseActivity implements View.OnCl
         // Full-screen and window-feature setup must run before super.onCreate and setContentView.
         // Requesting a window feature after content is set throws.
         HelpToolsUtil.showFullScreen(this);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }

@@ -64,7 +64,7 @@ public class ClassRoomDetailActivity extends Activity {
 
         HelpToolsUtil.showFullScreen(this);
         setContentView(R.layout.activity_class_room_detail);
-        if(Build.VERSION.SDK_INT>=23)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         HelpToolsUtil.showFullScreenTitleBar(this);

@@ -65,7 +65,7 @@ public class ConfirmBookingActivity extends Activity {
 
         HelpToolsUtil.showFullScreen(this);
         setContentView(R.layout.activity_confirm_booking);
-        if(Build.VERSION.SDK_INT>=23)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         HelpToolsUtil.showFullScreenTitleBar(this);

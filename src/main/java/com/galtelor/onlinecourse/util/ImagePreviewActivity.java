@@ -49,7 +49,7 @@ public class ImagePreviewActivity extends BaseActivity implements ISmartQuestion
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayoutId());
         // 设置状态栏图标为暗色
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // This replaces the whole system UI visibility mask with these two flags. Any flag set
             // by showFullScreen is lost unless it is repeated here.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

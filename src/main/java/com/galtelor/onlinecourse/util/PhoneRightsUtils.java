@@ -25,7 +25,7 @@ public class PhoneRightsUtils {
     public static boolean isGetPhoneRight(Activity context) {
         // Below API 23 permissions are granted at install time, so true is returned without
         // checking.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int i = ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE);
             if (i != PackageManager.PERMISSION_GRANTED) {
                 // The method returns false at once; the grant result only arrives later in
@@ -58,7 +58,7 @@ public class PhoneRightsUtils {
     public static boolean isGetExternalRight(Activity context) {
         // The SDK check guards only the first operand because && binds tighter than ||. The other
         // checks run on every version.
-        if (Build.VERSION.SDK_INT >= 23 && getExteralRightsCode(context) != PackageManager.PERMISSION_GRANTED
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getExteralRightsCode(context) != PackageManager.PERMISSION_GRANTED
                 || ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
                 || !getPhoneRightsCode(context)) {
             // One request covers storage, phone state and call permission, even if only one of
@@ -80,7 +80,7 @@ public class PhoneRightsUtils {
      * 获取相机权限
      */
     public static boolean isGetCameraRight(Activity context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int cameraRights = ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
             int recordRights = ActivityCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
             if (cameraRights != PackageManager.PERMISSION_GRANTED
@@ -123,7 +123,7 @@ public class PhoneRightsUtils {
     }
 
     public static boolean isGetCameraRight1(Activity context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int cameraRights = ActivityCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA);
             if (cameraRights != PackageManager.PERMISSION_GRANTED) {
                 context.requestPermissions(new String[]{Manifest.permission.CAMERA}, RIGHTS_QERUEST_CODE);
@@ -141,7 +141,7 @@ public class PhoneRightsUtils {
      * 获取地理位置权限
      */
     public static boolean isGetLocalRight(Activity context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only the fine location grant is checked, although coarse location is requested as
             // well.
             int locationRights = context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -161,7 +161,7 @@ public class PhoneRightsUtils {
      * 获取麦克风权限
      */
     public static boolean isGetmicroRight(Activity context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int recordRights = context.checkSelfPermission(Manifest.permission.RECORD_AUDIO);
             if (recordRights != PackageManager.PERMISSION_GRANTED) {
                 context.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, RIGHTS_QERUEST_CODE);
@@ -179,7 +179,7 @@ public class PhoneRightsUtils {
      * 读取通讯录
      */
     public static boolean isGetCONTACTSRight(Activity context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int contactsRights = context.checkSelfPermission(Manifest.permission.READ_CONTACTS);
             if (contactsRights != PackageManager.PERMISSION_GRANTED) {
                 context.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, RIGHTS_QERUEST_CODE);
@@ -197,7 +197,7 @@ public class PhoneRightsUtils {
      * 发送短信
      */
     public static boolean isGetsmsRight(Activity context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int sendSmsRights = context.checkSelfPermission(Manifest.permission.SEND_SMS);
             if (sendSmsRights != PackageManager.PERMISSION_GRANTED) {
                 context.requestPermissions(new String[]{Manifest.permission.SEND_SMS}, RIGHTS_QERUEST_CODE);
@@ -214,7 +214,7 @@ public class PhoneRightsUtils {
      * 读取短信
      */
     public static boolean isGetSMSStateRight(Activity context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int readSmsRights = context.checkSelfPermission(Manifest.permission.READ_SMS);
             if (readSmsRights != PackageManager.PERMISSION_GRANTED) {
                 // RECEIVE_SMS is requested alongside, but only READ_SMS decides the result.
@@ -235,7 +235,7 @@ public class PhoneRightsUtils {
     public static void getLoginStateRight(Activity context) {
 
         List<String> permissionList = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(Manifest.permission.CALL_PHONE);
             }
@@ -263,7 +263,7 @@ public class PhoneRightsUtils {
      */
     public static void getExternalRight(Activity context) {
         List<String> permissionList = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }

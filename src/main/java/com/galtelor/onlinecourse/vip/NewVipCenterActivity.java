@@ -115,7 +115,7 @@ public class NewVipCenterActivity extends BaseActivity implements ViewPager.OnPa
         HelpToolsUtil.showFullScreen(this);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayoutId());
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//布局延伸到状态栏，状态栏图标颜色为黑色
         }
         HelpToolsUtil.showFullScreenTitleBar(this);

@@ -63,7 +63,7 @@ class QuestionBookListActivity : BaseActivity() {
         HelpToolsUtil.showFullScreen(this)
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(getLayout())
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window
                     .decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)

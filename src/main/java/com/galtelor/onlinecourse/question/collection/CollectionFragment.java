@@ -252,7 +252,7 @@ public class CollectionFragment extends BaseFragment {
         filter.addAction("collection_checked");
         // From API 33 a receiver registered at runtime must declare its export flag; NOT_EXPORTED
         // limits it to broadcasts from this app.
-        if (Build.VERSION.SDK_INT >= 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             mContext.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         }else {
             mContext.registerReceiver(broadcastReceiver, filter);

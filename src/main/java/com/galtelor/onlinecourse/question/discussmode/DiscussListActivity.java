@@ -69,7 +69,7 @@ public class DiscussListActivity extends BaseActivity implements View.OnClickLis
         setContentView(getLayoutId());
         // Light status bar flag exists from API 23; older devices keep the default status bar
         // appearance.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = this.getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             decorView.setSystemUiVisibility(option);

@@ -110,7 +110,7 @@ public class QuestionReportActivity extends BaseActivity  implements View.OnClic
         setContentView(R.layout.activity_question_report_type_one);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older devices keep the
         // default status bar icons.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         HelpToolsUtil.showFullScreenTitleBar(this);
@@ -214,7 +214,7 @@ public class QuestionReportActivity extends BaseActivity  implements View.OnClic
                 // The timestamp is used as the file name only on the pre-30 path; on API 30 and
                 // above saveImageQ chooses the location and the returned path replaces it.
                 String path =System.currentTimeMillis()+"";
-                if(android.os.Build.VERSION.SDK_INT>=30) {
+                if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.R) {
 
                     path = CaptureViewTools.saveImageQ(mContext, bitmap,"");
                 }else {

@@ -117,7 +117,7 @@ public class ZjxlQuestionReportActivity extends BaseActivity implements View.OnC
         this.supportRequestWindowFeature(1);
         setContentView(R.layout.activity_question_report_new_zjxl);
         // The light status bar flag exists only from API 23, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         HelpToolsUtil.showFullScreenTitleBar(this);
@@ -487,7 +487,7 @@ public class ZjxlQuestionReportActivity extends BaseActivity implements View.OnC
                 String fileName;
                 // From API 30 the capture is saved through saveImageQ; older versions write a file
                 // named after the current time in milliseconds.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     fileName = CaptureViewTools.saveImageQ(mContext, bitmap, "");
                 } else {
                     fileName = CaptureViewTools.saveBitmap(bitmap, picName);

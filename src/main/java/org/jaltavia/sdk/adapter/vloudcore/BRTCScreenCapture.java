@@ -136,7 +136,7 @@ public class BRTCScreenCapture {
         }
         // From API 23 an overlay needs the user's permission; without it only a toast is shown and
         // nothing is added.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(floatingWindow.getContext())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(floatingWindow.getContext())) {
             Toast.makeText(
                     this.mContext.getApplicationContext(),
                     "can't show floating window for no drawing overlay permission",
@@ -150,9 +150,9 @@ public class BRTCScreenCapture {
         final int windowType;
         // API 26+ requires TYPE_APPLICATION_OVERLAY; API 25 uses TYPE_PHONE, and older versions
         // use TYPE_TOAST.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-        } else if (Build.VERSION.SDK_INT > 24) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             windowType = WindowManager.LayoutParams.TYPE_PHONE;
         } else {
             windowType = WindowManager.LayoutParams.TYPE_TOAST;

@@ -138,7 +138,7 @@ public class QuestionMainActivity extends BaseActivity implements View.OnClickLi
         // views.
         setContentView(getLayoutId());
         //设置白底黑字
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }

@@ -80,7 +80,7 @@ public class CorrectReportActivity extends BaseActivity {
         this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayoutId());
         // Light status bar flags exist from API 23 on.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//设置全屏，文字使用黑色绘制
         }
         HelpToolsUtil.showFullScreenTitleBar(this);

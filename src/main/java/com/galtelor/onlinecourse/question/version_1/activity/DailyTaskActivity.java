@@ -88,7 +88,7 @@ public class DailyTaskActivity extends BaseActivity {
         setContentView(R.layout.activity_base_tabs_layout);
         // Light status bar icons exist only from API 23, hence the version check and the NewApi
         // suppression.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         HelpToolsUtil.showFullScreenTitleBar(this);

@@ -82,7 +82,7 @@ public class QuestionCollAndErrorActivity extends BaseActivity implements View.O
         HelpToolsUtil.showFullScreen(this);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayoutId());
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // This must be read before checkType(), which switches on showType to pick the title and
