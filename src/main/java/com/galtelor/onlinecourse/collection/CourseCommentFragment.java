@@ -388,7 +388,7 @@ public class CourseCommentFragment extends RxLazyLoadFragment<FragmentCourseComm
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handEventBus(MessageEvent event) {
         // Event type 12 triggers a reload with the current filters.
-        if (event.getEventType() == 12){
+        if (event.getEventType() == MessageEvent.TYPE_COURSE_EVALUATE_FINISH){
             onGetCommonData();
         }
     }

@@ -1813,7 +1813,7 @@ public class NewCourseGuideActivity extends PlayerBaseActivity<StandardGSYVideoP
             public void onRefresh(boolean isNeedRefresh) {
                 if (isNeedRefresh) {
                     // Event code 10 tells subscribers to refresh the ask data.
-                    EventBus.getDefault().post(new MessageEvent(10, ""));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_REFRESH_ASK, ""));
                 }
             }
         });

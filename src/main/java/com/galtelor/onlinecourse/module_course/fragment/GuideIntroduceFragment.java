@@ -1161,9 +1161,9 @@ public class GuideIntroduceFragment extends BaseFragment {
     public void handEventBus(MessageEvent messageEvent) {
         // Event type 10 reloads the questions. Type 11 with message "1" pauses the scrolling view
         // and "2" resumes it. Other messages do nothing.
-        if (messageEvent.getEventType() == 10) {
+        if (messageEvent.getEventType() == MessageEvent.TYPE_REFRESH_ASK) {
             initAskEveryoneData();
-        }else if (messageEvent.getEventType() == 11){
+        }else if (messageEvent.getEventType() == MessageEvent.TYPE_UPDATE_DANMU_VIEW){
             if ("1".equals(messageEvent.getMessage())){
                 if (danMuView != null) {
                     danMuView.stopPlay();

@@ -101,7 +101,7 @@ public class IMMainNewActivity extends HomeBaseActivity {
     public void handEventBus(MessageEvent messageEvent) {
         // Only event type 3 carries an unread count; its message must parse as an integer or
         // parseInt throws on the main thread.
-        if (messageEvent.getEventType() == 3) {
+        if (messageEvent.getEventType() == MessageEvent.TYPE_UNREAD_COUNT) {
             setUnReadCountView(Integer.parseInt(messageEvent.getMessage()));
         }
     }

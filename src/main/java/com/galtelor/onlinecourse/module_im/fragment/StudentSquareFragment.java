@@ -313,7 +313,7 @@ public class StudentSquareFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handEventBus(MessageEvent messageEvent) {
         // Event type 4 reloads the labels and then the first page of the matching list.
-        if (messageEvent.getEventType() == 4) {
+        if (messageEvent.getEventType() == MessageEvent.TYPE_REFRESH_SQUARE) {
             initData();
         }
     }

@@ -72,7 +72,7 @@ public class TeamHelper {
             @Override
             public void onEvent(Integer unreadCount) {
                 LogUtil.i("收到未读系统消息数：" + unreadCount.intValue());
-                MessageEvent event = new MessageEvent(3, unreadCount.toString());
+                MessageEvent event = new MessageEvent(MessageEvent.TYPE_UNREAD_COUNT, unreadCount.toString());
                 EventBus.getDefault().post(event);
             }
         }, register);

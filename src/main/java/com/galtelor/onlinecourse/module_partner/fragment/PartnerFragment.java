@@ -306,7 +306,7 @@ public class PartnerFragment extends PartnerBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handEventBus(MessageEvent messageEvent) {
         // Event type 7 triggers a full reload from page one.
-        if (messageEvent.getEventType() == 7) {
+        if (messageEvent.getEventType() == MessageEvent.TYPE_REFRESH_PARTNER_LIST) {
             //更新驿友数据
             initData();
         }

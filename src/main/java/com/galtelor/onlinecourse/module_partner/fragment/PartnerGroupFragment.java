@@ -249,7 +249,7 @@ public class PartnerGroupFragment extends PartnerBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handEventBus(MessageEvent messageEvent) {
         switch (messageEvent.getEventType()) {
-            case 5: {
+            case MessageEvent.TYPE_CONTROL_FILTER: {
                 //打开筛选
                 if(pvOptions!=null&& pvOptions.isShowing()) {
                     pvOptions.dismiss();

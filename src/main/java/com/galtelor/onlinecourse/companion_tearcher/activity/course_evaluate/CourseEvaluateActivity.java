@@ -214,7 +214,7 @@ public class CourseEvaluateActivity extends CommonBaseActivity implements View.O
                 setResult(RESULT_OK);
                 // Code 12 with "true" notifies other EventBus subscribers that an evaluation was
                 // submitted.
-                EventBus.getDefault().post(new MessageEvent(12, "true"));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_COURSE_EVALUATE_FINISH, "true"));
                 finish();
             }
 

@@ -271,7 +271,7 @@ public class CorrectUploadFragment extends Fragment {
         switch (event.getEventType()) {
             // Type 9 carries the picked photos as a JSON array of Photo. The subscriber is
             // registered lazily on the first add click and runs on the main thread.
-            case 9: {    // 图片选择返回事件
+            case MessageEvent.TYPE_ADD_PIC: {    // 图片选择返回事件
                 Log.e("EventBus_Subscriber", "onReceiveMsg_onReceiveMsg: " + event.getMessage());
                 List<Photo> imageBeans = new Gson().fromJson(event.getMessage(), new TypeToken<List<Photo>>() {
                 }.getType());

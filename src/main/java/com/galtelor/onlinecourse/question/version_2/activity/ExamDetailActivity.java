@@ -1156,7 +1156,7 @@ public class ExamDetailActivity extends BaseActivity implements IQuestionDetailV
                                             // whichever subscriber handles uploads.
                                             photos.get(i).uri = null;
                                         }
-                                        MessageEvent event = new MessageEvent(9, new Gson().toJson(photos));
+                                        MessageEvent event = new MessageEvent(MessageEvent.TYPE_ADD_PIC, new Gson().toJson(photos));
                                         EventBus.getDefault().post(event);
                                     }
                                 }
@@ -1241,7 +1241,7 @@ public class ExamDetailActivity extends BaseActivity implements IQuestionDetailV
                 for (int i = 0; i < photos.size(); i++) {
                     photos.get(i).uri = null;
                 }
-                MessageEvent event = new MessageEvent(9, new Gson().toJson(photos));
+                MessageEvent event = new MessageEvent(MessageEvent.TYPE_ADD_PIC, new Gson().toJson(photos));
                 EventBus.getDefault().post(event);
             }
         }
@@ -1256,7 +1256,7 @@ public class ExamDetailActivity extends BaseActivity implements IQuestionDetailV
                             for (int i = 0; i < photos.size(); i++) {
                                 photos.get(i).uri = null;
                             }
-                            MessageEvent event = new MessageEvent(9, new Gson().toJson(photos));
+                            MessageEvent event = new MessageEvent(MessageEvent.TYPE_ADD_PIC, new Gson().toJson(photos));
                             EventBus.getDefault().post(event);
                         }
                     }
