@@ -136,7 +136,7 @@ public class CacheCourseActivity extends BaseActivity {
                     // ".../a_1_7_9.mp4" gives "a_1_7_9".
                     String fileName = originUrl.substring(originUrl.lastIndexOf("/")+1,originUrl.lastIndexOf("."));
                     localVideoBean.setVideoName(fileName);
-                    localVideoBean.setVideoSize(FileSizeUtil.getFileOrFilesSize(originUrl,3)+"MB");
+                    localVideoBean.setVideoSize(FileSizeUtil.getFileOrFilesSize(originUrl,FileSizeUtil.SIZETYPE_MB)+"MB");
                     localVideoBean.setVideoTime("时长:"+getPlayTime(originUrl));
                     list.add(localVideoBean);
                 }

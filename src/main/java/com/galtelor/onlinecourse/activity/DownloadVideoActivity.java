@@ -228,7 +228,7 @@ public class DownloadVideoActivity extends BaseActivity {
                     bean.setVideoName(rename);
                     // The second argument to getFileOrFilesSize selects the unit, and the result
                     // is labelled MB.
-                    double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(videoAdderss,3);
+                    double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(videoAdderss,FileSizeUtil.SIZETYPE_MB);
                     bean.setVideoSize(fileOrFilesSize +"MB");
                     list.add(bean);
 

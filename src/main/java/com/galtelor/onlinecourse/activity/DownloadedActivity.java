@@ -179,7 +179,7 @@ public class DownloadedActivity extends BaseActivity {
                     //视频名称
                     bean.setVideoName(paths.substring(paths.lastIndexOf("/") + 1, paths.lastIndexOf(".")));
 
-                    bean.setVideoSize(FileSizeUtil.getFileOrFilesSize(paths, 3) + "MB");
+                    bean.setVideoSize(FileSizeUtil.getFileOrFilesSize(paths, FileSizeUtil.SIZETYPE_MB) + "MB");
                     list.add(bean);
                 }
                 // With isadd false, only the first file of each directory is looked at;
