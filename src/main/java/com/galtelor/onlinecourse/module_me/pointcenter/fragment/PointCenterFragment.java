@@ -58,7 +58,7 @@ public class PointCenterFragment extends BaseQuestionFragment {
         // initView runs; otherwise this lookup fails.
         midFunctionRecview = (RecyclerView) view.findViewById(R.id.function_grid_view);
         // one row, five columns, paged along orientation 1
-        PagerGridLayoutManager pagerGridManager = new PagerGridLayoutManager(1, 5, 1);
+        PagerGridLayoutManager pagerGridManager = new PagerGridLayoutManager(1, 5, PagerGridLayoutManager.HORIZONTAL);
         midFunctionRecview.setLayoutManager(pagerGridManager);
 
         // The snap helper stops scrolling on page boundaries, so each swipe shows one whole page

@@ -191,7 +191,7 @@ public class QuestionMainActivity extends BaseActivity implements View.OnClickLi
         });
         // A 2 x 4 grid gives 8 buttons per page. setMidButton uses that same 8 to work out how
         // many indicator dots to draw, so the two numbers must change together.
-        PagerGridLayoutManager pagerGridLayoutManager = new PagerGridLayoutManager(2,4,1);
+        PagerGridLayoutManager pagerGridLayoutManager = new PagerGridLayoutManager(2,4,PagerGridLayoutManager.HORIZONTAL);
         midFunctionRecview.setLayoutManager(pagerGridLayoutManager);
         pagerGridLayoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
             @Override

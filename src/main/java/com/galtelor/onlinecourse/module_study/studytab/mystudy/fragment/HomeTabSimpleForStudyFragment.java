@@ -212,7 +212,7 @@ public class HomeTabSimpleForStudyFragment extends BaseHomeTabFragment implement
         midFunctionRecview = (HorizontalRecyclerView) view.findViewById(R.id.function_grid_view);
         midIndicator = (LinearLayout) view.findViewById(R.id.ll_indicator);
         // one row, three columns, paged horizontally
-        final PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(1, 3, 1);
+        final PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(1, 3, PagerGridLayoutManager.HORIZONTAL);
         midFunctionRecview.setLayoutManager(layoutManager);
         layoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
             @Override

@@ -208,7 +208,7 @@ public class QuestionMainActivity extends BaseActivity implements
         });
         // The grid shows one row of four buttons per page. setMidButton computes the indicator dot
         // count from that same page size of 4.
-        PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(1, 4, 1);
+        PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(1, 4, PagerGridLayoutManager.HORIZONTAL);
         midFunctionRecview.setLayoutManager(layoutManager);
         layoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
             @Override
