@@ -257,7 +257,7 @@ public class ApplyRefundActivity extends CommonBaseActivity implements View.OnCl
             public void onReUpload(int pos) {
                 // Sets the upload status to 1 again so the adapter shows the item as retrying.
                 // This does not start a new upload.
-                imageList.get(pos).setUploadStatus(1);
+                imageList.get(pos).setUploadStatus(ImageEntity.STATUS_UPLOADING);
                 addPicAdapter.notifyItemChanged(pos);
             }
         });

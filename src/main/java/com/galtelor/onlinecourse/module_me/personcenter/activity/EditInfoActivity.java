@@ -209,7 +209,7 @@ public class EditInfoActivity extends RxBaseActivity<ActivityEditInfoNewBinding>
 
             @Override
             public void onReUpload(int index) {
-                imageList.get(index).setUploadStatus(1);
+                imageList.get(index).setUploadStatus(BackgroundImageEntity.STATUS_UPLOADING);
                 addPicAdapter.notifyItemChanged(index);
                 //未处理失败的逻辑，需要将图片文件保存下来，然后再去上传
             }
@@ -281,7 +281,7 @@ public class EditInfoActivity extends RxBaseActivity<ActivityEditInfoNewBinding>
         if (!imageList.isEmpty()) {
             for (BackgroundImageEntity imageEntity : imageList) {
                 // The entity objects from currentUser are changed and shared directly, not copied.
-                imageEntity.setUploadStatus(2);
+                imageEntity.setUploadStatus(BackgroundImageEntity.STATUS_UPLOADED);
                 this.imageList.add(imageEntity);
             }
         }

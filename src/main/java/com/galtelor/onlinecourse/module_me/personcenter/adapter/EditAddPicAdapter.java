@@ -92,10 +92,10 @@ public class EditAddPicAdapter extends RecyclerView.Adapter<EditAddPicAdapter.Vi
 
             // Status 1 shows "uploading" and status 3 shows "re-upload" with a click target. Any
             // other value hides the badge.
-            if (entity.getUploadStatus() == 1){
+            if (entity.getUploadStatus() == BackgroundImageEntity.STATUS_UPLOADING){
                 holder.cv_upload_status.setVisibility(View.VISIBLE);
                 holder.tv_upload_status.setText(R.string.pic_status_uploading);
-            }else if (entity.getUploadStatus() == 3){
+            }else if (entity.getUploadStatus() == BackgroundImageEntity.STATUS_UPLOAD_FAIL){
                 holder.cv_upload_status.setVisibility(View.VISIBLE);
                 holder.tv_upload_status.setText(R.string.pic_status_reupload);
                 // The captured position is the one at bind time. Inserts or removals without a

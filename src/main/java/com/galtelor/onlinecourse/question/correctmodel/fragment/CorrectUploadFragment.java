@@ -258,7 +258,7 @@ public class CorrectUploadFragment extends Fragment {
             @Override
             public void onReUpload(int position) {
                 // Marks only this item for re-upload and redraws just that cell.
-                imageList.get(position).setUploadStatus(1);
+                imageList.get(position).setUploadStatus(ImageEntity.STATUS_UPLOADING);
                 imageAdapter.notifyItemChanged(position);
             }
         });
