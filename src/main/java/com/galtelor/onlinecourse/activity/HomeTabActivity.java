@@ -146,7 +146,7 @@ public class HomeTabActivity extends TabActivity implements LifecycleOwner {
      * false and write nothing.
      */
     private void isFirst() {
-        SharedPreferences sharedPreferences = getSharedPreferences("is", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("is", Context.MODE_PRIVATE);
         boolean user_is_first = sharedPreferences.getBoolean("isfer", true);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (user_is_first == true) {
@@ -978,7 +978,7 @@ public class HomeTabActivity extends TabActivity implements LifecycleOwner {
             int result = grantResults[0];
             if (result == PackageManager.PERMISSION_GRANTED) {
                 ACacheDataUtil.getInstance().saveStringData("user_agreement_permession", "true");
-            } else if (result == -1) {
+            } else if (result == PackageManager.PERMISSION_DENIED) {
                 ACacheDataUtil.getInstance().saveStringData("user_agreement_permession", "false");
             }
 

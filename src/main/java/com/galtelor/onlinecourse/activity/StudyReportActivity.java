@@ -84,7 +84,7 @@ public class StudyReportActivity extends BaseActivity {
         HelpToolsUtil.showFullScreen(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_study_report);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //内容延伸到状态栏下方,状态栏文字设置为深色
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
@@ -438,8 +438,7 @@ public class StudyReportActivity extends BaseActivity {
                     if (str.length()==0){
                         return str;
                     }
-                    String str1 = str.substring(0,str.indexOf(".")) +"%          ";
-                    return str1;
+                    return str.substring(0,str.indexOf(".")) +"%          ";
                 }
             });
             set2.setValueFormatter(new ValueFormatter() {
@@ -449,8 +448,7 @@ public class StudyReportActivity extends BaseActivity {
                     if (str.length()==0){
                         return str;
                     }
-                    String str1 = "          "+str.substring(0,str.indexOf(".")) +"%";
-                    return str1;
+                    return "          "+str.substring(0,str.indexOf(".")) +"%";
                 }
             });
         }else {
@@ -462,8 +460,7 @@ public class StudyReportActivity extends BaseActivity {
                     if (str.length()==0){
                         return str;
                     }
-                    String str1 = str.substring(0,str.indexOf(".")) +"        ";
-                    return str1;
+                    return str.substring(0,str.indexOf(".")) +"        ";
                 }
             });
             set2.setValueFormatter(new ValueFormatter() {
@@ -473,8 +470,7 @@ public class StudyReportActivity extends BaseActivity {
                     if (str.length()==0){
                         return str;
                     }
-                    String str1 = "        "+str.substring(0,str.indexOf(".")) ;
-                    return str1;
+                    return "        "+str.substring(0,str.indexOf(".")) ;
                 }
             });
         }

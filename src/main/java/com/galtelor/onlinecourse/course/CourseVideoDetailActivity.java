@@ -180,7 +180,7 @@ public class CourseVideoDetailActivity extends AppCompatActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         HelpToolsUtil.showFullScreen(this);
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
@@ -1659,8 +1659,7 @@ public class CourseVideoDetailActivity extends AppCompatActivity implements View
 
         @Override
         public boolean onDocumentUpload(String s, Map<String, String> header, Map<String, String> params) {
-            HttpPostUtils adhu = new HttpPostUtils(s, header, params);
-            return adhu.connPost();
+            return new HttpPostUtils(s, header, params).connPost();
         }
 
     };

@@ -99,7 +99,7 @@ public class QuestionBankHomeActivity extends BaseActivity implements ViewPager.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayoutId());
         // Light status bar icons need API 23 or higher, so older devices skip this.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         HelpToolsUtil.showFullScreenTitleBar(this);
         // memberId has to be loaded before getQuestionSelectId, because the cache key is built
@@ -229,7 +229,7 @@ public class QuestionBankHomeActivity extends BaseActivity implements ViewPager.
                 });
     }
 
-    private void setNumberPickerDividerColor(NumberPicker pickerParameters) {
+    private void setNumberPickerDividerColor(NumberPicker numberPicker) {
         Field pf = null;
         Field[] declaredFields = NumberPicker.class.getDeclaredFields();
         for (Field f : declaredFields) {
@@ -240,7 +240,7 @@ public class QuestionBankHomeActivity extends BaseActivity implements ViewPager.
                 //设置分割线的颜色值
                 pf.setAccessible(true);
                 try {
-                    pf.set(pickerParameters, new ColorDrawable(getResources().getColor(R.color.black)));
+                    pf.set(numberPicker, new ColorDrawable(getResources().getColor(R.color.black)));
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }

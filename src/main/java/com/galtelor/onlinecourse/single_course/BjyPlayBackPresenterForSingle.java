@@ -167,13 +167,13 @@ public class BjyPlayBackPresenterForSingle extends BaseSinglePresenter {
 
         bjyVideoPlayer.addOnPlayingTimeChangeListener(new OnPlayingTimeChangeListener() {
             @Override
-            public void onPlayingTimeChange(int mediaId, int videoId) {
+            public void onPlayingTimeChange(int playingPosition, int totalTime) {
 
                 // Every time tick clears the button's selected flag. While time is advancing, the
                 // button shows the playing state.
                 iSingleDetailView.getPlayButton()
                         .setSelected(false);
-                showProgress(mediaId,videoId);
+                showProgress(playingPosition,totalTime);
             }
         });
 
@@ -330,15 +330,15 @@ public class BjyPlayBackPresenterForSingle extends BaseSinglePresenter {
 
     }
 
-    private void showProgress(long mediaId,long videoId) {
+    private void showProgress(long current,long duration) {
         if(bjyVideoPlayer==null)
             return;
-        int position=(int)getPercent(mediaId,videoId);
+        int position=(int)getPercent(current,duration);
         if (iSingleDetailView.getSeekBar() != null) {
 
                 iSingleDetailView.getSeekBar().setProgress(position);
         }
-        iSingleDetailView.setCurrentAndTotalTime(stringForTime(mediaId), stringForTime(videoId));
+        iSingleDetailView.setCurrentAndTotalTime(stringForTime(current), stringForTime(duration));
         // Reaching 100 percent counts as the end of playback. The button is put into its selected
         // ("paused") state and the player is paused, so the next tap on it calls play.
         if (position == 100) {
@@ -556,10 +556,10 @@ public class BjyPlayBackPresenterForSingle extends BaseSinglePresenter {
         }
         BigDecimal a1 = new BigDecimal(position);
         BigDecimal b = new BigDecimal(duration);
-        // Divides to two decimal places, and rounding mode 4 rounds half up. For example, 30/120
+        // Divides to two decimal places, rounding half up. For example, 30/120
         // gives 0.25 and then 25, while 1/3 gives 0.33 and then 33. A position equal to the
         // duration gives exactly 100.
-        BigDecimal c = a1.divide(b, 2, 4);
+        BigDecimal c = a1.divide(b, 2, BigDecimal.ROUND_HALF_UP);
         BigDecimal d = c.multiply(new BigDecimal(100));
         return d.longValue();
     }
@@ -567,8 +567,8 @@ public class BjyPlayBackPresenterForSingle extends BaseSinglePresenter {
      * Treats the value as whole seconds and formats it as hours:minutes:seconds. Hours are not
      * wrapped. For example, 3725 gives 01:02:05.
      */
-    private static String stringForTime(long timeMs) {
-        int totalSeconds = (int) timeMs;
+    private static String stringForTime(long timeSeconds) {
+        int totalSeconds = (int) timeSeconds;
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
         int hours = totalSeconds / 3600;

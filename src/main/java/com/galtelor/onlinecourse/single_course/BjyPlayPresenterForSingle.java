@@ -100,15 +100,15 @@ public class BjyPlayPresenterForSingle extends BaseSinglePresenter {
             }
             // The selected state means paused with the play icon shown, so a selected button plays
             // and then flips to unselected.
-            boolean isPlaying = iSingleDetailView.getPlayButton().isSelected();
-            if (isPlaying) {
+            boolean isPaused = iSingleDetailView.getPlayButton().isSelected();
+            if (isPaused) {
                 player.play();
                 mPaused = false;
             } else {
                 player.pause();
                 mPaused = true;
             }
-            iSingleDetailView.getPlayButton().setSelected(!isPlaying);
+            iSingleDetailView.getPlayButton().setSelected(!isPaused);
         }
     };
 
@@ -189,8 +189,8 @@ public class BjyPlayPresenterForSingle extends BaseSinglePresenter {
             public void onClick(View v) {
                 // Same toggle as the double click. Here player is not null-checked, but this
                 // listener is only set after initPlayer has run.
-                boolean isPlaying = iSingleDetailView.getPlayButton().isSelected();
-                if (isPlaying) {
+                boolean isPaused = iSingleDetailView.getPlayButton().isSelected();
+                if (isPaused) {
                     player.play();
                     mPaused = false;
                 } else {
@@ -198,7 +198,7 @@ public class BjyPlayPresenterForSingle extends BaseSinglePresenter {
                     mPaused = true;
                 }
                 //设置UI状态切换播放/暂停图片
-                iSingleDetailView.getPlayButton().setSelected(!isPlaying);
+                iSingleDetailView.getPlayButton().setSelected(!isPaused);
             }
         });
         //添加全屏切换按钮
@@ -230,8 +230,8 @@ public class BjyPlayPresenterForSingle extends BaseSinglePresenter {
      * The value is treated as whole seconds. For example, 3725 gives "01:02:05". Hours are not
      * wrapped, and the cast to int truncates larger longs.
      */
-    private static String stringForTime(long timeMs) {
-        int totalSeconds = (int)timeMs;
+    private static String stringForTime(long timeSeconds) {
+        int totalSeconds = (int)timeSeconds;
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
         int hours = totalSeconds / 3600;
@@ -437,8 +437,7 @@ public class BjyPlayPresenterForSingle extends BaseSinglePresenter {
                     if (percentage != null && !percentage.equals("")) {
                         // This throws NumberFormatException if the stored text, after its "%" was
                         // removed, is not numeric.
-                        double temp = Double.valueOf(percentage).doubleValue();
-                        long sendTo = (long) temp;
+                        long sendTo = (long) Double.valueOf(percentage).doubleValue();
                         if (sendTo < 100) {
                             player.seek((int) (player.getDuration() * sendTo / 100));
                             if (iSingleDetailView.getSeekBar() != null) {

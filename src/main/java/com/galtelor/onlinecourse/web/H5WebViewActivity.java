@@ -61,7 +61,7 @@ public class H5WebViewActivity extends BaseActivity{
     private RelativeLayout share_preview_ll;
     private LinearLayout share_weixin, share_weixinquan, share_qq, share_link;
     private LinearLayout right_ll;
-    private String shareUrl, title, content, appIcon,ddddata;
+    private String shareUrl, title, content, appIcon,shareImageBase64;
     private String allTime;
     private String duration;
     private  String WechatPath;
@@ -72,11 +72,11 @@ public class H5WebViewActivity extends BaseActivity{
         intent.putExtra(WEBURL, weburl);
         context.startActivity(intent);
     }
-    public static void startWebView(Context context, String weburl, boolean b) {
+    public static void startWebView(Context context, String weburl, boolean showTitle) {
         Intent intent = new Intent();
         intent.setClass(context, H5WebViewActivity.class);
         intent.putExtra(WEBURL, weburl);
-        intent.putExtra(SHOWTITLE, b);
+        intent.putExtra(SHOWTITLE, showTitle);
         context.startActivity(intent);
     }
 
@@ -195,8 +195,8 @@ public class H5WebViewActivity extends BaseActivity{
         right_ll = (LinearLayout) findViewById(R.id.right_ll);
         right_ll.setVisibility(View.GONE);
         right_ll.setOnClickListener(view -> {
-            if (ddddata != null) {
-                showShareDialog(ddddata);
+            if (shareImageBase64 != null) {
+                showShareDialog(shareImageBase64);
             } else {
                 showShareLL(true);
             }
@@ -311,8 +311,7 @@ public class H5WebViewActivity extends BaseActivity{
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Configuration mConfiguration = newConfig; //获取设置的配置信息
-        int ori = mConfiguration.orientation; //获取屏幕方向
+        int ori = newConfig.orientation; //获取屏幕方向
         if (ori == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏
             findViewById(R.id.title_bar).setVisibility(View.GONE);
@@ -385,9 +384,9 @@ public class H5WebViewActivity extends BaseActivity{
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             webView.loadUrl("javascript:nativecalljs()");
-            String url1 = view.getTitle();
-            if (!TextUtils.isEmpty(url1) && TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
-                mTitleTv.setText(url1);
+            String pageTitle = view.getTitle();
+            if (!TextUtils.isEmpty(pageTitle) && TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
+                mTitleTv.setText(pageTitle);
             }
         }
 

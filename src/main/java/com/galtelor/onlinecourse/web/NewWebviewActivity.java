@@ -83,7 +83,7 @@ public class NewWebviewActivity extends BaseActivity {
     private LinearLayout right_ll;
     private static String SHOWTITLE = "SHOWTITLE";
     private RelativeLayout title_bar ,share_image_ll;
-    private String ddddata,WechatPath;
+    private String shareImageBase64,WechatPath;
     private ImageView img_share;
     private LinearLayout imageShare_wx, imageShare_wxQuan, imagShare_qq, imagShare_loacl, save_local;
     private Bitmap bitmap;
@@ -213,8 +213,8 @@ public class NewWebviewActivity extends BaseActivity {
         right_ll = (LinearLayout) findViewById(R.id.right_ll);
         right_ll.setVisibility(View.GONE);
         right_ll.setOnClickListener(v -> {
-            if (ddddata != null){
-                showShareDialog(ddddata);
+            if (shareImageBase64 != null){
+                showShareDialog(shareImageBase64);
             }
             else {
                 showShareLL(true);
@@ -352,16 +352,15 @@ public class NewWebviewActivity extends BaseActivity {
         });
     }
 
-    private void showShareDialog(String ddd) {
+    private void showShareDialog(String data) {
         Bitmap bit = null;
         try {//处理得到图片
-            byte[] decodedString = Base64.decode(ddd, Base64.DEFAULT);
+            byte[] decodedString = Base64.decode(data, Base64.DEFAULT);
             bit = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = bit;
         try {
             Dialog shareDialog = new Dialog(mContext);
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_share_webview, null);
@@ -376,7 +375,7 @@ public class NewWebviewActivity extends BaseActivity {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
-            img.setImageBitmap(bitmap);
+            img.setImageBitmap(bit);
             shareDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             shareDialog.show();
             LinearLayout result = (LinearLayout) view.findViewById(R.id.result);
@@ -391,14 +390,13 @@ public class NewWebviewActivity extends BaseActivity {
                 public void onClick(View v) {
                     Bitmap bit = null;
                     try {//处理得到图片
-                        byte[] decodedString = Base64.decode(ddd, Base64.DEFAULT);
+                        byte[] decodedString = Base64.decode(data, Base64.DEFAULT);
                         bit = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Bitmap bitmap = bit;
-                    CaptureViewTools.saveBmp2Gallery(bitmap, System.currentTimeMillis() + ".jpg", mContext);
+                    CaptureViewTools.saveBmp2Gallery(bit, System.currentTimeMillis() + ".jpg", mContext);
                 }
             });
             LL_share.setOnClickListener(new View.OnClickListener() {
@@ -406,14 +404,13 @@ public class NewWebviewActivity extends BaseActivity {
                 public void onClick(View v) {
                     Bitmap bit = null;
                     try {//处理得到图片
-                        byte[] decodedString = Base64.decode(ddd, Base64.DEFAULT);
+                        byte[] decodedString = Base64.decode(data, Base64.DEFAULT);
                         bit = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Bitmap bitmap = bit;
-                    showShareUtilDialog(bitmap);
+                    showShareUtilDialog(bit);
                 }
             });
         } catch (Exception e) {
@@ -517,7 +514,7 @@ public class NewWebviewActivity extends BaseActivity {
         imagShare_loacl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                uploadImage(ddddata);
+                uploadImage(shareImageBase64);
             }
         });
 
@@ -534,11 +531,11 @@ public class NewWebviewActivity extends BaseActivity {
         });
     }
 
-    private void uploadImage(String ddddata) {
-        if (StringUtils.isEmpty(ddddata)) {
+    private void uploadImage(String shareImageBase64) {
+        if (StringUtils.isEmpty(shareImageBase64)) {
             return;
         }
-        String imageStr = ddddata.replace("+", "%2B");
+        String imageStr = shareImageBase64.replace("+", "%2B");
         Map<String, Object> params = new HashMap<>();
         params.put("imageStr", imageStr);
         NetRequestHelper.request(params, NetFunctionIdUtil.FEEDBACK_GET_UPLOADIMAGE, new IRequestListener() {
@@ -605,11 +602,11 @@ public class NewWebviewActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void enterMiniProgram(String ddd) {
+        public void enterMiniProgram(String path) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    WechatPath = ddd;
+                    WechatPath = path;
                     showMore(true);
                 }
             });
@@ -618,11 +615,11 @@ public class NewWebviewActivity extends BaseActivity {
 
 
         @JavascriptInterface
-        public void setShareImageBtn(String ddd) {
+        public void setShareImageBtn(String data) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ddddata = ddd;
+                    shareImageBase64 = data;
                     showMore(true);
 
                 }
@@ -630,14 +627,14 @@ public class NewWebviewActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void shareStudyMess(String ddd) {
+        public void shareStudyMess(String data) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    //回调 ddd 值就是分享的图片的 base64 形式
+                    //回调 data 值就是分享的图片的 base64 形式
 
-                    ddddata = ddd;
-                    bitmap = Base64Util.base642Bitmap(ddd);
+                    shareImageBase64 = data;
+                    bitmap = Base64Util.base642Bitmap(data);
                     img_share.setImageBitmap(bitmap);
 
                     showShareImage(true);

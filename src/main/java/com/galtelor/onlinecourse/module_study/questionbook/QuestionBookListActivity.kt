@@ -63,7 +63,7 @@ class QuestionBookListActivity : BaseActivity() {
         HelpToolsUtil.showFullScreen(this)
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(getLayout())
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window
                     .decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
@@ -261,8 +261,8 @@ class QuestionBookListActivity : BaseActivity() {
                             // Each row is a pre-quoted SQL value tuple: paper id, subject id,
                             // 1-based position. Single quotes are doubled by quoteLiteral, so an
                             // id like a'b becomes 'a''b'.
-                            val sumIfs = "'${quoteLiteral(questionListBean.examPaperId)}'" + ",'${quoteLiteral(it.subjectId)}'" + ",'$index'"
-                            list.add(sumIfs)
+                            val rowValues = "'${quoteLiteral(questionListBean.examPaperId)}'" + ",'${quoteLiteral(it.subjectId)}'" + ",'$index'"
+                            list.add(rowValues)
                         }
                         // A database failure is only logged. The activity is still launched with
                         // the fetched ids.

@@ -9,6 +9,9 @@ import com.galtelor.onlinecourse.net.APIManager
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil
 import com.galtelor.onlinecourse.studymate.bean.StudentMatchDTO
 import com.galtelor.onlinecourse.studymate.bean.StudentMatchDataDTO
+import com.galtelor.onlinecourse.studymate.entity.STUDY_MATE_PAGE_STATE_IDLE
+import com.galtelor.onlinecourse.studymate.entity.STUDY_MATE_PAGE_STATE_MATCHING
+import com.galtelor.onlinecourse.studymate.entity.STUDY_REQUIREMENT
 import com.galtelor.onlinecourse.studymate.entity.StudyMateMatching
 import com.galtelor.onlinecourse.studymate.entity.StudyMatePage
 import com.galtelor.onlinecourse.studymate.entity.StudyMateTypeItem
@@ -45,7 +48,7 @@ class StudyMateViewModel : ViewModel() {
 
     //匹配的状态
     private val state: Int
-        get() = page.value?.state ?: 0
+        get() = page.value?.state ?: STUDY_MATE_PAGE_STATE_IDLE
 
     //选中的类型
     private val checkedType: StudyMateTypeItem?
@@ -88,9 +91,9 @@ class StudyMateViewModel : ViewModel() {
             flow {
                 val list = ArrayList<StudyMateTypeItem>()
                 // Every fixed requirement item is built with 2.
-                list.add(StudyMateTypeItem(2, "报考指导"))
-                list.add(StudyMateTypeItem(2, "经验指导"))
-                list.add(StudyMateTypeItem(2, "疑题解惑"))
+                list.add(StudyMateTypeItem(STUDY_REQUIREMENT, "报考指导"))
+                list.add(StudyMateTypeItem(STUDY_REQUIREMENT, "经验指导"))
+                list.add(StudyMateTypeItem(STUDY_REQUIREMENT, "疑题解惑"))
                 emit(list)
             }.collectLatest {
                 requirements.postValue(it)
@@ -104,7 +107,7 @@ class StudyMateViewModel : ViewModel() {
         // A null page counts as idle (0); any state other than 0 or 1 makes the button do nothing.
         when (state) {
             //空闲
-            0 -> {
+            STUDY_MATE_PAGE_STATE_IDLE -> {
                 //检测是否选择类型
                 if (checkedType == null) {
                     // Matching needs one checked type; requirements are optional.
@@ -115,7 +118,7 @@ class StudyMateViewModel : ViewModel() {
                 searchNow()
             }
             //匹配中
-            1 -> {
+            STUDY_MATE_PAGE_STATE_MATCHING -> {
                 //取消匹配
                 searchCancel()
             }
@@ -131,7 +134,7 @@ class StudyMateViewModel : ViewModel() {
             // Resetting the start time makes tick return early from now on.
             matchStartTime = -1L
             matchJob?.cancel()
-            page.postValue(StudyMatePage(state = 0))
+            page.postValue(StudyMatePage(state = STUDY_MATE_PAGE_STATE_IDLE))
         }
     }
 
@@ -154,7 +157,7 @@ class StudyMateViewModel : ViewModel() {
             //计时
             tick()
             //匹配中
-            page.postValue(StudyMatePage(state = 1))
+            page.postValue(StudyMatePage(state = STUDY_MATE_PAGE_STATE_MATCHING))
         }
     }
 

@@ -80,7 +80,7 @@ public class CorrectReportActivity extends BaseActivity {
         this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayoutId());
         // Light status bar flags exist from API 23 on.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//设置全屏，文字使用黑色绘制
         }
         HelpToolsUtil.showFullScreenTitleBar(this);
@@ -635,8 +635,7 @@ public class CorrectReportActivity extends BaseActivity {
         String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
                 "<style>img{max-width: 100%; width:auto; height:auto!important;}</style></head><body>";
         String end = "</body></html>";
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
     }
 
     /**
@@ -654,8 +653,7 @@ public class CorrectReportActivity extends BaseActivity {
         set.setAllowFileAccess(true);//设置可以访问文件
         set.setDomStorageEnabled(true);// 开启 DOM storage API 功能
         set.setDatabaseEnabled(true); //开启 database storage API 功能
-        // -1 is the default cache mode.
-        set.setCacheMode(-1); //默认缓存模式
+        set.setCacheMode(WebSettings.LOAD_DEFAULT); //默认缓存模式
         set.setJavaScriptCanOpenWindowsAutomatically(true);
         set.setUseWideViewPort(true);//将图片调整到适合webView的大小
         set.setLoadWithOverviewMode(true);// 缩放至屏幕的大小

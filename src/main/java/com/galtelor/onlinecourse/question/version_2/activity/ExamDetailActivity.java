@@ -536,7 +536,7 @@ public class ExamDetailActivity extends BaseActivity implements IQuestionDetailV
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.getDecorView().setSystemUiVisibility(0);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
         ViewGroup mContentView = window.findViewById(Window.ID_ANDROID_CONTENT);
         View mChildView = mContentView.getChildAt(0);
@@ -1156,7 +1156,7 @@ public class ExamDetailActivity extends BaseActivity implements IQuestionDetailV
                                             // whichever subscriber handles uploads.
                                             photos.get(i).uri = null;
                                         }
-                                        MessageEvent event = new MessageEvent(9, new Gson().toJson(photos));
+                                        MessageEvent event = new MessageEvent(MessageEvent.TYPE_ADD_PIC, new Gson().toJson(photos));
                                         EventBus.getDefault().post(event);
                                     }
                                 }
@@ -1241,7 +1241,7 @@ public class ExamDetailActivity extends BaseActivity implements IQuestionDetailV
                 for (int i = 0; i < photos.size(); i++) {
                     photos.get(i).uri = null;
                 }
-                MessageEvent event = new MessageEvent(9, new Gson().toJson(photos));
+                MessageEvent event = new MessageEvent(MessageEvent.TYPE_ADD_PIC, new Gson().toJson(photos));
                 EventBus.getDefault().post(event);
             }
         }
@@ -1256,7 +1256,7 @@ public class ExamDetailActivity extends BaseActivity implements IQuestionDetailV
                             for (int i = 0; i < photos.size(); i++) {
                                 photos.get(i).uri = null;
                             }
-                            MessageEvent event = new MessageEvent(9, new Gson().toJson(photos));
+                            MessageEvent event = new MessageEvent(MessageEvent.TYPE_ADD_PIC, new Gson().toJson(photos));
                             EventBus.getDefault().post(event);
                         }
                     }

@@ -198,7 +198,7 @@ public class DetailSelectTypeAdapterV2 extends RecyclerView.Adapter<DetailSelect
 
             // A transparent WebView background lets the row's state drawable show through the
             // option text.
-            select_item_webview.setBackgroundColor(0);
+            select_item_webview.setBackgroundColor(Color.TRANSPARENT);
 
             mWebSettings.setJavaScriptEnabled(true);
             mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -406,7 +406,7 @@ public class DetailSelectTypeAdapterV2 extends RecyclerView.Adapter<DetailSelect
             select_item_message.setVisibility(View.GONE);
             select_item_webview.setVisibility(View.VISIBLE);
 
-            select_item_webview.setBackgroundColor(0);
+            select_item_webview.setBackgroundColor(Color.TRANSPARENT);
             WebSettings mWebSettings = select_item_webview.getSettings();
             mWebSettings.setJavaScriptEnabled(true);
             mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -587,8 +587,7 @@ public class DetailSelectTypeAdapterV2 extends RecyclerView.Adapter<DetailSelect
     private String getHtmlWhiteData(String bodyHtml) {
         String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style> body{color: #fff;};img{max-width: 100%; width:auto; height:auto!important;}</style></head><body>";
         String end = "</body></html>";
-        String html = head + bodyHtml + end;
-        return html;
+        return head + bodyHtml + end;
     }
 
     /**
@@ -597,8 +596,7 @@ public class DetailSelectTypeAdapterV2 extends RecyclerView.Adapter<DetailSelect
     private String getHtmlBlackData(String bodyHtml) {
         String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style> img{max-width: 100%; width:auto; height:auto!important;}</style></head><body>";
         String end = "</body></html>";
-        String html = head + bodyHtml + end;
-        return html;
+        return head + bodyHtml + end;
     }
 
 }

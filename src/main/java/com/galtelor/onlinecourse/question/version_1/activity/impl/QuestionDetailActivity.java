@@ -626,7 +626,7 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
     }
 
     private boolean checkPublishPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission1 = ActivityCompat.checkSelfPermission(mContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int permission2 = ActivityCompat.checkSelfPermission(mContext,
@@ -1037,8 +1037,8 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
         // In limit mode, the summed time is replaced by the wall-clock seconds since the first
         // entry cached under the "995_" key.
         if(limitType){
-            String nn = ACacheDataUtil.getInstance().getStringData("995_" + ACacheDataUtil.getInstance().getMemberId() + "_" + paperId );
-            enterTime = Long.parseLong(nn);
+            String enterTimeS = ACacheDataUtil.getInstance().getStringData("995_" + ACacheDataUtil.getInstance().getMemberId() + "_" + paperId );
+            enterTime = Long.parseLong(enterTimeS);
             useTime = (int)((new Date().getTime() - enterTime) / 1000);
         }
         map.put("useTime",useTime);
@@ -1524,7 +1524,7 @@ public class QuestionDetailActivity extends BaseActivity implements IQuestionDet
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Glide.with((Context) mContext).asBitmap()
+                Glide.with(mContext).asBitmap()
                         .load(isAnanylis ? R.drawable.question_icon_answer_show : R.drawable.question_icon_answer)
                         .skipMemoryCache(true)
                         .into(show_analysis_icon);

@@ -322,7 +322,7 @@ public class BjyVideoFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Returns the whole-number percentage, 0 when duration is 0. Division keeps 2 decimals with
-     * rounding mode 4 (half up), e.g. 1/3 gives 0.33, then 33.
+     * rounding mode ROUND_HALF_UP, e.g. 1/3 gives 0.33, then 33.
      */
     private long getPercent(long currentTime, long duration) {
         if (duration == 0) {
@@ -330,15 +330,15 @@ public class BjyVideoFragment extends Fragment implements View.OnClickListener {
         }
         BigDecimal bigCurrent = new BigDecimal(currentTime);
         BigDecimal bigDuration = new BigDecimal(duration);
-        return bigCurrent.divide(bigDuration, 2, 4).multiply(new BigDecimal(100)).longValue();
+        return bigCurrent.divide(bigDuration, 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).longValue();
     }
 
     /**
      * Divides by 1, so the input is treated as seconds, not milliseconds; e.g. 3725 gives
      * "01:02:05".
      */
-    private static String stringForTime(long timeMs) {
-        int totalSeconds = (int) (timeMs / 1);
+    private static String stringForTime(long timeSeconds) {
+        int totalSeconds = (int) (timeSeconds / 1);
 
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
@@ -349,17 +349,17 @@ public class BjyVideoFragment extends Fragment implements View.OnClickListener {
         return mFormatter.format("%02d:%02d:%02d", hours, minutes, seconds).toString();
     }
 
-    private void showProgress(long currentTimeMs, long durationMs) {
+    private void showProgress(long currentSeconds, long durationSeconds) {
         if(player == null){
             return;
         }
-        int progress = (int) getPercent(currentTimeMs, durationMs);
+        int progress = (int) getPercent(currentSeconds, durationSeconds);
         if (vSeekBar != null) {
             vSeekBar.setProgress(progress);
         }
-        setCurrentAndTotalTime(stringForTime(currentTimeMs), stringForTime(durationMs));
+        setCurrentAndTotalTime(stringForTime(currentSeconds), stringForTime(durationSeconds));
         // Reaching 100% sets the button to its paused state so the next press replays.
-        long per = getPercent(currentTimeMs, durationMs);
+        long per = getPercent(currentSeconds, durationSeconds);
         if (per == 100) {
             vPlayStateButton.setSelected(true);
         }
