@@ -235,7 +235,7 @@ public class ZXYBSDK {
       bleManager.isScanning = true;
       bleManager.bluetoothAdapter.startLeScan(bleManager.leScanCallback);
       for (Object key : bleManager.scanCallbacks.keySet()) {
-        ((XYScanDeviceCallback) bleManager.scanCallbacks.get(key)).onStartScan();
+        bleManager.scanCallbacks.get(key).onStartScan();
       }
     }
   }

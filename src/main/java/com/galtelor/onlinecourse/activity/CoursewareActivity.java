@@ -105,10 +105,10 @@ public class CoursewareActivity extends AppCompatActivity {
         mCourseWareTestVp = (ViewPager) findViewById(R.id.course_ware_test_vp);
         mCourseWareTabContainerLl = (LinearLayout) findViewById(R.id.course_ware_tab_container_ll);
         mCourseWareTabTv = (TextView) findViewById(R.id.course_ware_tab_tv);
-        mCourseWareIndicatorView = (View) findViewById(R.id.course_ware_indicator_view);
+        mCourseWareIndicatorView = findViewById(R.id.course_ware_indicator_view);
         mTestTabContainerLl = (LinearLayout) findViewById(R.id.test_tab_container_ll);
         mTestTabTv = (TextView) findViewById(R.id.test_tab_tv);
-        mTestIndicatorView = (View) findViewById(R.id.test_indicator_view);
+        mTestIndicatorView = findViewById(R.id.test_indicator_view);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class CreatorCentorActivity extends BaseActivity implements View.OnClickL
         mLlShouyi = (LinearLayout) findViewById(R.id.ll_shouyi);
         mTvZongshouyi = (TextView) findViewById(R.id.tv_zongshouyi);
         mTvSyNum = (TextView) findViewById(R.id.tv_sy_num);
-        mViewApply = (View) findViewById(R.id.view_apply);
+        mViewApply = findViewById(R.id.view_apply);
         mTvManagerVideo = (TextView) findViewById(R.id.tv_manager_video);
         mTvDataCenter = (TextView) findViewById(R.id.tv_data_center);
         mTvGetMoney = (TextView) findViewById(R.id.tv_get_money);

@@ -217,13 +217,13 @@ public class OrderActivity extends BaseActivity {
 		mOrderVp = (ViewPager) this.findViewById(R.id.order_vp);
 		mSeatCardContainerLl = (LinearLayout) this.findViewById(R.id.seat_card_container_ll);
 		mSeatCardTv = (TextView) this.findViewById(R.id.seat_card_tv);
-		mSeatCardLine = (View) this.findViewById(R.id.seat_card_line);
+		mSeatCardLine = this.findViewById(R.id.seat_card_line);
 		mCourseContainerLl = (LinearLayout) this.findViewById(R.id.course_container_ll);
 		mCourseTv = (TextView) this.findViewById(R.id.course_tv);
-		mCourseLine = (View) this.findViewById(R.id.course_line);
+		mCourseLine = this.findViewById(R.id.course_line);
 		mCancelCourseContainerLl = (LinearLayout) this.findViewById(R.id.cancel_course_container_ll);
 		mCancelCourseTv = (TextView) this.findViewById(R.id.cancel_course_tv);
-		mCancelCourseLine = (View) this.findViewById(R.id.cancel_course_line);
+		mCancelCourseLine = this.findViewById(R.id.cancel_course_line);
 	}
 
 	/**

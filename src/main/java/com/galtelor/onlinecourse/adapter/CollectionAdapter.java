@@ -58,7 +58,7 @@ public class CollectionAdapter extends ExpandableRecyclerViewAdapter<CollectionF
 
         // Every group must be a CompleteCollectionBean whose items are CollectionChildBean, or
         // this cast throws ClassCastException. childIndex counts within this group only.
-        final CollectionChildBean bean = (CollectionChildBean) ((CompleteCollectionBean) group).getItems().get(childIndex);
+        final CollectionChildBean bean = ((CompleteCollectionBean) group).getItems().get(childIndex);
         holder.setListener(listener);
         holder.setCollectionChild(bean,childIndex);
     }

@@ -48,7 +48,7 @@ public class VideoCatalogLvAdapter extends BaseAdapter {
             holder = new Holder();
 
             view = LayoutInflater.from(mContext).inflate(R.layout.item_video_catalog, null);
-            holder.line_view = (View) view.findViewById(R.id.line_view);
+            holder.line_view = view.findViewById(R.id.line_view);
             holder.video_name_tv = (TextView) view.findViewById(R.id.video_name_tv);
             view.setTag(holder);
         } else {

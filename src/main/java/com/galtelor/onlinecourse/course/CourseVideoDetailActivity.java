@@ -836,12 +836,12 @@ public class CourseVideoDetailActivity extends AppCompatActivity implements View
         mPurchaseBtn = (TextView) findViewById(R.id.purchase_btn);
         mDetailTv = (TextView) findViewById(R.id.detail_tv);
         mCatalogTv = (TextView) findViewById(R.id.catalog_tv);
-        mDetailTv_line = (View) findViewById(R.id.detail_tv_line);
-        mCatalogTv_line = (View) findViewById(R.id.catalog_t_line);
+        mDetailTv_line = findViewById(R.id.detail_tv_line);
+        mCatalogTv_line = findViewById(R.id.catalog_t_line);
         catalog_tv1 = (TextView) findViewById(R.id.catalog_tv1);
         catalog_tv2 = (TextView) findViewById(R.id.catalog_tv2);
-        catalog_t_line1 = (View) findViewById(R.id.catalog_t_line1);
-        catalog_t_line2 = (View) findViewById(R.id.catalog_t_line2);
+        catalog_t_line1 = findViewById(R.id.catalog_t_line1);
+        catalog_t_line2 = findViewById(R.id.catalog_t_line2);
 
         mLiveTexture = (AdvanceSurfaceView) findViewById(R.id.live_texture);
 

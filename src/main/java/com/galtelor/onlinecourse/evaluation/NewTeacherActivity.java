@@ -177,7 +177,7 @@ public class NewTeacherActivity extends BaseActivity {
             public void onItemClick(FlowTagLayout parent, View view, int position) {
                 // position indexes teacherInfoBean's tag list, the same list given to tagAdapter
                 // in setData. The click is only possible after that data has loaded.
-                String keyWords = ((EvaluationTagBean) teacherInfoBean.getTags().get(position)).getKeyWords();
+                String keyWords = teacherInfoBean.getTags().get(position).getKeyWords();
                 //跳转到评价列表界面（比较特殊，带关键字信息）
                 EvaluationListActivity.start(mContext, teacherInfoBean.getMemberId(),"0",keyWords);
 

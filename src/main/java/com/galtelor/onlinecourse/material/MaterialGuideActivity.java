@@ -741,7 +741,7 @@ public class MaterialGuideActivity extends BaseActivity implements ViewPager.OnP
         }
         SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long nowTime = new Date().getTime() / 1000;
-        timeStampToDhms((long) (l - nowTime) * 1000);
+        timeStampToDhms((l - nowTime) * 1000);
     }
 
     /**

@@ -116,7 +116,7 @@ public class StudyGiftCodeActivity extends BaseActivity {
               // The memory cache is skipped so the latest code image is always fetched.
               code = result.getData().getCodeImage();
               Glide
-                  .with((Context) mContext)
+                  .with(mContext)
                   .asBitmap()
                   .load(code)
                   .skipMemoryCache(true)
@@ -126,7 +126,7 @@ public class StudyGiftCodeActivity extends BaseActivity {
               // On failure the intent's code value is loaded instead, and the error drawable is
               // shown if that cannot load.
               Glide
-                  .with((Context) mContext)
+                  .with(mContext)
                   .asBitmap()
                   .load(code)
                   .skipMemoryCache(true)
@@ -142,7 +142,7 @@ public class StudyGiftCodeActivity extends BaseActivity {
           public void onError(Throwable t) {
             DialogMaker.dismissProgressDialog();
             Glide
-                .with((Context) mContext)
+                .with(mContext)
                 .asBitmap()
                 .load(code)
                 .skipMemoryCache(true)

@@ -328,7 +328,7 @@ public class BjyLiveDetailPresenterForSingle extends BaseSinglePresenter{
         // In landscape heightPixels is used as the long side: with heightPixels 1920, the big area
         // is 1920/4*3 = 1440 px wide and the small one 1920/4 = 480 px, splitting the width 3:1.
         // Integer division happens before the multiply.
-        bigParamsH = new RelativeLayout.LayoutParams((int)(dm.heightPixels/4*3),
+        bigParamsH = new RelativeLayout.LayoutParams(dm.heightPixels/4*3,
                 -1 );
         bigParamsH.addRule(RelativeLayout.BELOW,R.id.video_tool_bar);
         bigParamsH.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -336,14 +336,14 @@ public class BjyLiveDetailPresenterForSingle extends BaseSinglePresenter{
                 HelpToolsUtil.dip2px(reference.get(),95));
         smallParmasH.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         smallParmasH.addRule(RelativeLayout.BELOW, R.id.video_tool_bar);
-        previewParamsH = new RelativeLayout.LayoutParams((int)(dm.heightPixels/4*3),
+        previewParamsH = new RelativeLayout.LayoutParams(dm.heightPixels/4*3,
                 HelpToolsUtil.dip2px(reference.get(),95));
         previewParamsH.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         previewParamsH.addRule(RelativeLayout.BELOW, R.id.video_tool_bar);
 
         // Preview height is the short side minus 127dp, so on a 1080 px side at 3x density it is
         // 1080 - 381 = 699 px.
-        bigPreviewParamsH = new RelativeLayout.LayoutParams((int)(dm.heightPixels/4*3),
+        bigPreviewParamsH = new RelativeLayout.LayoutParams(dm.heightPixels/4*3,
                 dm.widthPixels - HelpToolsUtil.dip2px(reference.get(),127));
         // This repeats the rule on previewParamsH; bigPreviewParamsH gets only
         // ALIGN_PARENT_BOTTOM.
@@ -353,7 +353,7 @@ public class BjyLiveDetailPresenterForSingle extends BaseSinglePresenter{
 
         // The chat column takes the right quarter beside the 3/4-wide big area, with the same
         // height as the preview area.
-        chatFramParmas = new RelativeLayout.LayoutParams((int)(dm.heightPixels/4),
+        chatFramParmas = new RelativeLayout.LayoutParams(dm.heightPixels/4,
                 dm.widthPixels - HelpToolsUtil.dip2px(reference.get(),127));
         chatFramParmas.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         chatFramParmas.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -264,7 +264,7 @@ public class EquityDetailActivity extends BaseActivity implements ViewPager.OnPa
         textView.setText(exclusiveName);
         Glide.with(mContext).asBitmap().load(imageUrl).error(R.drawable.vip_equity_default).placeholder(R.drawable.vip_equity_default).into(imageView);
         Log.i("Testwxx",exclusiveName+"end:===="+System.currentTimeMillis());
-        View triangle = (View) view.findViewById(R.id.triangle);
+        View triangle = view.findViewById(R.id.triangle);
         triangle.setVisibility(View.INVISIBLE);
         return view;
     }
@@ -279,7 +279,7 @@ public class EquityDetailActivity extends BaseActivity implements ViewPager.OnPa
         textView.setText(exclusiveName);
         Glide.with(mContext).asBitmap().load(imageUrl).error(R.drawable.vip_equity_default).placeholder(R.drawable.vip_equity_default).into(imageView);
         Log.i("Testwxx",exclusiveName+"end:===="+System.currentTimeMillis());
-        View triangle = (View) view.findViewById(R.id.triangle);
+        View triangle = view.findViewById(R.id.triangle);
         triangle.setVisibility(View.VISIBLE);
         return view;
     }

@@ -410,12 +410,12 @@ public class VipCenterActivity extends BaseActivity implements ViewPager.OnPageC
             if ("1".equals(selectedBean.getIsVip())) {
                 vip_time_txt.setText("有效期至" + selectedBean.getValidTime());
                 pay_action_txt.setText("立即续费");
-                Glide.with((Context) mContext).asBitmap().load(R.drawable.vip_center_icon_1).
+                Glide.with(mContext).asBitmap().load(R.drawable.vip_center_icon_1).
                         error(R.drawable.vip_center_icon_0).into(vip_icon);
             } else {
                 vip_time_txt.setText("尊享VIP特权");
                 pay_action_txt.setText("立即开通");
-                Glide.with((Context) mContext).asBitmap().load(R.drawable.vip_center_icon_0).
+                Glide.with(mContext).asBitmap().load(R.drawable.vip_center_icon_0).
                         error(R.drawable.vip_center_icon_0).into(vip_icon);
             }
             detailViewPager.setCurrentItem(loction, false);

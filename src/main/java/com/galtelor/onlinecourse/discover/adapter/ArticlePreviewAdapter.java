@@ -55,7 +55,7 @@ public class ArticlePreviewAdapter extends RecyclerView.Adapter<ArticlePreviewAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ViewHolder viewHolder = (ViewHolder) holder;
+        ViewHolder viewHolder = holder;
         viewHolder.init(dataList.get(position));
     }
 

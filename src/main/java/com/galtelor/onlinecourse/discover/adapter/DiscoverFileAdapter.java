@@ -72,7 +72,7 @@ public class DiscoverFileAdapter extends RecyclerView.Adapter<DiscoverFileAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ViewHolder viewHolder = (ViewHolder) holder;
+        ViewHolder viewHolder = holder;
         viewHolder.init(dataList.get(position));
     }
 

@@ -178,7 +178,7 @@ public class LabourCourseActivity extends BaseActivity implements ViewPager.OnPa
                   if (mContext != null) {
                     // mContext is checked because the response can arrive after the activity is
                     // gone. Skipping the memory cache reloads the code image on every fetch.
-                    Glide.with((Context) mContext).asBitmap().load(codeUrl).skipMemoryCache(true).into(imgCode);
+                    Glide.with(mContext).asBitmap().load(codeUrl).skipMemoryCache(true).into(imgCode);
                   }
                   refreshCourseLabel(courseLabelList);
                 }
@@ -251,7 +251,7 @@ public class LabourCourseActivity extends BaseActivity implements ViewPager.OnPa
         mTabLayout.removeAllTabs();
         mTabLayout.clearOnTabSelectedListeners();
         for (int i = 0; i < courseLabelList.size(); i++) {
-          LabourCatalogBean modelBean = (LabourCatalogBean) courseLabelList.get(i);
+          LabourCatalogBean modelBean = courseLabelList.get(i);
           TabLayout.Tab tab = mTabLayout.newTab();
           // The tag must be the label id used as the map key; duplicate ids collapse in the map
           // and shift every later position.

@@ -497,7 +497,7 @@ public class MessageListFragment extends BaseFragment {
                 if (index >= 0) {
                     // The row is looked up by its notice id, since the list may have been
                     // reloaded or changed since the tap.
-                    NoticeListBean bean = (NoticeListBean) adapter.getDataList().get(index);
+                    NoticeListBean bean = adapter.getDataList().get(index);
                     // Rows with these two push titles are removed from the list once read; all
                     // others stay and are only marked read.
                     if ("提问回答".equals(bean.getPushTitle()) || "关注提问".equals(bean.getPushTitle())) {

@@ -91,7 +91,7 @@ public class MarkDownloadAdapter extends RecyclerView.Adapter<MarkDownloadAdapte
             try {
                 // docSize is taken as bytes and shown in whole Kb or Mb, rounded: 2,621,440 gives
                 // 2560 Kb, which is shown as "3Mb".
-                double docSize = (Double) Double.valueOf(bean.getDocSize()) / 1024;
+                double docSize = Double.valueOf(bean.getDocSize()) / 1024;
                 if (docSize > 1024) {
                     docSize = docSize / 1024;
                     size.setText("大小  " + String.format("%.0f", docSize) + "Mb");

@@ -204,7 +204,7 @@ public class LimitDiscountActivity extends BaseActivity {
                                 public void run() {
                                     if (activityTimeList != null && activityTimeList.size() > 0){
                                         Glide
-                                                .with((Context) mContext)
+                                                .with(mContext)
                                                 .asBitmap()
                                                 .load(activityTimeList.get(0).getImageUrl())
                                                 .skipMemoryCache(true)

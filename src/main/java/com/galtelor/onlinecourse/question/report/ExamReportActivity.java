@@ -484,7 +484,7 @@ public class ExamReportActivity extends BaseActivity implements View.OnClickList
 
                 // The wrong share is scaled to 0 to 100 to match the range of rightRate_num. For
                 // example, 3 wrong out of 20 gives 15.
-                float small = (float) (examReportBean.getExamPaperAnswer().getWrongCount() / examReportBean.getExamPaperAnswer().getAllCount()) * 100;
+                float small = (examReportBean.getExamPaperAnswer().getWrongCount() / examReportBean.getExamPaperAnswer().getAllCount()) * 100;
                 course_progress_tv.setProgress(rightRate_num);
                 course_progress_tv.setEmProgress(small);
 

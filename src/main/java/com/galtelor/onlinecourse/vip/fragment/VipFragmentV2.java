@@ -289,7 +289,7 @@ public class VipFragmentV2 extends BaseHomeTabFragment implements View.OnClickLi
 
     private int dp2Pix(Context context, float f) {
         try {
-            return (int) (f * context.getResources().getDisplayMetrics().density + (float) 0.5f);
+            return (int) (f * context.getResources().getDisplayMetrics().density + 0.5f);
         } catch (Exception e) {
             return (int) f;
         }
@@ -338,7 +338,7 @@ public class VipFragmentV2 extends BaseHomeTabFragment implements View.OnClickLi
                     }
                 });
 
-                ((View) contentview.findViewById(R.id.confirm_pay))
+                contentview.findViewById(R.id.confirm_pay)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v2) {

@@ -273,8 +273,8 @@ public class ThirdCenterActivity extends BaseActivity  implements View.OnClickLi
         TextView textView = view.findViewById(R.id.txt_title);
         textView.setText(currentTitle);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        View viewIndex = (View) view.findViewById(R.id.img_title);
-        View viewIndex11  =(View) view.findViewById(R.id.img_tra);
+        View viewIndex = view.findViewById(R.id.img_title);
+        View viewIndex11  = view.findViewById(R.id.img_tra);
         viewIndex.setVisibility(View.INVISIBLE);
         viewIndex11.setVisibility(View.GONE);
         return view;
@@ -286,8 +286,8 @@ public class ThirdCenterActivity extends BaseActivity  implements View.OnClickLi
         textView.setText(currentTitle);
         textView.setTextColor(getResources().getColor(R.color.blue2));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        View viewIndex = (View) view.findViewById(R.id.img_title);
-        View viewIndex11  =(View) view.findViewById(R.id.img_tra);
+        View viewIndex = view.findViewById(R.id.img_title);
+        View viewIndex11  = view.findViewById(R.id.img_tra);
         viewIndex.setVisibility(View.VISIBLE);
         viewIndex11.setVisibility(View.GONE);
         return view;

@@ -722,7 +722,7 @@ public class DiscussDetailFragment extends BaseTabFragment {
     }
 
     private View getTabView(String title) {
-        View view = (View) LayoutInflater.from(mContext).inflate(R.layout.tab_layout_item_2, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.tab_layout_item_2, null);
         TextView tv = (TextView) view.findViewById(R.id.txt_title);
         tv.setText(title);
         tv.setTextColor(getResources().getColor(R.color.color_grey_999999));
@@ -733,7 +733,7 @@ public class DiscussDetailFragment extends BaseTabFragment {
     }
 
     private View getSelectTabView(String title) {
-        View view = (View) LayoutInflater.from(mContext).inflate(R.layout.tab_layout_item_2, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.tab_layout_item_2, null);
         TextView tv = (TextView) view.findViewById(R.id.txt_title);
         tv.setText(title);
         tv.setTextColor(getResources().getColor(stateListener.limitExamMode()? R.color.color_origin_2D8FF0:R.color.color_blue_2D8FF0));

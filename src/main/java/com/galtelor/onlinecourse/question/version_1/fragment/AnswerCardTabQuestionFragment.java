@@ -210,7 +210,7 @@ public class AnswerCardTabQuestionFragment extends BaseTabFragment implements Vi
             @Override
             public void onSuccess(Object response) {
                 Gson gson = new Gson();
-                ExamAnswerResultBean bean = gson.fromJson((JsonObject) gson.fromJson(response.toString(), JsonObject.class), ExamAnswerResultBean.class);
+                ExamAnswerResultBean bean = gson.fromJson(gson.fromJson(response.toString(), JsonObject.class), ExamAnswerResultBean.class);
                 showExamResult(bean);
                 // Share data is fetched only after a normal submission, never in the daily flow.
                 getShare(bean.getSeRelationId());
@@ -256,7 +256,7 @@ public class AnswerCardTabQuestionFragment extends BaseTabFragment implements Vi
             @Override
             public void onSuccess(Object response) {
                 Gson gson = new Gson();
-                ExamAnswerResultBean bean = gson.fromJson((JsonObject) gson.fromJson(response.toString(), JsonObject.class), ExamAnswerResultBean.class);
+                ExamAnswerResultBean bean = gson.fromJson(gson.fromJson(response.toString(), JsonObject.class), ExamAnswerResultBean.class);
                 showExamResult(bean);
             }
 
@@ -286,7 +286,7 @@ public class AnswerCardTabQuestionFragment extends BaseTabFragment implements Vi
             @Override
             public void onSuccess(Object response) {
                 Gson gson = new Gson();
-                ShareDataBean bean = gson.fromJson((JsonObject) gson.fromJson(response.toString(), JsonObject.class), ShareDataBean.class);
+                ShareDataBean bean = gson.fromJson(gson.fromJson(response.toString(), JsonObject.class), ShareDataBean.class);
                 iqView.setShareData(bean);
             }
 

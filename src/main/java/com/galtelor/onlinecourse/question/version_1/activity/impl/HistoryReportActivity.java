@@ -199,7 +199,7 @@ public class HistoryReportActivity extends BaseActivity implements IHistoryRepor
             @Override
             public void onSuccess(Object data) {
                 Gson gson = new Gson();
-                JsonObject jsonObject = (JsonObject) gson.fromJson(data.toString(), JsonObject.class);
+                JsonObject jsonObject = gson.fromJson(data.toString(), JsonObject.class);
 
                 List<HistoryReportBean> reportList = gson.fromJson(jsonObject.get("reportList"), new TypeToken<List<HistoryReportBean>>() {
                 }.getType());

@@ -147,7 +147,7 @@ public class HotPointMoreActivity extends BaseActivity implements ISmartQuestion
             @Override
             public void onSuccess(Object data) {
                 Gson gson = new Gson();
-                JsonObject jsonObject = (JsonObject) gson.fromJson(data.toString(), JsonObject.class);
+                JsonObject jsonObject = gson.fromJson(data.toString(), JsonObject.class);
                 List<MainHotBean> hotDataList = gson.fromJson(jsonObject.get("hotDataList"), new TypeToken<List<MainHotBean>>() {
                 }.getType());
                 // A response without hotDataList gives a null list, which is skipped so the list

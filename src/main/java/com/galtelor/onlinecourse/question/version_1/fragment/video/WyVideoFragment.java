@@ -82,7 +82,7 @@ public class WyVideoFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        view = (View) inflater.inflate(R.layout.fragment_wy_playback_view, container, false);
+        view = inflater.inflate(R.layout.fragment_wy_playback_view, container, false);
         initView();
         this.initVideoTool();
         return view;
