@@ -55,8 +55,7 @@ public class ArticlePreviewAdapter extends RecyclerView.Adapter<ArticlePreviewAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ViewHolder viewHolder = holder;
-        viewHolder.init(dataList.get(position));
+        holder.init(dataList.get(position));
     }
 
     /**

@@ -72,8 +72,7 @@ public class DiscoverFileAdapter extends RecyclerView.Adapter<DiscoverFileAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ViewHolder viewHolder = holder;
-        viewHolder.init(dataList.get(position));
+        holder.init(dataList.get(position));
     }
 
     @Override

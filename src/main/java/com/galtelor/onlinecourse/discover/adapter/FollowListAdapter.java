@@ -52,8 +52,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ViewHolder viewHolder = holder;
-        viewHolder.init(dataList.get(position));
+        holder.init(dataList.get(position));
     }
 
     @Override
