@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.single_course;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
@@ -17,6 +18,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.module_course.fragment.H5PlayFragment;
+import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 
 public class H5PlayPresenterForSingle extends BaseSinglePresenter {
@@ -24,6 +26,7 @@ public class H5PlayPresenterForSingle extends BaseSinglePresenter {
     private WebView playerView;
     private H5PlayFragment videoFragment;
     private videoHandler vHandler;
+    private volatile String currentPageUrl;
 
     private RelativeLayout.LayoutParams bigParamsV = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dip2px(reference.get(), 200));
     private RelativeLayout.LayoutParams bigParamsH = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -107,6 +110,12 @@ public class H5PlayPresenterForSingle extends BaseSinglePresenter {
         if (playerView != null) {
             playerView.addJavascriptInterface(new JSInterface(), "newsinfo");
             playerView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    currentPageUrl = url;
+                    super.onPageStarted(view, url, favicon);
+                }
+
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     if (playerView != null) {
@@ -288,16 +297,19 @@ public class H5PlayPresenterForSingle extends BaseSinglePresenter {
     class JSInterface {
         @JavascriptInterface
         public String getToken() {
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getTokenId();
         }
 
         @JavascriptInterface
         public String getPhoneNum() {
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getPhoneNum();
         }
 
         @JavascriptInterface
         public String getMemberId() {
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getMemberId();
         }
 

@@ -2,6 +2,7 @@ package com.galtelor.onlinecourse.module_course.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -18,6 +19,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 
 public class H5PlayerFragment extends Fragment {
@@ -25,6 +27,7 @@ public class H5PlayerFragment extends Fragment {
     protected View view;
     WebView tv_webview;
     private videoHandler vHandler;
+    private volatile String currentPageUrl;
 
     public H5PlayerFragment() {
     }
@@ -72,6 +75,12 @@ public class H5PlayerFragment extends Fragment {
 
         tv_webview.addJavascriptInterface(new JSInterface(), "newsinfo");
         tv_webview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                currentPageUrl = url;
+                super.onPageStarted(webView, url, favicon);
+            }
+
             @Override
             public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String s) {
                 tv_webview.loadUrl("javascript:startVideo()");
@@ -147,16 +156,19 @@ public class H5PlayerFragment extends Fragment {
 
         @JavascriptInterface
         public String getToken(){
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getTokenId();
         }
 
         @JavascriptInterface
         public String getPhoneNum(){
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getPhoneNum();
         }
 
         @JavascriptInterface
         public String getMemberId(){
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getMemberId();
         }
 

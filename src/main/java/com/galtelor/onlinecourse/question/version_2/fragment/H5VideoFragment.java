@@ -3,6 +3,7 @@ package com.galtelor.onlinecourse.question.version_2.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -22,6 +23,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.ZoomHelper;
 
@@ -33,6 +35,7 @@ public class H5VideoFragment extends Fragment implements View.OnClickListener {
     private boolean mPaused = false;
     private boolean isLandscape = false;
     private videoHandler vHandler;
+    private volatile String currentPageUrl;
     private QuestionDetailFragment.vipInfoListener vipInfoListener;
     private String vid, token;
     private TextView cover_player_controller_room_outline;
@@ -110,6 +113,12 @@ public class H5VideoFragment extends Fragment implements View.OnClickListener {
             playerView.addJavascriptInterface(new JSInterface(), "newsinfo");
 
             playerView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    currentPageUrl = url;
+                    super.onPageStarted(view, url, favicon);
+                }
+
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     playerView.loadUrl("javascript:startVideo()");
@@ -210,15 +219,18 @@ public class H5VideoFragment extends Fragment implements View.OnClickListener {
          * */
         @JavascriptInterface
         public String getToken() {
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getTokenId();
         }
 
         @JavascriptInterface
         public String getPhoneNum() {
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getPhoneNum();
         }
         @JavascriptInterface
         public String getMemberId() {
+            if (!NetFunctionIdUtil.isOwnPage(currentPageUrl)) return null;
             return ACacheDataUtil.getInstance().getMemberId();
         }
 
