@@ -235,7 +235,7 @@ public class DownloadService extends Service {
             Intent intent = new Intent();
             intent.setAction("Pause_UI");
             intent.putExtra("map", (Serializable) map);
-            sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(DownloadService.this).sendBroadcast(intent);
         }
 
         @Override
@@ -246,7 +246,7 @@ public class DownloadService extends Service {
             Intent intent = new Intent();
             intent.putExtra("taskId", taskId);
             intent.setAction("Error_UI");
-            sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(DownloadService.this).sendBroadcast(intent);
         }
 
         @Override
@@ -262,7 +262,7 @@ public class DownloadService extends Service {
                 map.remove(taskId);
                 Intent intent = new Intent();
                 intent.setAction("finish_UI");
-                sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(DownloadService.this).sendBroadcast(intent);
                 /*移除观察者*/
                 DownloadManager.removeTaskObserver(taskId, this);
             }
