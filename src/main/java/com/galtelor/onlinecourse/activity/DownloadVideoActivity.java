@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,7 +146,7 @@ public class DownloadVideoActivity extends BaseActivity {
                 intent1.putExtra("beanMap", (Serializable) beanMap);
                 intent1.setAction("start_download");
                 intent1.setPackage(getPackageName());
-                sendBroadcast(intent1);
+                LocalBroadcastManager.getInstance(DownloadVideoActivity.this).sendBroadcast(intent1);
                 Log.i("testwxx","sendBroadcast");
             }
         });

@@ -30,8 +30,8 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 
 /**
- * Started by broadcast rather than by command: a receiver registered in onCreate queues beans into
- * the static map and starts one download task per entry, keyed by courseId + videoId.
+ * Started by local broadcast rather than by command: a receiver registered in onCreate queues
+ * beans into the static map and starts one download task per entry, keyed by courseId + videoId.
  */
 public class DownloadService extends Service {
 
@@ -149,21 +149,15 @@ public class DownloadService extends Service {
         };
         IntentFilter intentFilter = new IntentFilter("start_download");
 
-        // Android 13 起注册时显式指定 RECEIVER_NOT_EXPORTED
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            // Android 13 and later require an explicit export flag for runtime receivers; not
-            // exporting keeps other apps from starting downloads.
-            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(broadcastReceiver, intentFilter);
-        }
+        // 使用本地广播，指向应用内：其他应用无法发来下载
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, intentFilter);
     }
 
     @Override
     public void onDestroy() {
         // The receiver is registered in onCreate, so it is always non-null here and the unregister
         // is paired.
-        unregisterReceiver(broadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
         broadcastReceiver = null;
         super.onDestroy();
     }
