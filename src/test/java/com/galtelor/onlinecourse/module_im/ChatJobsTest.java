@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
@@ -36,12 +39,14 @@ import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.ThirdMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.FriendRequest;
+import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -237,5 +242,54 @@ public class ChatJobsTest {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    /** The view under root that shows exactly this text, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void serviceRatingSheetSurvivesARotationAndSendsItsService() throws Exception {
+        GroupInfo group = new GroupInfo();
+        group.target = "g_service";
+        group.name = "考研数学陪学群";
+        group.extra = "4"; // a course-service group
+        im.putGroupInfo(group, Arrays.asList("im_me", "im_teacher"));
+        Map<String, String> answers = new HashMap<>();
+        answers.put("getInfoBeforeEnterGroup/g_service",
+                "{\"success\":true,\"code\":200,\"data\":{\"evaluateDisplayFlag\":1,\"productId\":\"s-9\",\"productType\":\"35\"}}");
+        answers.put("courseComment/addCourseServiceComment", "{\"success\":true,\"code\":200}");
+        LocalServer.reset();
+        LocalServer.answerPaths(answers);
+        Intent intent = ChatActivity.buildConversationIntent(RuntimeEnvironment.getApplication(),
+                Conversation.ConversationType.Group, "g_service", 0);
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        LocalServer.waitFor(() -> withText(controller.get().getWindow().getDecorView(), "评价服务") != null);
+        withText(controller.get().getWindow().getDecorView(), "评价服务").performClick();
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate(); // the screen turns while the sheet is open
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("IMTeacherServiceCommentDialog");
+        View view = sheet.getView();
+        view.findViewById(R.id.iv_start_5).performClick();
+        ((EditText) view.findViewById(R.id.et_content)).setText("答疑很及时");
+        view.findViewById(R.id.tv_confirm).performClick();
+        String body = LocalServer.takeRequest("courseComment/addCourseServiceComment").getBody().readUtf8();
+        assertTrue(body, body.contains("\"productId\":\"s-9\"") && body.contains("\"score\":\"5\""));
+        controller.pause().stop().destroy();
     }
 }

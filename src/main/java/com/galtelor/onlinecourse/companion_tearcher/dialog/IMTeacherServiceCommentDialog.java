@@ -28,7 +28,6 @@ import butterknife.ButterKnife;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.data.companion_tearch.CompanionTearchPresenter;
-import com.galtelor.onlinecourse.module_im.wf.activity.ChatActivity;
 import com.galtelor.onlinecourse.net.DataRequestCallBack;
 import com.galtelor.onlinecourse.util.ScaleUtils;
 import com.galtelor.onlinecourse.util.ToastHelper;
@@ -66,10 +65,6 @@ public class IMTeacherServiceCommentDialog extends DialogFragment implements Vie
     TextView tvConfirm;
 
     /**
-     * Used only as the host of the progress dialog while the comment is being sent.
-     */
-    private final ChatActivity mActivity;    //对话框在IM群聊界面展示
-    /**
      * 0 means no star chosen yet; submitting is refused until it is 1 to 5.
      */
     private int mScoreNum = 0;
@@ -82,8 +77,7 @@ public class IMTeacherServiceCommentDialog extends DialogFragment implements Vie
     CompanionTearchPresenter presenter = new CompanionTearchPresenter();
     public OnCommentSubmitListener onCommentSubmitListener;//评论提交之后的回调
 
-    public IMTeacherServiceCommentDialog(ChatActivity activity) {
-        mActivity = activity;
+    public IMTeacherServiceCommentDialog() {
     }
 
     @Override
@@ -250,7 +244,7 @@ public class IMTeacherServiceCommentDialog extends DialogFragment implements Vie
         }
         // The progress dialog is closed on both success and failure, so it never stays on screen
         // after a reply.
-        DialogMaker.showProgressDialog(mActivity, "");
+        DialogMaker.showProgressDialog(getActivity(), "");
         // The score is sent as a string, e.g. 4 becomes "4".
         presenter.onAddCourseServiceComment(mProductID, mProductType, mScoreNum + "", content, new DataRequestCallBack<String>() {
             @Override

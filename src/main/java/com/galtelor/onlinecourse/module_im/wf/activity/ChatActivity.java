@@ -763,7 +763,7 @@ public class ChatActivity extends WfcBaseActivity implements DataBindingComponen
      * 显示教学服务评价dialog
      */
     private void showTeacherServiceCommentDialog(GroupCourseServiceResultBean bean) {
-        IMTeacherServiceCommentDialog dialog = new IMTeacherServiceCommentDialog(this);
+        IMTeacherServiceCommentDialog dialog = new IMTeacherServiceCommentDialog();
         Bundle bundle = new Bundle();
         bundle.putString("ProductID", bean.getProductId());
         bundle.putString("ProductType", bean.getProductType());
