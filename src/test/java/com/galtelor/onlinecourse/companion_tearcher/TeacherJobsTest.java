@@ -11,14 +11,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.companion_tearcher.activity.course_evaluate.CourseEvaluateActivity;
 import com.galtelor.onlinecourse.companion_tearcher.activity.course_pay.CompanionTeacherCoursePayActivity;
 import com.galtelor.onlinecourse.companion_tearcher.activity.follow.FollowUserActivity;
+import com.galtelor.onlinecourse.companion_tearcher.activity.teacher_detail.CompanionTeacherDetailActivity;
 import com.galtelor.onlinecourse.companion_tearcher.activity.teacher_list.CompanionTeacherActivity;
 import com.galtelor.onlinecourse.companion_tearcher.activity.teacher_service_detail.CompanionTeacherServiceDetailActivity;
+import com.galtelor.onlinecourse.companion_tearcher.fragment.companion_tearch_course.CompanionTeacherCourseFragment;
+import com.galtelor.onlinecourse.companion_tearcher.fragment.companion_tearch_service.CompanionTeacherServiceFragment;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -273,5 +279,41 @@ public class TeacherJobsTest {
             }
         }
         assertTrue(score && comment);
+    }
+
+    @Test
+    public void anOrganisationsPageKeepsItsTabsAfterARotation() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("getAllMyCourseThird.action", ok("{\"insDetail\":{\"nickName\":\"启航陪学\"},\"topStudentComment\":\"0\","
+                + "\"dataList\":[{\"courseId\":\"c1\",\"courseType\":\"1\",\"courseName\":\"线性代数\",\"price\":\"99\"}],"
+                + "\"serviceInfo\":{\"courseServiceId\":\"s-9\",\"courseServiceName\":\"考研数学陪学\"}}"));
+        answers.put("courseComment/getCommentTopTag", ok("[]"));
+        answers.put("courseComment/getCommentByOrgId", ok("{\"list\":[]}"));
+        LocalServer.answerPaths(answers);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanionTeacherDetailActivity.class)
+                .putExtra("orgId", "org-3").putExtra("isTeacher", false);
+        ActivityController<CompanionTeacherDetailActivity> controller =
+                Robolectric.buildActivity(CompanionTeacherDetailActivity.class, intent).setup();
+        String first = LocalServer.takeRequest("courseComment/getCommentByOrgId").getBody().readUtf8();
+        assertTrue(first, first.contains("\"teacherOrgId\":\"org-3\""));
+
+        controller.recreate(); // the screen turns
+        String again = LocalServer.takeRequest("courseComment/getCommentByOrgId").getBody().readUtf8();
+        assertTrue(again, again.contains("\"teacherOrgId\":\"org-3\""));
+        LocalServer.waitFor(() -> tab(controller.get(), CompanionTeacherServiceFragment.class) != null);
+        assertEquals("考研数学陪学", ((TextView) tab(controller.get(), CompanionTeacherServiceFragment.class)
+                .findViewById(R.id.tv_service_name)).getText().toString());
+        RecyclerView courses = tab(controller.get(), CompanionTeacherCourseFragment.class).findViewById(R.id.recyclerView);
+        assertEquals(1, courses.getAdapter().getItemCount());
+    }
+
+    /** The view of the screen's tab fragment of that class, once it has one. */
+    private static View tab(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        return null;
     }
 }

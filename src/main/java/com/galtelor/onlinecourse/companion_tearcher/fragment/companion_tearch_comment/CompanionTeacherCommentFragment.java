@@ -2,6 +2,7 @@ package com.galtelor.onlinecourse.companion_tearcher.fragment.companion_tearch_c
 
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -33,7 +34,7 @@ import java.util.List;
  */
 public class CompanionTeacherCommentFragment extends CommonBaseFragment implements View.OnClickListener {
 
-    private final String mTearchOrgID;// 陪课机构id
+    private String mTearchOrgID;// 陪课机构id
     private String isContent = "";// 只看有内容的评论筛选：选中1,未选中空
     private String sort = "1";// 排序：最新1,最热2
     private String tagName;// 需要获取哪种标签的评论信息,tagName为空则为获取全部
@@ -77,7 +78,9 @@ public class CompanionTeacherCommentFragment extends CommonBaseFragment implemen
     }
 
     public CompanionTeacherCommentFragment(String mTearchOrgID) {
-        this.mTearchOrgID = mTearchOrgID;
+        Bundle bundle = new Bundle();
+        bundle.putString("TearchOrgID", mTearchOrgID);
+        setArguments(bundle);
     }
 
     @Override
@@ -87,6 +90,7 @@ public class CompanionTeacherCommentFragment extends CommonBaseFragment implemen
 
     @Override
     public void init() {
+        mTearchOrgID = getArguments().getString("TearchOrgID");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         tvSortNew.setOnClickListener(this);
         tvSortHot.setOnClickListener(this);

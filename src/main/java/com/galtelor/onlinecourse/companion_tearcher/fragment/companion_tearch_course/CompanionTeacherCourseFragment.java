@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.companion_tearcher.fragment.companion_tearch_course;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.base.CommonBaseFragment;
 import com.galtelor.onlinecourse.home.model.HomeCourseBean;
@@ -18,8 +21,8 @@ import com.galtelor.onlinecourse.module_course.NewCourseGuideActivity;
 import java.util.List;
 
 /**
- * Takes its data through a constructor, so the list is not restored if the system recreates the
- * fragment.
+ * Takes its data through a constructor, which keeps the list in the arguments so that it is
+ * restored if the system recreates the fragment.
  */
 @SuppressLint("ValidFragment")
 public class CompanionTeacherCourseFragment extends CommonBaseFragment {
@@ -32,7 +35,7 @@ public class CompanionTeacherCourseFragment extends CommonBaseFragment {
     /**
      * Held by reference and also read by the adapter, so both see the same items.
      */
-    private final List<HomeCourseBean> mTeacherCourseList;
+    private List<HomeCourseBean> mTeacherCourseList;
     private CompanionTeacherCourseAdapter adapter;
 
     public CompanionTeacherCourseFragment() {
@@ -41,11 +44,14 @@ public class CompanionTeacherCourseFragment extends CommonBaseFragment {
 
     @SuppressLint("ValidFragment")
     public CompanionTeacherCourseFragment(List<HomeCourseBean> teacherCourseList) {
-        mTeacherCourseList = teacherCourseList;
+        Bundle bundle = new Bundle();
+        bundle.putString("TeacherCourseList", new Gson().toJson(teacherCourseList));
+        setArguments(bundle);
     }
 
     @Override
     public void init() {
+        mTeacherCourseList = new Gson().fromJson(getArguments().getString("TeacherCourseList"), new TypeToken<List<HomeCourseBean>>() {}.getType());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A null or empty list shows the empty view and sets no adapter.
         if (mTeacherCourseList != null && mTeacherCourseList.size() > 0) {

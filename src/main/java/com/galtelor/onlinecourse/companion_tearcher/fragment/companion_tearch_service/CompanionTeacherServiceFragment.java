@@ -1,19 +1,21 @@
 package com.galtelor.onlinecourse.companion_tearcher.fragment.companion_tearch_service;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.base.CommonBaseFragment;
 import com.galtelor.onlinecourse.result.TeacherServiceInfoBean;
 
 /**
- * With the no-argument constructor, or after recreation by the system, the info is null and only
- * the no-data view is shown.
+ * With the no-argument constructor the info is null and only the no-data view is shown; the info
+ * is kept in the arguments, so a fragment the system recreates shows it again.
  */
 @SuppressLint("ValidFragment")
 public class CompanionTeacherServiceFragment extends CommonBaseFragment {
@@ -31,16 +33,20 @@ public class CompanionTeacherServiceFragment extends CommonBaseFragment {
     private TeacherServiceInfoBean mTeacherServiceInfo;
 
     public CompanionTeacherServiceFragment() {
+        this(null);
     }
 
     @SuppressLint("ValidFragment")
     public CompanionTeacherServiceFragment(TeacherServiceInfoBean teacherServiceInfo) {
-        mTeacherServiceInfo = teacherServiceInfo;
+        Bundle bundle = new Bundle();
+        bundle.putString("TeacherServiceInfo", new Gson().toJson(teacherServiceInfo));
+        setArguments(bundle);
     }
 
 
     @Override
     public void init() {
+        mTeacherServiceInfo = new Gson().fromJson(getArguments().getString("TeacherServiceInfo"), TeacherServiceInfoBean.class);
         // The no-data view is made visible only here and never hidden, so the layout decides its
         // starting visibility.
         if (mTeacherServiceInfo != null) {
