@@ -1060,7 +1060,6 @@ public class CourseVideoDetailActivity extends AppCompatActivity implements View
 
         //视屏上传
         upLoadCourseTime();
-        updateTimeId = videoId;
         vHandler.sendEmptyMessage(1);
         //    播放
         vHandler.setData(fileUrl, fileName, videoId);
@@ -1085,7 +1084,6 @@ public class CourseVideoDetailActivity extends AppCompatActivity implements View
 
         //视屏上传
         upLoadCourseTime();
-        updateTimeId = videoId;
         vHandler.sendEmptyMessage(1);
         //    播放
         vHandler.setData(fileUrl, fileName, videoId, percentage);
@@ -1103,7 +1101,6 @@ public class CourseVideoDetailActivity extends AppCompatActivity implements View
 
         //视屏上传
         upLoadCourseTime();
-        updateTimeId = videoId;
         // The delay here is 500 ms, unlike the immediate send in playVideo, and the localUrl from
         // the Intent takes priority over fileUrl.
         vHandler.sendEmptyMessageDelayed(1, 500);
@@ -1135,6 +1132,7 @@ public class CourseVideoDetailActivity extends AppCompatActivity implements View
                 mVideoPath = url;
                 mVideoTitle = fileName;
                 mVideoId = videoId;
+                updateTimeId = videoId;
                 if (fileName != null && fileName.length() > 0) {
                     setFileName(fileName);
                 } else {
@@ -1202,8 +1200,8 @@ public class CourseVideoDetailActivity extends AppCompatActivity implements View
      * @desc 上传课程时长
      */
     public void upLoadCourseTime() {
-        // updateTimeId is set only after this call in playVideo, so this uploads the progress of
-        // the previous video before the switch.
+        // updateTimeId is set only in playVideo2, when the new video goes ahead, so the calls in
+        // playVideo and stopVideo upload the progress of the previous video before the switch.
         if (updateTimeId == null || updateTimeId.length() == 0) {
             return;
         }
