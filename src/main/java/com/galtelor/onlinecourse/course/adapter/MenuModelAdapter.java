@@ -106,11 +106,11 @@ public class MenuModelAdapter extends androidx.recyclerview.widget.RecyclerView.
             recyclerView.setAdapter(modelChildAdapter);
             showMore = itemView.findViewById(R.id.showMore);
             // The label is chosen from the state before the flip. On the first tap isShowMore is
-            // false, so the text and limit go to the collapsed form and only the next tap expands.
+            // false, so the list expands and the text offers to collapse it.
             showMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(isShowMore){
+                    if(!isShowMore){
                         tvMore.setText("收起");
                         arrow.setBackgroundResource(R.drawable.arrow_up_1);
                         modelChildAdapter.setLimit(false);
