@@ -104,9 +104,9 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void addData(List<RecommendCourseDTO> dataList) {
         if (dataList != null) {
             this.dataList.addAll(dataList);
-            // Appended rows are signalled as changed from the old size, e.g. 10 existing plus 5
+            // Appended rows are signalled as inserted from the old size, e.g. 10 existing plus 5
             // new gives start 10 and count 5.
-            notifyItemRangeChanged(this.dataList.size() - dataList.size(), dataList.size());
+            notifyItemRangeInserted(this.dataList.size() - dataList.size(), dataList.size());
         } else {
             // A null list passed here clears every row.
             this.dataList = new ArrayList<>();
