@@ -90,9 +90,9 @@ public class ExamPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void addData(List<ExamPaperEntity> list) {
         if (list != null) {
             dataList.addAll(list);
-            // The change is reported over the appended range only. Example: 10 items plus 5 gives
-            // the range start 10, count 5.
-            notifyItemRangeChanged(dataList.size() - list.size(), list.size());
+            // The insertion is reported over the appended range only. Example: 10 items plus 5
+            // gives the range start 10, count 5.
+            notifyItemRangeInserted(dataList.size() - list.size(), list.size());
         } else {
             dataList = new ArrayList<>();
             notifyDataSetChanged();

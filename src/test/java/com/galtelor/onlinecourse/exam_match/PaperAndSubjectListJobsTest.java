@@ -1,0 +1,101 @@
+package com.galtelor.onlinecourse.exam_match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.exam_match.activity.ExamPaperListActivity;
+import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The found papers and the found questions are listed ten a page; a further page goes in below the rows shown. */
+@RunWith(RobolectricTestRunner.class)
+public class PaperAndSubjectListJobsTest {
+
+    private static final String PAPERS = "app/examPaper/getExamPaperList";
+    private final Map<String, String> server = new ConcurrentHashMap<>();
+
+    @Before
+    public void signIn() {
+        LocalServer.reset();
+        LocalServer.answerPaths(server);
+        ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
+        ACacheDataUtil.getInstance().saveStringData("user_member_id", "m-7");
+    }
+
+    @Test
+    public void aFurtherPageOfPapersIsInsertedBelowTheFirst() throws Exception {
+        server.put(PAPERS, page("examPaperId", "examPaperName", 0, 10));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ExamPaperListActivity.start(from, "{\"pageSize\":10,\"firstExamTypeId\":\"1\",\"searchContent\":\"刑法\"}");
+        ExamPaperListActivity papers = Robolectric.buildActivity(ExamPaperListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView rows = papers.findViewById(R.id.id_recycler_view);
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        LocalServer.takeRequest(PAPERS);
+        List<String> told = notices(rows.getAdapter());
+
+        server.put(PAPERS, page("examPaperId", "examPaperName", 10, 3));
+        loadMore(papers);
+        assertTrue(LocalServer.takeRequest(PAPERS).getBody().readUtf8().contains("\"pageNo\":2"));
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 13);
+        assertEquals(List.of("inserted 10+3"), told);
+    }
+
+    /** What the list's adapter tells its view, e.g. "inserted 10+3" for three rows put in at position 10. */
+    private static List<String> notices(RecyclerView.Adapter<?> adapter) {
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told.add("all changed");
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + "+" + count);
+            }
+        });
+        return told;
+    }
+
+    private static String page(String idKey, String nameKey, int from, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            rows.append(i > from ? "," : "").append("{\"").append(idKey).append("\":").append(i + 1)
+                    .append(",\"").append(nameKey).append("\":\"第").append(i + 1).append("题\",\"firstExamTypeId\":1}");
+        }
+        return "{\"code\":200,\"success\":true,\"data\":{\"list\":[" + rows + "]}}";
+    }
+
+    /** The list pulled up at its end: the layout asks its listener for the next page. */
+    private static void loadMore(Activity list) throws Exception {
+        SmartRefreshLayout more = list.findViewById(R.id.smart_refresh);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+    }
+}
