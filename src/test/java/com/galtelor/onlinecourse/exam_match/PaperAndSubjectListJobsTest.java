@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.exam_match.activity.ExamPaperListActivity;
+import com.galtelor.onlinecourse.exam_match.activity.SubjectListActivity;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PaperAndSubjectListJobsTest {
 
     private static final String PAPERS = "app/examPaper/getExamPaperList";
+    private static final String SUBJECTS = "app/examPaper/getSubjectList";
     private final Map<String, String> server = new ConcurrentHashMap<>();
 
     @Before
@@ -56,6 +58,24 @@ public class PaperAndSubjectListJobsTest {
         server.put(PAPERS, page("examPaperId", "examPaperName", 10, 3));
         loadMore(papers);
         assertTrue(LocalServer.takeRequest(PAPERS).getBody().readUtf8().contains("\"pageNo\":2"));
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 13);
+        assertEquals(List.of("inserted 10+3"), told);
+    }
+
+    @Test
+    public void aFurtherPageOfQuestionsIsInsertedBelowTheFirst() throws Exception {
+        server.put(SUBJECTS, page("subjectId", "question", 0, 10));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SubjectListActivity.start(from, "{\"pageSize\":10,\"firstExamTypeId\":\"1\",\"searchContent\":\"刑法\"}");
+        SubjectListActivity subjects = Robolectric.buildActivity(SubjectListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView rows = subjects.findViewById(R.id.id_recycler_view);
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        LocalServer.takeRequest(SUBJECTS);
+        List<String> told = notices(rows.getAdapter());
+
+        server.put(SUBJECTS, page("subjectId", "question", 10, 3));
+        loadMore(subjects);
+        assertTrue(LocalServer.takeRequest(SUBJECTS).getBody().readUtf8().contains("\"pageNo\":2"));
         LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 13);
         assertEquals(List.of("inserted 10+3"), told);
     }

@@ -80,7 +80,7 @@ public class SubjectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void addData(List<SubjectEntity> datas) {
         if (datas != null) {
             dataList.addAll(datas);
-            notifyItemRangeChanged(dataList.size() - datas.size(), datas.size());
+            notifyItemRangeInserted(dataList.size() - datas.size(), datas.size());
         } else {
             dataList = new ArrayList<>();
             notifyDataSetChanged();
