@@ -53,12 +53,12 @@ public class CommentListCourseAdapter extends RecyclerView.Adapter<CommentListCo
 
     /**
      * Notifies only the appended range. For example, with 10 rows and 5 new ones, positions 10 to
-     * 14 are refreshed. A null argument wipes all existing rows.
+     * 14 are inserted. A null argument wipes all existing rows.
      */
     public void addData(List<EvaluateCourseListBean.EvaluateInfoBean> list) {
         if (list != null) {
             beanList.addAll(list);
-            notifyItemRangeChanged(beanList.size()-list.size(),list.size());
+            notifyItemRangeInserted(beanList.size()-list.size(),list.size());
         } else {
             beanList = new ArrayList<>();
             notifyDataSetChanged();

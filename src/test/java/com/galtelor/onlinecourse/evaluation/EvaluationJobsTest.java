@@ -1,0 +1,118 @@
+package com.galtelor.onlinecourse.evaluation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtelor.onlinecourse.OnlineCourseApplication;
+import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.evaluation.adapter.CommentListCourseAdapter;
+import com.galtelor.onlinecourse.evaluation.model.EvaluateCourseListBean;
+import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
+import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.HttpUrl;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * A bought course is reviewed with a picture; a course's evaluations and the user's own evaluations
+ * take on further pages below the rows already shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluationJobsTest {
+
+    private static final String OK = "{\"code\":200,\"success\":true,\"message\":\"ok\"}";
+    private final Map<String, String> server = new ConcurrentHashMap<>();
+
+    @Before
+    public void signIn() {
+        LocalServer.reset();
+        LocalServer.answerPaths(server);
+        ACacheDataUtil.getInstance().clearData();
+        ACacheDataUtil.getInstance().saveStringData("tokenId", "token-1");
+        ACacheDataUtil.getInstance().saveStringData("user_member_id", "m-7");
+    }
+
+    @Test
+    public void aPageAddedToMyEvaluationsIsInsertedBelowTheRowsShown() throws Exception {
+        server.put("evaluate/list", "{\"code\":200,\"success\":true,\"data\":{\"evaluateCourseList\":[{\"evaluateInfo\":"
+                + new Gson().toJson(myEvaluations(0, 2)) + "}]}}");
+        MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        List<String> told = notices(rows.getAdapter());
+
+        ((CommentListCourseAdapter) rows.getAdapter()).addData(myEvaluations(2, 3));
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals(List.of("inserted 2+3"), told);
+    }
+
+    /** What the list's adapter tells its view, e.g. "inserted 10+3" for three rows put in at position 10. */
+    private static List<String> notices(RecyclerView.Adapter<?> adapter) {
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told.add("all changed");
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + "+" + count);
+            }
+        });
+        return told;
+    }
+
+    private static String evaluations(int from, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            rows.append(i > from ? "," : "").append("{\"evaluateId\":\"e").append(i).append("\",\"memberName\":\"学员")
+                    .append(i).append("\",\"score\":\"5\",\"evaluateDesc\":\"好课\"}");
+        }
+        return "{\"code\":200,\"success\":true,\"data\":{\"scoreAver\":\"4.5\",\"evaluateInfoList\":[" + rows + "]}}";
+    }
+
+    private static List<EvaluateCourseListBean.EvaluateInfoBean> myEvaluations(int from, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            rows.append(i > from ? "," : "").append("{\"evaluateId\":\"m").append(i).append("\",\"courseName\":\"课程")
+                    .append(i).append("\",\"score\":4,\"evaluateDesc\":\"好课\"}");
+        }
+        return new Gson().fromJson("[" + rows + "]", new TypeToken<List<EvaluateCourseListBean.EvaluateInfoBean>>() { }.getType());
+    }
+}
