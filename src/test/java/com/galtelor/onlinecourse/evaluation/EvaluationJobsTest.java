@@ -63,6 +63,31 @@ public class EvaluationJobsTest {
     }
 
     @Test
+    public void aFurtherPageOfACoursesEvaluationsIsInsertedBelowTheFirst() throws Exception {
+        server.put("evaluate/course/ev-1", evaluations(0, 10));
+        Activity teacher = Robolectric.buildActivity(Activity.class).setup().get();
+        EvaluationListActivity.start(teacher, "ev-1", "0");
+        EvaluationListActivity list = Robolectric.buildActivity(EvaluationListActivity.class, shadowOf(teacher).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView_evaluation);
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        LocalServer.takeRequest("evaluate/course/ev-1");
+        List<String> told = notices(rows.getAdapter());
+
+        // the user drags the list to its last row and lets go: the next page comes
+        server.put("evaluate/course/ev-1", evaluations(10, 3));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 100_000);
+        Method scrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        scrollState.setAccessible(true);
+        scrollState.invoke(rows, RecyclerView.SCROLL_STATE_DRAGGING);
+        scrollState.invoke(rows, RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals("2", LocalServer.takeRequest("evaluate/course/ev-1").getRequestUrl().queryParameter("page"));
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 13);
+        assertEquals(List.of("inserted 10+3"), told);
+    }
+
+    @Test
     public void aPageAddedToMyEvaluationsIsInsertedBelowTheRowsShown() throws Exception {
         server.put("evaluate/list", "{\"code\":200,\"success\":true,\"data\":{\"evaluateCourseList\":[{\"evaluateInfo\":"
                 + new Gson().toJson(myEvaluations(0, 2)) + "}]}}");

@@ -74,7 +74,7 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<EvaluationListAd
         // notifies positions 10 to 14. A null page wipes all loaded rows instead of leaving them.
         if (list != null) {
             beanList.addAll(list);
-            notifyItemRangeChanged(beanList.size() - list.size(), list.size());
+            notifyItemRangeInserted(beanList.size() - list.size(), list.size());
         } else {
             beanList = new ArrayList<>();
             notifyDataSetChanged();
