@@ -1,12 +1,15 @@
 package com.galtelor.onlinecourse.beans;
 
+import com.galtelor.onlinecourse.evaluation.model.CommentBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 import lombok.Data;
 
 /**
- * All values are Strings, including score, so callers format numbers themselves before filling the
- * bean.
+ * All values but the attached files are Strings, including score, so callers format numbers
+ * themselves before filling the bean.
  */
 @Data
 public class CommitCommentBean implements Serializable {
@@ -17,4 +20,5 @@ public class CommitCommentBean implements Serializable {
     private String score;
     private String shoppingId;
     private String memberId;
+    private List<CommentBean.EvaluateFileBean> evaluateFile;
 }

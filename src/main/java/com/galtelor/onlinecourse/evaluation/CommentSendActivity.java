@@ -432,12 +432,14 @@ public class CommentSendActivity extends BaseActivity {
         CommitCommentBean commitCommentBean = new CommitCommentBean();
         commitCommentBean.setCourseId(courseid);
         commitCommentBean.setCourseType(coursetype);
+        commitCommentBean.setTeacherId(commentBean.getTeacherId());
         commitCommentBean.setEvaluateDesc(answer_input_edittext.getText().toString());
         commitCommentBean.setScore(socre+"");
         // The request gets an empty string rather than null when the screen was opened without an
         // order id.
         commitCommentBean.setShoppingId(shoppingId!=null?shoppingId:"");
         commitCommentBean.setMemberId(ACacheDataUtil.getInstance().getMemberId());
+        commitCommentBean.setEvaluateFile(commentBean.getEvaluateFile());
 
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.USER_CENTER_HTTP).onEvaluateStart(commitCommentBean).subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseHttpResult>() {

@@ -63,6 +63,49 @@ public class EvaluationJobsTest {
     }
 
     @Test
+    public void aReviewIsSentWithItsTeacherAndPicture() throws Exception {
+        HttpUrl base = HttpUrl.get(NetFunctionIdUtil.BASE_URL);
+        server.put("evaluate/course/c1/12", "{\"code\":200,\"success\":true,\"data\":{\"courseTeacherInfo\":"
+                + "{\"courseName\":\"高等数学精讲\",\"teacherId\":\"t-5\",\"teacherName\":\"李老师\"}}}");
+        server.put("minio/upload", "{\"code\":200,\"success\":true,\"data\":\"https://img.example/r1.jpg\"}");
+        server.put("evaluate/star", OK);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        OnlineCourseApplication.getInstance().uploadUrl = base.scheme() + "://" + base.host() + ":" + base.port();
+
+        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentSendActivity.start(orders, "c1", "12", "s-9");
+        CommentSendActivity review = Robolectric.buildActivity(CommentSendActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        TextView teacher = review.findViewById(R.id.teacher_name);
+        LocalServer.waitFor(() -> "李老师".equals(teacher.getText().toString()));
+
+        // the add tile opens the picture chooser; it answers with a picture, which is uploaded
+        RecyclerView pictures = review.findViewById(R.id.recycler_view_3);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        pictures.layout(0, 0, 1080, pictures.getMeasuredHeight());
+        pictures.getChildAt(0).findViewById(R.id.imageView).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(review).getNextStartedActivityForResult();
+        File picture = new File(review.getCacheDir(), "lesson.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(review).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        LocalServer.takeRequest("minio/upload");
+        LocalServer.waitFor(() -> review.uploadMap.containsKey(picture.getPath()));
+
+        ((EditText) review.findViewById(R.id.answer_input_edittext)).setText("讲得清楚");
+        review.findViewById(R.id.instructor_button).performClick();
+        JSONObject sent = new JSONObject(LocalServer.takeRequest("evaluate/star").getBody().readUtf8());
+        assertEquals("c1", sent.getString("courseId"));
+        assertEquals("讲得清楚", sent.getString("evaluateDesc"));
+        assertEquals("s-9", sent.getString("shoppingId"));
+        assertEquals("t-5", sent.getString("teacherId"));
+        assertEquals(1, sent.getJSONArray("evaluateFile").length());
+        assertEquals("https://img.example/r1.jpg", sent.getJSONArray("evaluateFile").getJSONObject(0).getString("fileUrl"));
+        assertEquals("1", sent.getJSONArray("evaluateFile").getJSONObject(0).getString("fileType"));
+    }
+
+    @Test
     public void aFurtherPageOfACoursesEvaluationsIsInsertedBelowTheFirst() throws Exception {
         server.put("evaluate/course/ev-1", evaluations(0, 10));
         Activity teacher = Robolectric.buildActivity(Activity.class).setup().get();
