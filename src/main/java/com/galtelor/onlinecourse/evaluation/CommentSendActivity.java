@@ -142,8 +142,8 @@ public class CommentSendActivity extends BaseActivity {
         courseid = getIntent().getStringExtra("courseid");
         coursetype = getIntent().getStringExtra("coursetype");
         shoppingId = getIntent().getStringExtra("shoppingId");
-        // Loads the course and teacher info into dataBean, which upLoadComment needs before a
-        // submit can succeed.
+        // Loads the course and teacher info into dataBean; a review sent before it has loaded goes
+        // without the teacher.
         getProductInfo(courseid, coursetype);
 
         title_tv = findViewById(com.baijiayun.live.ui.R.id.title_tv);
@@ -406,7 +406,7 @@ public class CommentSendActivity extends BaseActivity {
             return;
         }
         CommentBean commentBean = new CommentBean(courseid, coursetype);
-        commentBean.setTeacherId(dataBean.getTeacherId());
+        commentBean.setTeacherId(dataBean != null ? dataBean.getTeacherId() : null);
         commentBean.setScore(String.valueOf(socre));
         // Submitting waits until the latest picture upload has finished.
         if (!uploadSuccess) {

@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.evaluation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -103,6 +104,22 @@ public class EvaluationJobsTest {
         assertEquals(1, sent.getJSONArray("evaluateFile").length());
         assertEquals("https://img.example/r1.jpg", sent.getJSONArray("evaluateFile").getJSONObject(0).getString("fileUrl"));
         assertEquals("1", sent.getJSONArray("evaluateFile").getJSONObject(0).getString("fileType"));
+    }
+
+    @Test
+    public void aReviewSentWhenTheCourseCouldNotBeHadGoesWithoutItsTeacher() throws Exception {
+        server.put("evaluate/course/c1/12", "{\"code\":500,\"success\":false,\"message\":\"失败\"}");
+        server.put("evaluate/star", OK);
+        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentSendActivity.start(orders, "c1", "12", "s-9");
+        CommentSendActivity review = Robolectric.buildActivity(CommentSendActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        LocalServer.takeRequest("evaluate/course/c1/12");
+
+        ((EditText) review.findViewById(R.id.answer_input_edittext)).setText("讲得清楚");
+        review.findViewById(R.id.instructor_button).performClick();
+        JSONObject sent = new JSONObject(LocalServer.takeRequest("evaluate/star").getBody().readUtf8());
+        assertEquals("讲得清楚", sent.getString("evaluateDesc"));
+        assertFalse(sent.has("teacherId"));
     }
 
     @Test
