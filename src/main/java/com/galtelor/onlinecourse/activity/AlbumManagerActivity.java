@@ -212,9 +212,7 @@ public class AlbumManagerActivity extends AppCompatActivity {
                 dialog.dismiss();
                 Map<String,Object> map = new HashMap<>();
                 map.put("courseId",id);
-                // Sends courseId to NetFunctionIdUtil.POST_CREATOR_ALBUM_LIST, the same function
-                // id used to load the list.
-                NetRequestHelper.request(map, NetFunctionIdUtil.POST_CREATOR_ALBUM_LIST, new IRequestListener(){
+                NetRequestHelper.request(map, NetFunctionIdUtil.POST_DELETE_CREATOR_ALBUM, new IRequestListener(){
                     @Override
                     public void onSuccess(Object response) {
                         Log.e("TAG","获取用户专辑列表成功--->"+response.toString());

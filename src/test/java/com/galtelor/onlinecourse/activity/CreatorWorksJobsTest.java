@@ -143,6 +143,26 @@ public class CreatorWorksJobsTest {
         assertTrue(form, form.contains("courseId=a-1") && form.contains("cateGoryParent=L2") && form.contains("cateGory=L22"));
     }
 
+    @Test
+    public void aDeletedAlbumIsDeletedOnTheServer() throws Exception {
+        server.put("wy/getMemberWyCourseList.action", "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{\"courseList\":["
+                + "{\"courseId\":\"a-1\",\"courseName\":\"函数专辑\",\"createTime\":\"2024-03-01\"}]}}");
+        server.put("wy/deleteMemberWyCourse.action", "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{}}");
+
+        AlbumManagerActivity albums = Robolectric.buildActivity(AlbumManagerActivity.class).setup().get();
+        RecyclerView list = albums.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+
+        // 管理 opens the album's menu; 删除专辑 and then 删除 ask the server to delete the album
+        list.getChildAt(0).findViewById(R.id.tv_manager).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_album).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        String form = LocalServer.takeRequest("wy/deleteMemberWyCourse.action").getBody().readUtf8();
+        assertTrue(form, form.contains("courseId=a-1"));
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
