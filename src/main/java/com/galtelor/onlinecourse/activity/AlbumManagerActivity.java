@@ -208,7 +208,6 @@ public class AlbumManagerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 //删除专辑
-                ToastHelper.showToast(AlbumManagerActivity.this, "删除成功");
                 dialog.dismiss();
                 Map<String,Object> map = new HashMap<>();
                 map.put("courseId",id);
@@ -226,6 +225,7 @@ public class AlbumManagerActivity extends AppCompatActivity {
                                     // IndexOutOfBoundsException is thrown.
                                     list.remove(position);
                                     adapter.notifyDataSetChanged();
+                                    ToastHelper.showToast(AlbumManagerActivity.this, "删除成功");
                                 }
                             });
                         }

@@ -163,6 +163,27 @@ public class CreatorWorksJobsTest {
         LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
+    @Test
+    public void anAlbumTheServerFailsToDeleteIsNotShownAsDeleted() throws Exception {
+        server.put("wy/getMemberWyCourseList.action", "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{\"courseList\":["
+                + "{\"courseId\":\"a-1\",\"courseName\":\"函数专辑\",\"createTime\":\"2024-03-01\"}]}}");
+        server.put("wy/deleteMemberWyCourse.action", "{\"returnFlag\":\"0\",\"errorMsg\":\"删除失败\",\"datas\":null}");
+
+        AlbumManagerActivity albums = Robolectric.buildActivity(AlbumManagerActivity.class).setup().get();
+        RecyclerView list = albums.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        int toasts = ShadowToast.shownToastCount();
+
+        // the only toast is the failure; 删除成功 is not shown first
+        list.getChildAt(0).findViewById(R.id.tv_manager).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_album).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        LocalServer.waitFor(() -> ShadowToast.shownToastCount() > toasts && "删除失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
