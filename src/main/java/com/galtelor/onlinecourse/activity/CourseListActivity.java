@@ -91,6 +91,24 @@ public class CourseListActivity extends Activity {
                 mAlphaView.setVisibility(View.GONE);
             }
         });
+        ListView classificationLv = view.findViewById(R.id.course_classification_lv);
+        List<String> titleList = new ArrayList<>();
+        if (courseLabelBeanList != null) {
+            for (CourseLabelBean bean : courseLabelBeanList) {
+                titleList.add(bean.getTitle());
+            }
+        }
+        CourseClassificationLvAdapter adapter = new CourseClassificationLvAdapter(titleList, this, 0);
+        classificationLv.setAdapter(adapter);
+        classificationLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectId = courseLabelBeanList.get(position).getLabelId();
+                selectTitle = courseLabelBeanList.get(position).getTitle();
+                refreshList();
+                classificationPop.dismiss();
+            }
+        });
     }
 
     private void initListener() {
