@@ -22,6 +22,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.netease.nim.uikit.common.ui.imageview.HeadImageView;
 import com.galtelor.byrun.album_selector.Album;
@@ -273,7 +275,8 @@ public class EditInfoActivity extends Activity implements View.OnClickListener{
             // Uses the unofficial system crop action with a 1:1 aspect ratio and 180x180 output,
             // written to imageUri.
             Intent intent = new Intent("com.android.camera.action.CROP");
-            intent.setDataAndType(imageUri, "image/*");//设置Uri及类型
+            intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imageUri.getPath())), "image/*");//设置Uri及类型
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("scale", true);
             intent.putExtra("crop", true);
             intent.putExtra("aspectX", 1);//X方向上的比例

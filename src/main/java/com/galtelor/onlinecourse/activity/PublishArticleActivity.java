@@ -22,6 +22,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.galtelor.byrun.album_selector.Album;
 import com.galtelor.onlinecourse.R;
@@ -202,8 +204,7 @@ public class PublishArticleActivity extends Activity {
         String imgName = System.currentTimeMillis() + "_circle.jpg";
         // A timestamped name gives each shot its own file; any existing file with that name is
         // deleted before the camera writes to it.
-        File outputImage = new File(Environment.getExternalStorageDirectory() + File.separator
-                + ConstantUtil.FILE_NAME_BY_ONLINE_COURSE, imgName);
+        File outputImage = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), imgName);
         try {
             if (outputImage.exists()) {
                 outputImage.delete();
@@ -212,12 +213,13 @@ public class PublishArticleActivity extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // A file Uri is passed to the camera as the output; imageUri keeps it so onActivityResult
-        // can read the path back after the camera returns.
+        // The camera gets a content Uri of the file provider as the output; imageUri keeps the
+        // file Uri so onActivityResult can read the path back after the camera returns.
         imageUri = Uri.fromFile(outputImage);
         // 启动相机程序
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outputImage));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(intent, ConstantUtil.TAKE_PHOTO_REQUEST_CODE);
     }
 

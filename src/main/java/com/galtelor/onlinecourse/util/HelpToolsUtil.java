@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -160,17 +161,19 @@ public class HelpToolsUtil {
     // ====================== photos, files ======================
 
     /**
-     * Starts the camera writing to fileName.jpg on external storage (request code
-     * ConstantUtil.TAKE_PHOTO_REQUEST_CODE) and returns that file's URI.
+     * Starts the camera writing to fileName.jpg in the app's external pictures folder, handed to it
+     * through the file provider (request code ConstantUtil.TAKE_PHOTO_REQUEST_CODE), and returns
+     * that file's file URI.
      */
     public static Uri choiceFromTakePhoto(Uri imageUri, Activity activity, String fileName) {
-        File file = new File(Environment.getExternalStorageDirectory(), fileName + ".jpg");
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName + ".jpg");
         if (file.exists()) {
             file.delete();
         }
         Uri uri = Uri.fromFile(file);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivityForResult(intent, ConstantUtil.TAKE_PHOTO_REQUEST_CODE);
         return uri;
     }
