@@ -177,7 +177,7 @@ public class TeacherActivity extends Activity {
                                 teacherName.setText(TeacherActivity.this.teacherBean.getMemberName());
 
                                 String description = TeacherActivity.this.teacherBean.getTeacherDesc();
-                                mWebView.loadDataWithBaseURL(null, getHtmlData(description), "text/html", "UTF-8", null);
+                                mWebView.loadDataWithBaseURL(null, getHtmlData(description != null ? description : ""), "text/html", "UTF-8", null);
 
                                 List<TeacherBean.CourseInfoListBean> courseInfoList = TeacherActivity.this.teacherBean.getCourseInfoList();
                                 if (courseInfoList != null && courseInfoList.size() > 0) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.activity.TeacherActivity;
 import com.galtelor.onlinecourse.companion_tearcher.activity.course_evaluate.CourseEvaluateActivity;
 import com.galtelor.onlinecourse.companion_tearcher.activity.course_pay.CompanionTeacherCoursePayActivity;
 import com.galtelor.onlinecourse.companion_tearcher.activity.follow.FollowUserActivity;
@@ -50,7 +52,8 @@ import android.content.Intent;
 /**
  * Follow a teacher (the followed teachers load from the server, unfollowing removes one),
  * buy a teacher's service (course and term chosen on the service page, the order at the coupon's price) and
- * rate a course (stars and text are required, the rating and the comment go to the server).
+ * rate a course (stars and text are required, the rating and the comment go to the server), and a teacher's page
+ * (home's teacher list) shows with or without a description.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherJobsTest {
@@ -207,6 +210,20 @@ public class TeacherJobsTest {
                 + "\"followStatus\":\"0\",\"topStudentComment\":\"0\",\"serviceCourseList\":[{\"courseId\":\"c1\",\"courseType\":\"1\","
                 + "\"courseName\":\"线性代数\",\"price\":\"99\",\"tagList\":[]}]}");
         assertEquals("人数已满", ((TextView) page.findViewById(R.id.tv_buy)).getText().toString());
+    }
+
+    @Test
+    public void aTeacherWithoutADescriptionStillShowsHisPage() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("main/getTeacherInfo.action", "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{\"teacherInfo\":["
+                + "{\"memberName\":\"王老师\",\"remark\":\"十年教龄\",\"courseInfoList\":[]}]}}");
+        LocalServer.answerPaths(answers);
+        Activity page = Robolectric.buildActivity(TeacherActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeacherActivity.class).putExtra("teacherId", "t1")).setup().get();
+        WebView description = page.findViewById(R.id.teacher_webView);
+        LocalServer.waitFor(() -> shadowOf(description).getLastLoadDataWithBaseURL() != null);
+        assertEquals("王老师", ((TextView) page.findViewById(R.id.teacherName_tv)).getText().toString());
+        assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("<body></body>"));
     }
 
     /** Opens a service's page on the given detail and waits until it shows. */
