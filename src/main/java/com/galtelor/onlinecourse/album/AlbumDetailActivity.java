@@ -85,7 +85,9 @@ public class AlbumDetailActivity extends BaseActivity implements IAlbumDetailVie
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Starts without the saved state: the presenter builds the pages anew once the album has
+        // loaded, and a page brought back by the system would lack what its constructor was given.
+        super.onCreate(null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -109,6 +111,8 @@ public class AlbumDetailActivity extends BaseActivity implements IAlbumDetailVie
         share_preview_ll = findViewById(R.id.share_preview_ll);
         mTabLayout = findViewById(R.id.tabs);
         viewPager = findViewById(R.id.view_pager);
+        // Saves no list of pages either, since onCreate brings none back to match it.
+        viewPager.setSaveEnabled(false);
         courseImg = findViewById(R.id.courseImg);
         mainFrameLayout = findViewById(R.id.big_frame_layout);
         smallFrameLayout = findViewById(R.id.small_frame_layout);
