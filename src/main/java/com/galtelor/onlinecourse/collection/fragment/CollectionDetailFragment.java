@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.collection.LabelCollectionActivity;
 import com.galtelor.onlinecourse.collection.adapter.SelectCatalogAdapter;
@@ -56,13 +57,27 @@ public class CollectionDetailFragment extends BaseFragment {
     }
 
     /**
-     * The bean is passed by constructor, so it is lost if the system recreates the fragment
-     * through the empty constructor, and initView then fails on a null courseBean.
+     * The bean is passed by constructor and carried through the saved instance state, so a
+     * fragment recreated by the system through the empty constructor gets it back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public CollectionDetailFragment(CollectionCourseBean courseBean){
         this.courseBean=courseBean;
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            courseBean = new Gson().fromJson(savedInstanceState.getString("courseBean"), CollectionCourseBean.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseBean", new Gson().toJson(courseBean));
     }
     private ForwardListener forwardListener;
 
