@@ -49,16 +49,15 @@ public class CollectCourseAdapter extends RecyclerView.Adapter<CollectCourseAdap
     }
 
     /**
-     * Replaces the whole list; a null list throws on addAll, since the null branch still passes it
-     * through.
+     * Replaces the whole list; a null list leaves it empty.
      */
     public void setData(List<HomeMultipleBean> list) {
         if (list != null) {
             beanList.clear();
+            beanList.addAll(list);
         } else {
             beanList = new ArrayList<>();
         }
-        beanList.addAll(list);
         notifyDataSetChanged();
     }
 
