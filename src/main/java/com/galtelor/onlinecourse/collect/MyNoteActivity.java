@@ -706,13 +706,13 @@ public class MyNoteActivity extends BaseActivity implements View.OnClickListener
 
 
     /**
-     * Fetches the subject list for relateType and opens the question detail for the tapped item.
+     * Fetches the tapped item's subject list for relateType and opens the question detail for it.
      * Nothing opens if the list comes back empty.
      */
     private void toExamDetail(NoteListBean bean) {
         DialogMaker.showProgressDialog(mContext, "");
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP)
-                .onNoteDetail(relateType)
+                .onNoteDetail(relateType, bean.getExamPaperId())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult<NoteDetailBean>>() {

@@ -1666,7 +1666,8 @@ io.reactivex.Flowable<BaseHttpResult> getVerifyCodeResult(@Body RequestBody body
             @Path("catalogId") String catalogId, @Path("checkList") String checkList);
 
     @POST("note/detail")
-    Flowable<BaseHttpResult<NoteDetailBean>> onNoteDetail(@Query("relateType") String relateType);
+    Flowable<BaseHttpResult<NoteDetailBean>> onNoteDetail(@Query("relateType") String relateType,
+            @Query("examPaperId") String examPaperId);
 
     @POST("note/exam/{relateType}/{serelationid}")
     Flowable<BaseHttpResult> onNoteExam(@Path("relateType") String relateType, @Path("serelationid") String seRelationId);

@@ -87,6 +87,9 @@ public class MistakeBookJobsTest {
             TextView question = questions.findViewById(R.id.type_select_content_txt);
             return question != null && "故意犯罪的成立需要？".equals(question.getText().toString());
         });
+        // both the book and the question screen ask for the questions of the paper tapped
+        assertEquals("e1", LocalServer.takeRequest("note/detail").getRequestUrl().queryParameter("examPaperId"));
+        assertEquals("e1", LocalServer.takeRequest("note/detail").getRequestUrl().queryParameter("examPaperId"));
 
         book.findViewById(R.id.edit_ll).performClick();
         rows.layout(0, 0, 1080, 1920);

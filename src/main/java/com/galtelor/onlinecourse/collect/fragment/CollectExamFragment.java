@@ -151,8 +151,8 @@ public class CollectExamFragment extends BaseFragment implements View.OnClickLis
     private void toExamDetail(NoteListBean noteListBean) {
         DialogMaker.showProgressDialog(mContext, "");
         // The detail request passes the fixed type "1", the same relate type used for the list and
-        // delete calls in this fragment.
-        APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onNoteDetail("1")
+        // delete calls in this fragment, with the tapped paper's id.
+        APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onNoteDetail("1", noteListBean.getExamPaperId())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult<NoteDetailBean>>() {

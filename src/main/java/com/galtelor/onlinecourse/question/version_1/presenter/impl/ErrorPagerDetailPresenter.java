@@ -91,9 +91,9 @@ public class ErrorPagerDetailPresenter implements IQuestionDetailPresenter {
      * 获取错题题目ids并加载题目
      */
     private void toExamDetail() {
-        // Loads the wrong-question ids from the note-detail service with the fixed argument "3".
+        // Loads this paper's wrong-question ids from the note-detail service with the fixed type "3".
         // Backpressure is requested for one item only, so onNext runs at most once.
-        APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onNoteDetail("3").subscribeOn(Schedulers.newThread())
+        APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onNoteDetail("3", examPaperId).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult<NoteDetailBean>>() {
                     @Override

@@ -98,7 +98,7 @@ public class NotePagerDetailPresenter implements IQuestionDetailPresenter {
     private void toExamDetail() {
 
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP)
-                .onNoteDetail("2")
+                .onNoteDetail("2", examPaperId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult<NoteDetailBean>>() {
