@@ -588,6 +588,9 @@ public interface APIService {
 
     @POST("app/wy/getMemberCourseCollectionInfo.action")
     Flowable<BaseHttpResult<GetMemberCourseCollectionInfoBean>> onGetMemberCourseCollectionInfo();
+
+    @POST("app/wy/getMemberCourseCollectionInfo.action")
+    Flowable<BaseHttpResult<GetMemberCourseCollectionInfoBean>> onGetMemberCourseCollectionInfo(@Query("courseName") String courseName, @Query("page")int page, @Query("pageSize")int pageSize);
     @POST("app/wy/getWyCourseVideo.action")
     Flowable<BaseHttpResult<GetWyCourseVideoBean>> onGetWyCourseVideo(@Query("cateGory") String cateGory, @Query("pageSize")int pageSize, @Query("page")int page);
     @POST("app/wy/getWyCourseInfoComment.action")

@@ -1,8 +1,11 @@
 package com.galtelor.onlinecourse.collect;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,11 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.collect.adapter.CollectCourseAdapter;
 import com.galtelor.onlinecourse.collect.fragment.CollectExamFragment;
+import com.galtelor.onlinecourse.collect.fragment.CollectVideoFragment;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.HttpUrl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 /** My collection (题库 我的收藏): the courses, albums and papers the user collected, searched and paged. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionActivityTest {
+
+    private static final String ALBUMS = "getMemberCourseCollectionInfo.action";
 
     private final Map<String, String> server = new ConcurrentHashMap<>();
 
@@ -50,6 +60,30 @@ public class CollectionActivityTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
+    /** The list dragged to its end and let go: its load-more listener asks for the next page half a second later. */
+    private static void scrollToEnd(RecyclerView list) throws Exception {
+        layout(list);
+        Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static String albums(String id) {
+        return "{\"success\":true,\"data\":{\"collectionList\":[{\"courseId\":\"" + id + "\",\"courseName\":\"专辑" + id
+                + "\",\"memberName\":\"王老师\"}]}}";
+    }
+
+    /** The next album request for the word, passing over the requests of earlier words. */
+    private static HttpUrl albumRequestFor(String word) throws InterruptedException {
+        HttpUrl url;
+        do {
+            url = LocalServer.takeRequest(ALBUMS).getRequestUrl();
+        } while (!word.equals(url.queryParameter("courseName")));
+        return url;
+    }
+
     @Test
     public void theCourseListTakesAMissingListAsAnEmptyOne() {
         CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
@@ -72,5 +106,26 @@ public class CollectionActivityTest {
 
         papers.getChildAt(1).performClick();
         assertEquals("e2", LocalServer.takeRequest("note/detail").getRequestUrl().queryParameter("examPaperId"));
+    }
+
+    @Test
+    public void theAlbumsAreSearchedByTheWordTypedAndPagedOn() throws Exception {
+        server.put(ALBUMS, albums("a1"));
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        collection.findViewById(R.id.ll_video).performClick();
+        RecyclerView albums = rows(collection, CollectVideoFragment.class);
+        LocalServer.waitFor(() -> albums.getAdapter().getItemCount() == 1);
+
+        collection.findViewById(R.id.search_ll).performClick();
+        ((EditText) collection.findViewById(R.id.search_edit)).setText("刑法");
+        collection.findViewById(R.id.search).performClick();
+        assertEquals("1", albumRequestFor("刑法").queryParameter("page"));
+        LocalServer.waitFor(() -> albums.getAdapter().getItemCount() == 1);
+
+        // the end of the list asks for the next page of the same search
+        server.put(ALBUMS, albums("a2"));
+        scrollToEnd(albums);
+        assertEquals("2", albumRequestFor("刑法").queryParameter("page"));
+        LocalServer.waitFor(() -> albums.getAdapter().getItemCount() == 2);
     }
 }

@@ -207,15 +207,13 @@ public class CollectVideoFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * This reloads from the first page and clears the end-of-list flag so paging can start again.
-     * The call itself takes no arguments, so neither page nor searchContent is passed along with
-     * it.
      */
     private void initData() {
         DialogMaker.showProgressDialog(mContext, "");
         page = 1;
         isBottom = false;
 
-        APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onGetMemberCourseCollectionInfo().subscribeOn(Schedulers.newThread())
+        APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onGetMemberCourseCollectionInfo(searchContent, page, pageSize).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult<GetMemberCourseCollectionInfoBean>>() {
 
@@ -264,7 +262,7 @@ public class CollectVideoFragment extends BaseFragment implements View.OnClickLi
 
     private void getMoreList() {
         DialogMaker.showProgressDialog(mContext, "");
-        APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onGetMemberCourseCollectionInfo().subscribeOn(Schedulers.newThread())
+        APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onGetMemberCourseCollectionInfo(searchContent, page, pageSize).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult<GetMemberCourseCollectionInfoBean>>() {
 
