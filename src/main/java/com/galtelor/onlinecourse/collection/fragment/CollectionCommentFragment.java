@@ -218,6 +218,7 @@ public class CollectionCommentFragment extends BaseFragment{
      */
     public void initData() {
         page = 1;
+        isBottom = false;
         APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP)
                 .onGetCourseComment(courseId, courseType, pageSize, page)
                 .subscribeOn(Schedulers.newThread())
