@@ -1,11 +1,13 @@
 package com.galtelor.onlinecourse.collect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My collection (题库 我的收藏): the courses, albums and papers the user collected, searched and paged. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +130,54 @@ public class CollectionActivityTest {
         scrollToEnd(albums);
         assertEquals("2", albumRequestFor("刑法").queryParameter("page"));
         LocalServer.waitFor(() -> albums.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aPaperCheckedOnTheSecondPageIsRemoved() throws Exception {
+        server.put("note/list", "{\"success\":true,\"code\":200,\"data\":{\"examList\":["
+                + "{\"examPaperId\":\"e1\",\"examPaperName\":\"刑法真题\",\"count\":\"3\"}]}}");
+        server.put("note/exam/1/e2", "{\"success\":true,\"code\":200}");
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        collection.findViewById(R.id.ll_exam).performClick();
+        RecyclerView papers = rows(collection, CollectExamFragment.class);
+        LocalServer.waitFor(() -> papers.getAdapter().getItemCount() == 1);
+        server.put("note/list", "{\"success\":true,\"code\":200,\"data\":{\"examList\":["
+                + "{\"examPaperId\":\"e2\",\"examPaperName\":\"民法真题\",\"count\":\"5\"}]}}");
+        scrollToEnd(papers);
+        LocalServer.waitFor(() -> papers.getAdapter().getItemCount() == 2);
+
+        // the paper of the second page is checked and removed
+        collection.findViewById(R.id.edit_ll).performClick();
+        layout(papers);
+        papers.getChildAt(1).performClick();
+        View page = (View) papers.getParent();
+        assertEquals("已选择1个", ((TextView) page.findViewById(R.id.check_count)).getText().toString());
+        page.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
+        LocalServer.takeRequest("note/exam/1/e2");
+    }
+
+    @Test
+    public void anAlbumCheckedOnTheSecondPageIsRemoved() throws Exception {
+        server.put(ALBUMS, albums("a1"));
+        server.put("getGoodBatch.action", "{\"success\":true}");
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        collection.findViewById(R.id.ll_video).performClick();
+        RecyclerView albums = rows(collection, CollectVideoFragment.class);
+        LocalServer.waitFor(() -> albums.getAdapter().getItemCount() == 1);
+        server.put(ALBUMS, albums("a2"));
+        scrollToEnd(albums);
+        LocalServer.waitFor(() -> albums.getAdapter().getItemCount() == 2);
+
+        // the album of the second page is checked and removed
+        collection.findViewById(R.id.edit_ll).performClick();
+        layout(albums);
+        albums.getChildAt(1).performClick();
+        View page = (View) albums.getParent();
+        assertEquals("已选择1个", ((TextView) page.findViewById(R.id.check_count)).getText().toString());
+        page.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
+        String removed = LocalServer.takeRequest("getGoodBatch.action").getRequestUrl().toString();
+        assertTrue(removed, removed.contains("a2"));
     }
 }

@@ -357,6 +357,7 @@ public class CollectExamFragment extends BaseFragment implements View.OnClickLis
                             // page marks the end of the list so paging stops.
                             List<NoteListBean> noteLists = noteListBeanBaseHttpResult.getData().getExamList();
                             if (noteLists != null && noteLists.size() > 0) {
+                                noteListBeans.addAll(noteLists);
                                 noteListAdapter.addData(noteLists);
                             } else {
                                 isBottom = true;

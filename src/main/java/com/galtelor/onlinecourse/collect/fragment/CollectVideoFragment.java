@@ -275,10 +275,11 @@ public class CollectVideoFragment extends BaseFragment implements View.OnClickLi
                     public void onNext(BaseHttpResult<GetMemberCourseCollectionInfoBean> listBeanBaseHttpResult) {
                         DialogMaker.dismissProgressDialog();
                         if (listBeanBaseHttpResult.isSuccess()) {
-                            // This local list shadows the field. New items reach the adapter only,
-                            // while the beanList field keeps the rows loaded by initData.
+                            // This local list shadows the field. New items join the field as well as
+                            // the adapter, so selecting and removing reach them too.
                             List<CollectionListBean> beanList = listBeanBaseHttpResult.getData().getCollectionList();
                             if (beanList != null && beanList.size() > 0) {
+                                CollectVideoFragment.this.beanList.addAll(beanList);
                                 collectionAdapter.addData(beanList);
                             } else {
                                 // An empty or missing page marks the end, which stops any further
