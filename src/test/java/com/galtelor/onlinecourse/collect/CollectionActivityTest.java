@@ -18,6 +18,7 @@ import com.galtelor.onlinecourse.collect.fragment.CollectExamFragment;
 import com.galtelor.onlinecourse.collect.fragment.CollectVideoFragment;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -179,5 +180,26 @@ public class CollectionActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
         String removed = LocalServer.takeRequest("getGoodBatch.action").getRequestUrl().toString();
         assertTrue(removed, removed.contains("a2"));
+    }
+
+    @Test
+    public void anAlbumPageThatFailsToLoadIsAskedForAgain() throws Exception {
+        server.put(ALBUMS, albums("a1"));
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        collection.findViewById(R.id.ll_video).performClick();
+        RecyclerView albums = rows(collection, CollectVideoFragment.class);
+        LocalServer.waitFor(() -> albums.getAdapter().getItemCount() == 1);
+        LocalServer.takeRequest(ALBUMS);
+
+        // the second page meets a 404
+        server.remove(ALBUMS);
+        scrollToEnd(albums);
+        assertEquals("2", LocalServer.takeRequest(ALBUMS).getRequestUrl().queryParameter("page"));
+        LocalServer.waitFor(() -> !DialogMaker.isShowing());
+        // the next try asks for the second page again
+        server.put(ALBUMS, albums("a2"));
+        scrollToEnd(albums);
+        assertEquals("2", LocalServer.takeRequest(ALBUMS).getRequestUrl().queryParameter("page"));
+        LocalServer.waitFor(() -> albums.getAdapter().getItemCount() == 2);
     }
 }

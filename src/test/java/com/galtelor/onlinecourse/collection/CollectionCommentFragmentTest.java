@@ -14,6 +14,7 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.collection.fragment.CollectionCommentFragment;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -61,6 +62,34 @@ public class CollectionCommentFragmentTest {
         LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getVisibility() == View.VISIBLE);
 
         // the end of the list asks for the second page
+        scrollToEnd(list);
+        assertEquals("2", nextPageAskedFor());
+    }
+
+    @Test
+    public void aPageThatFailsToLoadClosesItsLoadingDialogAndIsAskedForAgain() throws Exception {
+        Map<String, String> server = new ConcurrentHashMap<>();
+        server.put(COMMENTS, comments("k1"));
+        LocalServer.answerPaths(server);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollectionCommentFragment("c1", "13")).commitNow();
+        RecyclerView list = host.findViewById(R.id.item_recview);
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        // the second page meets a 404
+        server.remove(COMMENTS);
+        scrollToEnd(list);
+        assertEquals("2", nextPageAskedFor());
+        LocalServer.waitFor(() -> !DialogMaker.isShowing());
+        // the next try asks for the second page again
+        server.put(COMMENTS, comments("k2"));
+        scrollToEnd(list);
+        assertEquals("2", nextPageAskedFor());
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** The list dragged to its end and let go: its load-more listener asks for the next page half a second later. */
+    private static void scrollToEnd(RecyclerView list) throws Exception {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
@@ -69,10 +98,14 @@ public class CollectionCommentFragmentTest {
         state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
         state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The page of the next comment request after the first page. */
+    private static String nextPageAskedFor() throws InterruptedException {
         String page;
         do {
             page = LocalServer.takeRequest(COMMENTS).getRequestUrl().queryParameter("page");
         } while ("1".equals(page));
-        assertEquals("2", page);
+        return page;
     }
 }

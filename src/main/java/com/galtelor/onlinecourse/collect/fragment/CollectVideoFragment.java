@@ -151,8 +151,8 @@ public class CollectVideoFragment extends BaseFragment implements View.OnClickLi
                         if (isBottom) {
                             return;
                         }
-                        // The page number is raised before the request and is never rolled back if
-                        // the request fails.
+                        // The page number is raised before the request and is rolled back when the
+                        // request meets an error.
                         page++;
                         getMoreList();
                     }
@@ -292,6 +292,7 @@ public class CollectVideoFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onError(Throwable t) {
                         DialogMaker.dismissProgressDialog();
+                        page = page - 1;
                     }
 
                     @Override

@@ -145,8 +145,8 @@ public class CollectionCommentFragment extends BaseFragment{
                         if (isBottom){
                             return;
                         }
-                        // page goes up before the request and is not rolled back if it fails, so
-                        // that page is skipped on the next attempt.
+                        // page goes up before the request and is rolled back when the request
+                        // meets an error, so that page is asked for again on the next attempt.
                         page++;
                         getMoreData();
                     }
@@ -278,10 +278,8 @@ public class CollectionCommentFragment extends BaseFragment{
                     }
                     @Override
                     public void onNext(BaseHttpResult<GetCourseCommentBean> result) {
+                        DialogMaker.dismissProgressDialog();
                         if (result.isSuccess()){
-                            // The progress dialog is dismissed only on success; on failure or
-                            // error it stays visible.
-                            DialogMaker.dismissProgressDialog();
                             Gson gson = new Gson();
                             beanList = result.getData().getDataList();
                             // An empty page means no more comments, so further load-more triggers
@@ -295,6 +293,8 @@ public class CollectionCommentFragment extends BaseFragment{
                     }
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
+                        page = page - 1;
                     }
                     @Override
                     public void onComplete() {
