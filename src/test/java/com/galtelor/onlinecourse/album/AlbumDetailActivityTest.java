@@ -54,4 +54,21 @@ public class AlbumDetailActivityTest {
         album.get().findViewById(R.id.ll_share).performClick();
         LocalServer.waitFor(() -> album.get().findViewById(R.id.share_preview_ll).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void aTeacherWithoutAnIntroductionShowsThePlaceholder() throws Exception {
+        Map<String, String> server = new HashMap<>();
+        server.put("getCurrCatalogue.action", "{\"success\":true,\"data\":{\"guideMenuBeanList\":[]}}");
+        server.put("wy/getMemberCourseInfo.action", "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{\"wyCourseNew\":"
+                + "{\"courseId\":\"a1\",\"courseName\":\"刑法专辑\",\"memberName\":\"王老师\",\"goodCount\":\"3\",\"collectionCount\":\"2\","
+                + "\"shareCount\":\"1\",\"isShare\":\"0\",\"isCollection\":\"0\",\"isLikeCollection\":\"0\",\"commentCount\":\"0\"},"
+                + "\"relateVideoList\":[],\"relateCourseList\":[]}}");
+        LocalServer.answerPaths(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailActivity.class).putExtra("courseId", "a1");
+        AlbumDetailActivity album = Robolectric.buildActivity(AlbumDetailActivity.class, intent).setup().get();
+        LocalServer.waitFor(() -> {
+            TextView introduction = album.findViewById(R.id.teacher_introduce);
+            return introduction != null && "这个人很神秘，没有个人简介".equals(introduction.getText().toString());
+        });
+    }
 }

@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.album.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -240,8 +241,8 @@ public class AlbumDetailFragment extends BaseFragment {
         // below, not in Rv_course.
         video_count.setText("全部(" + relateCourseList.size() + ")");
         teacherName.setText(albumDetailBean.getMemberName());
-        // An empty description shows a fixed placeholder. A null description throws here.
-        if (albumDetailBean.getUserDesc().equals("")) {
+        // An empty or missing description shows a fixed placeholder.
+        if (TextUtils.isEmpty(albumDetailBean.getUserDesc())) {
             teacherIntroduce.setText("这个人很神秘，没有个人简介");
         } else {
             teacherIntroduce.setText(albumDetailBean.getUserDesc());
