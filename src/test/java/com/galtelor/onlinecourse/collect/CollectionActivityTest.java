@@ -17,6 +17,7 @@ import com.galtelor.onlinecourse.collect.adapter.CollectCourseAdapter;
 import com.galtelor.onlinecourse.collect.fragment.CollectExamFragment;
 import com.galtelor.onlinecourse.collect.fragment.CollectVideoFragment;
 import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
@@ -110,6 +111,24 @@ public class CollectionActivityTest {
 
         papers.getChildAt(1).performClick();
         assertEquals("e2", LocalServer.takeRequest("note/detail").getRequestUrl().queryParameter("examPaperId"));
+    }
+
+    @Test
+    public void aTappedPaperOpensAsACollectedPaper() throws Exception {
+        server.put("note/list", "{\"success\":true,\"code\":200,\"data\":{\"examList\":["
+                + "{\"examPaperId\":\"e1\",\"examPaperName\":\"刑法真题\",\"count\":\"3\"}]}}");
+        server.put("note/detail", "{\"success\":true,\"code\":200,\"data\":{\"subjectList\":[{\"subjectId\":\"s1\",\"relateId\":\"w1\"}]}}");
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        collection.findViewById(R.id.ll_exam).performClick();
+        RecyclerView papers = rows(collection, CollectExamFragment.class);
+        LocalServer.waitFor(() -> papers.getAdapter().getItemCount() == 1);
+        layout(papers);
+
+        // the questions open in the collection view, not the mistake book's
+        papers.getChildAt(0).performClick();
+        LocalServer.waitFor(() -> shadowOf(collection).peekNextStartedActivity() != null);
+        assertEquals(QuestionDetailActivity.DETAIL_MODE_COLLNEW,
+                shadowOf(collection).getNextStartedActivity().getIntExtra(QuestionDetailActivity.TYPE_PAPERSHOWMODE, -1));
     }
 
     @Test

@@ -173,7 +173,7 @@ public class CollectExamFragment extends BaseFragment implements View.OnClickLis
                             List<NoteListBean.subjectList> subjectList = noteDetailBeanBaseHttpResult.getData().getSubjectList();
                             if (subjectList != null && subjectList.size() > 0) {
                                 noteListBean.setSubjectList(subjectList);
-                                QuestionDetailActivity.startForCollNew_2(mContext, noteListBean, "3");
+                                QuestionDetailActivity.startForCollNew_2(mContext, noteListBean, "1");
                             }
                         }
                     }
