@@ -208,13 +208,10 @@ public class AlbumManagerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 //删除专辑
-                ToastHelper.showToast(AlbumManagerActivity.this, "删除成功");
                 dialog.dismiss();
                 Map<String,Object> map = new HashMap<>();
                 map.put("courseId",id);
-                // Sends courseId to NetFunctionIdUtil.POST_CREATOR_ALBUM_LIST, the same function
-                // id used to load the list.
-                NetRequestHelper.request(map, NetFunctionIdUtil.POST_CREATOR_ALBUM_LIST, new IRequestListener(){
+                NetRequestHelper.request(map, NetFunctionIdUtil.POST_DELETE_CREATOR_ALBUM, new IRequestListener(){
                     @Override
                     public void onSuccess(Object response) {
                         Log.e("TAG","获取用户专辑列表成功--->"+response.toString());
@@ -228,6 +225,7 @@ public class AlbumManagerActivity extends AppCompatActivity {
                                     // IndexOutOfBoundsException is thrown.
                                     list.remove(position);
                                     adapter.notifyDataSetChanged();
+                                    ToastHelper.showToast(AlbumManagerActivity.this, "删除成功");
                                 }
                             });
                         }

@@ -588,6 +588,9 @@ public interface APIService {
 
     @POST("app/wy/getMemberCourseCollectionInfo.action")
     Flowable<BaseHttpResult<GetMemberCourseCollectionInfoBean>> onGetMemberCourseCollectionInfo();
+
+    @POST("app/wy/getMemberCourseCollectionInfo.action")
+    Flowable<BaseHttpResult<GetMemberCourseCollectionInfoBean>> onGetMemberCourseCollectionInfo(@Query("courseName") String courseName, @Query("page")int page, @Query("pageSize")int pageSize);
     @POST("app/wy/getWyCourseVideo.action")
     Flowable<BaseHttpResult<GetWyCourseVideoBean>> onGetWyCourseVideo(@Query("cateGory") String cateGory, @Query("pageSize")int pageSize, @Query("page")int page);
     @POST("app/wy/getWyCourseInfoComment.action")
@@ -1666,7 +1669,8 @@ io.reactivex.Flowable<BaseHttpResult> getVerifyCodeResult(@Body RequestBody body
             @Path("catalogId") String catalogId, @Path("checkList") String checkList);
 
     @POST("note/detail")
-    Flowable<BaseHttpResult<NoteDetailBean>> onNoteDetail(@Query("relateType") String relateType);
+    Flowable<BaseHttpResult<NoteDetailBean>> onNoteDetail(@Query("relateType") String relateType,
+            @Query("examPaperId") String examPaperId);
 
     @POST("note/exam/{relateType}/{serelationid}")
     Flowable<BaseHttpResult> onNoteExam(@Path("relateType") String relateType, @Path("serelationid") String seRelationId);

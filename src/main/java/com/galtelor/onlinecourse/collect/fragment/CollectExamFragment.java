@@ -151,8 +151,8 @@ public class CollectExamFragment extends BaseFragment implements View.OnClickLis
     private void toExamDetail(NoteListBean noteListBean) {
         DialogMaker.showProgressDialog(mContext, "");
         // The detail request passes the fixed type "1", the same relate type used for the list and
-        // delete calls in this fragment.
-        APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onNoteDetail("1")
+        // delete calls in this fragment, with the tapped paper's id.
+        APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onNoteDetail("1", noteListBean.getExamPaperId())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult<NoteDetailBean>>() {
@@ -173,7 +173,7 @@ public class CollectExamFragment extends BaseFragment implements View.OnClickLis
                             List<NoteListBean.subjectList> subjectList = noteDetailBeanBaseHttpResult.getData().getSubjectList();
                             if (subjectList != null && subjectList.size() > 0) {
                                 noteListBean.setSubjectList(subjectList);
-                                QuestionDetailActivity.startForCollNew_2(mContext, noteListBean, "3");
+                                QuestionDetailActivity.startForCollNew_2(mContext, noteListBean, "1");
                             }
                         }
                     }
@@ -357,6 +357,7 @@ public class CollectExamFragment extends BaseFragment implements View.OnClickLis
                             // page marks the end of the list so paging stops.
                             List<NoteListBean> noteLists = noteListBeanBaseHttpResult.getData().getExamList();
                             if (noteLists != null && noteLists.size() > 0) {
+                                noteListBeans.addAll(noteLists);
                                 noteListAdapter.addData(noteLists);
                             } else {
                                 isBottom = true;

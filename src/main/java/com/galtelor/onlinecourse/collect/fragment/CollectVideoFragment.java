@@ -151,8 +151,8 @@ public class CollectVideoFragment extends BaseFragment implements View.OnClickLi
                         if (isBottom) {
                             return;
                         }
-                        // The page number is raised before the request and is never rolled back if
-                        // the request fails.
+                        // The page number is raised before the request and is rolled back when the
+                        // request meets an error.
                         page++;
                         getMoreList();
                     }
@@ -207,15 +207,13 @@ public class CollectVideoFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * This reloads from the first page and clears the end-of-list flag so paging can start again.
-     * The call itself takes no arguments, so neither page nor searchContent is passed along with
-     * it.
      */
     private void initData() {
         DialogMaker.showProgressDialog(mContext, "");
         page = 1;
         isBottom = false;
 
-        APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onGetMemberCourseCollectionInfo().subscribeOn(Schedulers.newThread())
+        APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onGetMemberCourseCollectionInfo(searchContent, page, pageSize).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult<GetMemberCourseCollectionInfoBean>>() {
 
@@ -264,7 +262,7 @@ public class CollectVideoFragment extends BaseFragment implements View.OnClickLi
 
     private void getMoreList() {
         DialogMaker.showProgressDialog(mContext, "");
-        APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onGetMemberCourseCollectionInfo().subscribeOn(Schedulers.newThread())
+        APIManager.getInstance().getAPIService(NetFunctionIdUtil.STORE_WEB_NEW_HTTP).onGetMemberCourseCollectionInfo(searchContent, page, pageSize).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpResult<GetMemberCourseCollectionInfoBean>>() {
 
@@ -277,10 +275,11 @@ public class CollectVideoFragment extends BaseFragment implements View.OnClickLi
                     public void onNext(BaseHttpResult<GetMemberCourseCollectionInfoBean> listBeanBaseHttpResult) {
                         DialogMaker.dismissProgressDialog();
                         if (listBeanBaseHttpResult.isSuccess()) {
-                            // This local list shadows the field. New items reach the adapter only,
-                            // while the beanList field keeps the rows loaded by initData.
+                            // This local list shadows the field. New items join the field as well as
+                            // the adapter, so selecting and removing reach them too.
                             List<CollectionListBean> beanList = listBeanBaseHttpResult.getData().getCollectionList();
                             if (beanList != null && beanList.size() > 0) {
+                                CollectVideoFragment.this.beanList.addAll(beanList);
                                 collectionAdapter.addData(beanList);
                             } else {
                                 // An empty or missing page marks the end, which stops any further
@@ -293,6 +292,7 @@ public class CollectVideoFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onError(Throwable t) {
                         DialogMaker.dismissProgressDialog();
+                        page = page - 1;
                     }
 
                     @Override
