@@ -12,11 +12,11 @@ import com.galtelor.onlinecourse.course.bean.CourseSonLabelDTO;
 import com.galtelor.onlinecourse.course.fragment.PlanCourseItemFragment;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.galtelor.onlinecourse.view.AdapterNotices;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -58,7 +58,7 @@ public class PlanCourseJobsTest {
         RecyclerView rows = tab.getView().findViewById(R.id.id_recycler_view);
         LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 10);
         LocalServer.takeRequest(COURSES);
-        List<String> told = notices(rows.getAdapter());
+        List<String> told = AdapterNotices.of(rows.getAdapter());
 
         server.put(COURSES, courses(10, 3));
         SmartRefreshLayout more = tab.getView().findViewById(R.id.smart_refresh);
@@ -69,28 +69,6 @@ public class PlanCourseJobsTest {
         LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 13);
         assertEquals(List.of("inserted 10+3"), told);
         host.destroy();
-    }
-
-    /** What the list's adapter tells its view, e.g. "inserted 10+3" for three rows put in at position 10. */
-    private static List<String> notices(RecyclerView.Adapter<?> adapter) {
-        List<String> told = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                told.add("all changed");
-            }
-
-            @Override
-            public void onItemRangeChanged(int start, int count) {
-                told.add("changed " + start + "+" + count);
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                told.add("inserted " + start + "+" + count);
-            }
-        });
-        return told;
     }
 
     private static String courses(int from, int count) {

@@ -22,13 +22,13 @@ import com.galtelor.onlinecourse.evaluation.model.EvaluateCourseListBean;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.galtelor.onlinecourse.view.AdapterNotices;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -131,7 +131,7 @@ public class EvaluationJobsTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView_evaluation);
         LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 10);
         LocalServer.takeRequest("evaluate/course/ev-1");
-        List<String> told = notices(rows.getAdapter());
+        List<String> told = AdapterNotices.of(rows.getAdapter());
 
         // the user drags the list to its last row and lets go: the next page comes
         server.put("evaluate/course/ev-1", evaluations(10, 3));
@@ -154,33 +154,11 @@ public class EvaluationJobsTest {
         MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         RecyclerView rows = mine.findViewById(R.id.recyclerView);
         LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        List<String> told = notices(rows.getAdapter());
+        List<String> told = AdapterNotices.of(rows.getAdapter());
 
         ((CommentListCourseAdapter) rows.getAdapter()).addData(myEvaluations(2, 3));
         assertEquals(5, rows.getAdapter().getItemCount());
         assertEquals(List.of("inserted 2+3"), told);
-    }
-
-    /** What the list's adapter tells its view, e.g. "inserted 10+3" for three rows put in at position 10. */
-    private static List<String> notices(RecyclerView.Adapter<?> adapter) {
-        List<String> told = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                told.add("all changed");
-            }
-
-            @Override
-            public void onItemRangeChanged(int start, int count) {
-                told.add("changed " + start + "+" + count);
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                told.add("inserted " + start + "+" + count);
-            }
-        });
-        return told;
     }
 
     private static String evaluations(int from, int count) {

@@ -13,11 +13,11 @@ import com.galtelor.onlinecourse.exam_match.activity.ExamPaperListActivity;
 import com.galtelor.onlinecourse.exam_match.activity.SubjectListActivity;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.galtelor.onlinecourse.view.AdapterNotices;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,7 +53,7 @@ public class PaperAndSubjectListJobsTest {
         RecyclerView rows = papers.findViewById(R.id.id_recycler_view);
         LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 10);
         LocalServer.takeRequest(PAPERS);
-        List<String> told = notices(rows.getAdapter());
+        List<String> told = AdapterNotices.of(rows.getAdapter());
 
         server.put(PAPERS, page("examPaperId", "examPaperName", 10, 3));
         loadMore(papers);
@@ -71,35 +71,13 @@ public class PaperAndSubjectListJobsTest {
         RecyclerView rows = subjects.findViewById(R.id.id_recycler_view);
         LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 10);
         LocalServer.takeRequest(SUBJECTS);
-        List<String> told = notices(rows.getAdapter());
+        List<String> told = AdapterNotices.of(rows.getAdapter());
 
         server.put(SUBJECTS, page("subjectId", "question", 10, 3));
         loadMore(subjects);
         assertTrue(LocalServer.takeRequest(SUBJECTS).getBody().readUtf8().contains("\"pageNo\":2"));
         LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 13);
         assertEquals(List.of("inserted 10+3"), told);
-    }
-
-    /** What the list's adapter tells its view, e.g. "inserted 10+3" for three rows put in at position 10. */
-    private static List<String> notices(RecyclerView.Adapter<?> adapter) {
-        List<String> told = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                told.add("all changed");
-            }
-
-            @Override
-            public void onItemRangeChanged(int start, int count) {
-                told.add("changed " + start + "+" + count);
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                told.add("inserted " + start + "+" + count);
-            }
-        });
-        return told;
     }
 
     private static String page(String idKey, String nameKey, int from, int count) {
