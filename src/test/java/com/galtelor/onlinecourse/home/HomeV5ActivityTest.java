@@ -12,12 +12,14 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.home.activity.HomeV5Activity;
 import com.galtelor.onlinecourse.home.message.MessageActivity;
 import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.view.AdapterNotices;
 import com.galtelor.onlinecourse.view.ScrollViewExt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +66,7 @@ public class HomeV5ActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void scrollingPastTheFirstThirtyCoursesAsksForTheNextOnes() throws Exception {
+    public void scrollingPastTheFirstThirtyCoursesInsertsTheNextOnesBelow() throws Exception {
         List<String> ids = new ArrayList<>();
         List<String> courses = new ArrayList<>();
         for (int i = 0; i < 50; i++) {
@@ -73,7 +75,7 @@ public class HomeV5ActivityTest {
                 courses.add("{\"courseId\":\"c" + i + "\",\"courseName\":\"课程" + i + "\"}");
             }
         }
-        Map<String, String> server = new HashMap<>();
+        Map<String, String> server = new ConcurrentHashMap<>();
         server.put("recommend/getIdList.action", "{\"success\":true,\"data\":[" + String.join(",", ids) + "]}");
         server.put("recommend/getIndexCourseCache.action", "{\"success\":true,\"data\":{"
                 + "\"indexPosterImage\":[{\"imageUrl\":\"\",\"h5Url\":\"\"}],\"indexCourseTemp\":[" + String.join(",", courses) + "]}}");
@@ -85,6 +87,9 @@ public class HomeV5ActivityTest {
                 LocalServer.takeRequest("recommend/getIndexCourseCache.action").getRequestUrl().queryParameter("courseIds"));
         RecyclerView list = home.findViewById(R.id.recycler_view_home);
         LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 31);
+        List<String> told = AdapterNotices.of(list.getAdapter());
+        server.put("recommend/getIndexCourseCache.action", "{\"success\":true,\"data\":{\"indexCourseTemp\":["
+                + String.join(",", courses.subList(0, 10)) + "]}}");
 
         ScrollViewExt page = home.findViewById(R.id.scrollerView);
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -94,6 +99,8 @@ public class HomeV5ActivityTest {
 
         assertEquals("c30,c31,c32,c33,c34,c35,c36,c37,c38,c39",
                 LocalServer.takeRequest("recommend/getIndexCourseCache.action").getRequestUrl().queryParameter("courseIds"));
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 41);
+        assertEquals(List.of("inserted 31+10"), told);
     }
 
     @Test

@@ -64,9 +64,8 @@ public class HomeWaterfallAdapter extends RecyclerView.Adapter<HomeWaterfallAdap
     public void addData(List<HomeWaterFallBean> data) {
         if (data != null) {
             beanList.addAll(data);
-            // The range covers only the appended positions, which RecyclerView has not yet seen as
-            // inserted.
-            notifyItemRangeChanged(beanList.size() - data.size(), data.size());
+            // The range covers only the appended positions, reported as inserted.
+            notifyItemRangeInserted(beanList.size() - data.size(), data.size());
         } else {
             beanList = new ArrayList<>();
             notifyDataSetChanged();
