@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,11 +25,15 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.question.widget.DynamicFragmentAdapter;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.galtelor.onlinecourse.view.AdapterNotices;
+import com.galtelor.onlinecourse.vip.presenter.ICenterMorePresenter;
 import com.galtelor.onlinecourse.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -186,6 +191,36 @@ public class VipCentreJobsTest {
         LocalServer.waitFor(() -> purchaseRefreshes.get() == 1);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         LocalServer.takeRequest("app/vip/getVipInfomationAll.action");
+    }
+
+    @Test
+    public void aFurtherPageOfClassicCoursesIsInsertedBelowTheFirst() throws Exception {
+        server.put("getCourseByVipNew.action", classicCourses(0, 10));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        VipCenterMoreListActivity.start(from, "v1", "2");
+        VipCenterMoreListActivity more = Robolectric.buildActivity(VipCenterMoreListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals("1", LocalServer.takeRequest("getCourseByVipNew.action").getRequestUrl().queryParameter("pageNo"));
+        RecyclerView rows = more.findViewById(R.id.list_recyclerview);
+        LocalServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        List<String> told = AdapterNotices.of(rows.getAdapter());
+
+        // the list's scroll to its last row asks the presenter for the next page
+        server.put("getCourseByVipNew.action", classicCourses(10, 3));
+        Field presenter = VipCenterMoreListActivity.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        ((ICenterMorePresenter) presenter.get(more)).loadMore();
+        assertEquals("2", LocalServer.takeRequest("getCourseByVipNew.action").getRequestUrl().queryParameter("pageNo"));
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 13);
+        assertEquals(List.of("inserted 10+3"), told);
+    }
+
+    private static String classicCourses(int from, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            rows.append(i > from ? "," : "").append("{\"courseId\":\"k").append(i).append("\",\"courseName\":\"经典课").append(i)
+                    .append("\",\"courseType\":\"1\"}");
+        }
+        return "{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"allPage\":2,\"courses\":[" + rows + "]}}";
     }
 
     static Dialog shownDialogWith(int id) {

@@ -89,7 +89,7 @@ public class HomeMultipleAdapter extends RecyclerView.Adapter<HomeMultipleAdapte
     public void addData(List<HomeMultipleBean> data) {
         if (data != null){
             beanList.addAll(data);
-            notifyItemRangeChanged(beanList.size() - data.size(),data.size());
+            notifyItemRangeInserted(beanList.size() - data.size(),data.size());
 
         }else {
             beanList = new ArrayList<>();
