@@ -57,7 +57,7 @@ public class HomeCollectionAdapter extends RecyclerView.Adapter<HomeCollectionAd
     public void addData(List<HomeMultipleBean> list) {
         if (list != null) {
             beanList.addAll(list);
-            notifyItemRangeChanged(beanList.size() - list.size(), list.size());
+            notifyItemRangeInserted(beanList.size() - list.size(), list.size());
         } else {
             beanList = new ArrayList<>();
             notifyDataSetChanged();
