@@ -91,10 +91,8 @@ private static final int TYPE_CONTENT = 0;
             this.dataList.addAll(dataList);
             notifyDataSetChanged();
         } else {
-            // With a null argument addAll throws NullPointerException, so this branch never
-            // completes.
-            this.dataList = new ArrayList<>();
-            this.dataList.addAll(dataList);
+            // A null page leaves the current items in place.
+            this.dataList = new ArrayList<>(this.dataList);
             notifyDataSetChanged();
         }
     }
@@ -108,8 +106,7 @@ private static final int TYPE_CONTENT = 0;
             this.dataList.addAll(dataList);
             notifyDataSetChanged();
         } else {
-            this.dataList = new ArrayList<>();
-            this.dataList.addAll(dataList);
+            this.dataList = new ArrayList<>(this.dataList);
             notifyDataSetChanged();
         }
     }
