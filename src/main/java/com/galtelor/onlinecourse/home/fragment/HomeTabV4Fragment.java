@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.home.adapter.AllTagAdapter;
 import com.galtelor.onlinecourse.home.model.HomeLabelBean;
@@ -53,11 +55,37 @@ public class HomeTabV4Fragment extends BaseHomeTabFragment implements View.OnCli
     public HomeTabV4Fragment() {
     }
 
+    /**
+     * What the constructor is given is carried through the saved instance state, so a fragment
+     * recreated by the system through the empty constructor gets it back in onCreate.
+     */
     public HomeTabV4Fragment(String parentLabelId, List<HomeLabelBean> courseLabelList, boolean hasProvince, List<HomeProvinceEntity> provinceList) {
         this.parentLabelId = parentLabelId;
         this.courseLabelList = courseLabelList;
         this.hasProvince = hasProvince;
         this.provinceList = provinceList;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            parentLabelId = savedInstanceState.getString("parentLabelId");
+            courseLabelList = new Gson().fromJson(savedInstanceState.getString("courseLabelList"), new TypeToken<List<HomeLabelBean>>() {}.getType());
+            hasProvince = savedInstanceState.getBoolean("hasProvince");
+            provinceList = new Gson().fromJson(savedInstanceState.getString("provinceList"), new TypeToken<List<HomeProvinceEntity>>() {}.getType());
+            isSpecialType = savedInstanceState.getBoolean("isSpecialType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("parentLabelId", parentLabelId);
+        outState.putString("courseLabelList", new Gson().toJson(courseLabelList));
+        outState.putBoolean("hasProvince", hasProvince);
+        outState.putString("provinceList", new Gson().toJson(provinceList));
+        outState.putBoolean("isSpecialType", isSpecialType);
     }
 
     public boolean isSpecialType() {
