@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.home.fragment.HomeCourseFragment;
 import com.galtelor.onlinecourse.home.fragment.HomeTabV4Fragment;
 import com.galtelor.onlinecourse.home.model.HomeLabelBean;
 import com.galtelor.onlinecourse.net.LocalServer;
@@ -18,13 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A parent label's tab strip shows a tab per child label, also once the system has recreated it. */
+/** A parent label's tab strip shows a tab per child label, and each page its label's courses, also once the system has recreated them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabV4FragmentTest {
 
@@ -48,6 +50,23 @@ public class HomeTabV4FragmentTest {
         TabLayout tabs = again.getView().findViewById(R.id.id_stickynavlayout_indicator);
         assertEquals(2, tabs.getTabCount());
         assertEquals("公考", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.textView)).getText().toString());
+        host.destroy();
+    }
+
+    @Test
+    public void aCoursePageAsksForItsOwnLabelAfterTheScreenIsRecreated() throws Exception {
+        LocalServer.reset();
+        LocalServer.answerPaths(new ConcurrentHashMap<>());
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new HomeCourseFragment("1", "12", "2", false, new ArrayList<>())).commitNow();
+        assertEquals("12", new JSONObject(LocalServer.takeRequest("getHomePageCourseInfo.action").getBody().readUtf8()).getString("sonLabelId"));
+
+        host.recreate();
+        JSONObject again = new JSONObject(LocalServer.takeRequest("getHomePageCourseInfo.action").getBody().readUtf8());
+        assertEquals("1", again.getString("parentLabelId"));
+        assertEquals("12", again.getString("sonLabelId"));
+        assertEquals("2", again.getString("labelType"));
         host.destroy();
     }
 }

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -104,7 +106,8 @@ public class HomeCourseFragment extends BaseFragment {
 
     /**
      * provinceList is kept as passed; a null list is tolerated because the province click checks
-     * for null before opening the dialog.
+     * for null before opening the dialog. What the constructor is given is carried through the
+     * saved instance state, so a page recreated through the empty constructor gets it back.
      */
     public HomeCourseFragment(String parentLabelId, String sonLabelId, String labelType, boolean hasProvince, List<HomeProvinceEntity> provinceList) {
         this.parentLabelId = parentLabelId;
@@ -112,6 +115,30 @@ public class HomeCourseFragment extends BaseFragment {
         this.labelType = labelType;
         this.hasProvince = hasProvince;
         this.provinceList = provinceList;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            parentLabelId = savedInstanceState.getString("parentLabelId");
+            sonLabelId = savedInstanceState.getString("sonLabelId");
+            labelType = savedInstanceState.getString("labelType");
+            hasProvince = savedInstanceState.getBoolean("hasProvince");
+            provinceList = new Gson().fromJson(savedInstanceState.getString("provinceList"), new TypeToken<List<HomeProvinceEntity>>() {}.getType());
+            isSpecialType = savedInstanceState.getBoolean("isSpecialType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("parentLabelId", parentLabelId);
+        outState.putString("sonLabelId", sonLabelId);
+        outState.putString("labelType", labelType);
+        outState.putBoolean("hasProvince", hasProvince);
+        outState.putString("provinceList", new Gson().toJson(provinceList));
+        outState.putBoolean("isSpecialType", isSpecialType);
     }
 
     public boolean isSpecialType() {
