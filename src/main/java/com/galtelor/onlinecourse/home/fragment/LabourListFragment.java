@@ -45,11 +45,29 @@ public class LabourListFragment extends BaseHomeTabFragment {
 
     private String labelId = "";
 
+    /**
+     * The label is carried through the saved instance state, so a page recreated through the
+     * empty constructor lists its own label's courses.
+     */
     public LabourListFragment(String labelId) {
         this.labelId = labelId;
     }
 
     public LabourListFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            labelId = savedInstanceState.getString("labelId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("labelId", labelId);
     }
 
 
