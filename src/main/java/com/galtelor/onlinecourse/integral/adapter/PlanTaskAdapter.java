@@ -65,7 +65,7 @@ public class PlanTaskAdapter extends RecyclerView.Adapter<PlanTaskAdapter.MyHold
     public void addData(List<PlanTaskBean> beanList) {
         if (beanList != null) {
             this.beanList.addAll(beanList);
-            notifyItemRangeChanged(this.beanList.size() - beanList.size(), beanList.size());
+            notifyItemRangeInserted(this.beanList.size() - beanList.size(), beanList.size());
         } else {
             this.beanList = new ArrayList<>();
             notifyDataSetChanged();
