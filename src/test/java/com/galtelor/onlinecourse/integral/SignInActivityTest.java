@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,11 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.activity.DailySignPosterActivity;
 import com.galtelor.onlinecourse.module_pointcenter.IntegralCenterActivity;
 import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.view.AdapterNotices;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -91,5 +96,34 @@ public class SignInActivityTest {
         View noData = signIn.findViewById(R.id.rl_no_data);
         LocalServer.waitFor(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, shares.getVisibility());
+    }
+
+    @Test
+    public void aFurtherPageOfSharesIsInsertedBelowTheFirst() throws Exception {
+        answers.put("plan/new/getShareInfo.action", "{\"success\":true,\"code\":200,\"data\":{\"shareList\":["
+                + "{\"taskId\":\"t1\",\"planName\":\"背单词\",\"taskStatus\":\"1\",\"memberName\":\"小林\"}]}}");
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        RecyclerView shares = signIn.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> shares.getAdapter().getItemCount() == 1);
+        List<String> told = AdapterNotices.of(shares.getAdapter());
+
+        answers.put("plan/new/getShareInfo.action", "{\"success\":true,\"code\":200,\"data\":{\"shareList\":["
+                + "{\"taskId\":\"t2\",\"planName\":\"做真题\",\"taskStatus\":\"0\",\"memberName\":\"小王\"},"
+                + "{\"taskId\":\"t3\",\"planName\":\"听网课\",\"taskStatus\":\"1\",\"memberName\":\"小张\"}]}}");
+        scrollToEnd(shares);
+        LocalServer.waitFor(() -> shares.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("inserted 1+2"), told);
+    }
+
+    /** The list dragged to its end and let go: its load-more listener asks for the next page half a second later. */
+    private static void scrollToEnd(RecyclerView list) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

@@ -55,7 +55,7 @@ public class TaskShareAdapter extends RecyclerView.Adapter<TaskShareAdapter.MyHo
     public void addData(List<ShareTaskBean> beanList) {
         if (beanList != null) {
             this.beanList.addAll(beanList);
-            notifyItemRangeChanged(this.beanList.size() - beanList.size(), beanList.size());
+            notifyItemRangeInserted(this.beanList.size() - beanList.size(), beanList.size());
         } else {
             this.beanList = new ArrayList<>();
             notifyDataSetChanged();
