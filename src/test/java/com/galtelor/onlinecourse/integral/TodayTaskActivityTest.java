@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,8 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.view.AdapterNotices;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -111,6 +116,28 @@ public class TodayTaskActivityTest {
         LocalServer.releaseAnswers();
         LocalServer.waitFor(() -> !DialogMaker.isShowing());
         assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFurtherPageOfAllTasksIsInsertedBelowTheFirst() throws Exception {
+        answers.put("plan/new/getAllIncompletePlan.action", "{\"success\":true,\"code\":200,\"data\":{\"dataList\":["
+                + String.format(TASK, 1, "背单词") + "]}}");
+        AllTaskActivity all = Robolectric.buildActivity(AllTaskActivity.class).setup().get();
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        List<String> told = AdapterNotices.of(list.getAdapter());
+
+        answers.put("plan/new/getAllIncompletePlan.action", "{\"success\":true,\"code\":200,\"data\":{\"dataList\":["
+                + String.format(TASK, 2, "做真题") + "," + String.format(TASK, 3, "听网课") + "]}}");
+        // the list dragged to its end and let go asks for the next page half a second later
+        layOut(list);
+        Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("inserted 1+2"), told);
     }
 
     private static Activity open(Activity from, Class<? extends Activity> screen) {

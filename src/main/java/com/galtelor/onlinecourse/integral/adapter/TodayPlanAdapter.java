@@ -60,7 +60,7 @@ public class TodayPlanAdapter extends RecyclerView.Adapter<TodayPlanAdapter.MyHo
     public void addData(List<ShareTaskBean> beanList) {
         if (beanList != null) {
             this.beanList.addAll(beanList);
-            notifyItemRangeChanged(this.beanList.size() - beanList.size(), beanList.size());
+            notifyItemRangeInserted(this.beanList.size() - beanList.size(), beanList.size());
         } else {
             this.beanList = new ArrayList<>();
             notifyDataSetChanged();
