@@ -17,7 +17,12 @@ import com.galtelor.onlinecourse.payment.activity.ApplyRefundActivity;
 import com.galtelor.onlinecourse.payment.activity.OrderListActivity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
+import com.galtelor.onlinecourse.view.AdapterNotices;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -100,5 +105,33 @@ public class OrderRefundJobsTest {
         LocalServer.waitFor(apply::isFinishing);
         assertEquals("提交成功", shownToast());
         assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
+    }
+
+    @Test
+    public void aFurtherPageOfOrdersIsInsertedBelowTheFirst() throws Exception {
+        server.put("app/material/v3/getMyBuyMaterial.action", orders(0, 10));
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(me, "key=wdwl");
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
+        RecyclerView list = orders.findViewById(R.id.id_recycler_view);
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        List<String> told = AdapterNotices.of(list.getAdapter());
+
+        server.put("app/material/v3/getMyBuyMaterial.action", orders(10, 3));
+        SmartRefreshLayout more = orders.findViewById(R.id.smart_refresh);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals(List.of("inserted 10+3"), told);
+    }
+
+    private static String orders(int from, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            rows.append(i > from ? "," : "").append("{\"orderId\":\"NO-").append(i + 1).append("\",\"orderStatus\":\"3\","
+                    + "\"payMoney\":\"99.00\",\"dataList\":[{\"productName\":\"数学精讲\",\"productPrice\":\"99.00\"}]}");
+        }
+        return "{\"code\":200,\"success\":true,\"data\":{\"orderList\":[" + rows + "]}}";
     }
 }

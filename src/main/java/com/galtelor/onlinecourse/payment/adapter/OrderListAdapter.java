@@ -241,7 +241,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void addData(List<OrderItemEntity> myDataList) {
         if (myDataList != null) {
             dataList.addAll(myDataList);
-            notifyItemRangeChanged(dataList.size() - myDataList.size(), myDataList.size());
+            notifyItemRangeInserted(dataList.size() - myDataList.size(), myDataList.size());
         } else {
             // Null drops every loaded item instead of leaving the list unchanged.
             dataList = new ArrayList<>();
