@@ -15,8 +15,12 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
+import com.galtelor.onlinecourse.view.AdapterNotices;
 
+import java.lang.reflect.Method;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,5 +94,30 @@ public class StudyDataJobsTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals("课程约2h,已完成50%", ((TextView) rows.getChildAt(0).findViewById(R.id.courseDes)).getText().toString());
+    }
+
+    @Test
+    public void aFurtherPageOfCoursesIsInsertedBelowTheFirst() throws Exception {
+        Map<String, String> server = new ConcurrentHashMap<>();
+        server.put("app/plan/getStudySchedule.action", "{\"success\":true,\"code\":200,\"data\":{\"pages\":2,\"dataList\":["
+                + "{\"courseId\":\"c9\",\"courseName\":\"民法精讲\",\"productType\":\"1\",\"usePercent\":\"40\"}]}}");
+        LocalServer.answerPaths(server);
+        StudyProgressActivity progress = open("key=xxjd", StudyProgressActivity.class);
+        RecyclerView courses = progress.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> courses.getAdapter().getItemCount() == 1);
+        List<String> told = AdapterNotices.of(courses.getAdapter());
+
+        server.put("app/plan/getStudySchedule.action", "{\"success\":true,\"code\":200,\"data\":{\"pages\":2,\"dataList\":["
+                + "{\"courseId\":\"c10\",\"courseName\":\"刑法精讲\",\"productType\":\"1\",\"usePercent\":\"10\"},"
+                + "{\"courseId\":\"c11\",\"courseName\":\"商法精讲\",\"productType\":\"1\",\"usePercent\":\"0\"}]}}");
+        // the list dragged to its end and let go asks for the next page
+        courses.measure(0, 0);
+        courses.layout(0, 0, 1080, 1920);
+        Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(courses, RecyclerView.SCROLL_STATE_DRAGGING);
+        state.invoke(courses, RecyclerView.SCROLL_STATE_IDLE);
+        LocalServer.waitFor(() -> courses.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("inserted 1+2"), told);
     }
 }

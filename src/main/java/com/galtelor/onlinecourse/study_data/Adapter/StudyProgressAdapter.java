@@ -62,7 +62,7 @@ public class StudyProgressAdapter extends RecyclerView.Adapter<StudyProgressAdap
             this.beanList.addAll(beanList);
             // The start index is the old size. For example, 5 rows plus 3 new ones gives a start
             // of 5 and a count of 3.
-            notifyItemRangeChanged(this.beanList.size() - beanList.size(), beanList.size());
+            notifyItemRangeInserted(this.beanList.size() - beanList.size(), beanList.size());
         } else {
             this.beanList = new ArrayList<>();
             notifyDataSetChanged();
