@@ -68,7 +68,7 @@ public class CollectCourseAdapter extends RecyclerView.Adapter<CollectCourseAdap
     public void addData(List<HomeMultipleBean> list) {
         if (list != null) {
             beanList.addAll(list);
-            notifyItemRangeChanged(beanList.size() - list.size(), list.size());
+            notifyItemRangeInserted(beanList.size() - list.size(), list.size());
         } else {
             beanList = new ArrayList<>();
             beanList.addAll(list);

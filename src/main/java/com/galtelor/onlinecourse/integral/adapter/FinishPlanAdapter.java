@@ -61,7 +61,7 @@ public class FinishPlanAdapter extends RecyclerView.Adapter<FinishPlanAdapter.My
     public void addData(List<ShareTaskBean> beanList) {
         if (beanList != null) {
             this.beanList.addAll(beanList);
-            notifyItemRangeChanged(this.beanList.size() - beanList.size(), beanList.size());
+            notifyItemRangeInserted(this.beanList.size() - beanList.size(), beanList.size());
         } else {
             this.beanList = new ArrayList<>();
             notifyDataSetChanged();
