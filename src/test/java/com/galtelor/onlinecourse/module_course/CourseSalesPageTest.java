@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.course.X5TbsFileServicePage;
 import com.galtelor.onlinecourse.home.activity.HomeV5Activity;
+import com.galtelor.onlinecourse.module_course.fragment.GuideListFragment;
 import com.galtelor.onlinecourse.module_course.fragment.GuideListV2Fragment;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.payment.PaymentOrderActivity;
@@ -199,6 +200,20 @@ public class CourseSalesPageTest {
         assertEquals("r-2", payment.getStringExtra("productId"));
         assertEquals("o-77", payment.getStringExtra("orderId"));
         assertEquals(null, shadowOf(guide).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRoutePickedForTheCatalogueLoadsThatRoutesCatalogue() throws Exception {
+        Map<String, String> server = new HashMap<>();
+        server.put("getCurrCatalogue.action", "{\"success\":true,\"data\":{\"courseCount\":\"0\",\"modelInfoList\":[],\"guideMenuBeanList\":[]}}");
+        MultipleCourseGuideActivity guide = openMultiSpecCourse(server);
+        GuideListFragment catalogue = (GuideListFragment) guide.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GuideListFragment).findFirst().get();
+        assertTrue(LocalServer.takeRequest("getCurrCatalogue.action").getPath().contains("courseId=r-1"));
+
+        catalogue.setSelectRoute("r-2");
+        String asked = LocalServer.takeRequest("getCurrCatalogue.action").getPath();
+        assertTrue(asked, asked.contains("courseId=r-2"));
     }
 
     @Test

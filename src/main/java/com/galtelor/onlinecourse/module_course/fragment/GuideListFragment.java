@@ -148,7 +148,7 @@ public class GuideListFragment extends BaseFragment{
     //获取目录列表
     private void getCourseList(String routeId) {
         CoursePresenter coursePresenter = new CoursePresenter();
-        coursePresenter.getCurrCatalogue(courseId, courseType, new DataRequestCallBack<CourseCatalogueRsp>() {
+        coursePresenter.getCurrCatalogue(routeId, courseType, new DataRequestCallBack<CourseCatalogueRsp>() {
             @Override
             public void onSuccessful(CourseCatalogueRsp data) {
                 modelInfoList = data.getModelInfoList();
