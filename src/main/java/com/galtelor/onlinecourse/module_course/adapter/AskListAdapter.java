@@ -113,7 +113,7 @@ public class AskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void addData(List<AskEntity> list) {
         if (list != null) {
             dataList.addAll(list);
-            notifyItemRangeChanged(dataList.size() - list.size(), list.size());
+            notifyItemRangeInserted(dataList.size() - list.size(), list.size());
         } else {
             dataList = new ArrayList<>();
             dataList.addAll(list);

@@ -92,12 +92,12 @@ public class InviteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * The appended block starts at the old size. For example, with 10 rows and 5 added, rows 10 to
-     * 14 are refreshed.
+     * 14 are inserted.
      */
     public void addData(List<InviteEntity> list){
         if (list != null){
             dataList.addAll(list);
-            notifyItemRangeChanged(dataList.size() - list.size(), list.size());
+            notifyItemRangeInserted(dataList.size() - list.size(), list.size());
         }else {
             // A null list clears all rows that were already loaded, not just the new page.
             dataList = new ArrayList<>();

@@ -55,8 +55,8 @@ public class MyAnswerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (data != null){
             dataList.addAll(data);
             // Start index is the old size, e.g. 10 rows plus 5 new gives a range from 10 of length
-            // 5; rows are reported as changed, not inserted.
-            notifyItemRangeChanged(dataList.size()-data.size(), data.size());
+            // 5; rows are reported as inserted.
+            notifyItemRangeInserted(dataList.size()-data.size(), data.size());
         } else {
             dataList = new ArrayList<>();
             notifyDataSetChanged();
