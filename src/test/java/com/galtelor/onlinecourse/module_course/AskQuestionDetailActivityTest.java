@@ -17,10 +17,12 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
+import com.galtelor.onlinecourse.view.AdapterNotices;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -122,6 +124,7 @@ public class AskQuestionDetailActivityTest {
         RecyclerView answers = detail.findViewById(R.id.id_recycler_view);
         LocalServer.waitFor(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 1);
         LocalServer.takeRequest("getAnswerList.action");
+        List<String> told = AdapterNotices.of(answers.getAdapter());
 
         server.put("getAnswerList.action", "{\"success\":true,\"data\":{\"hasNextPage\":false,\"pageNum\":2,\"total\":2,\"list\":["
                 + "{\"answerId\":\"a2\",\"answerContent\":\"再用洛必达\",\"answerMemberName\":\"小张\"}]}}");
@@ -132,6 +135,7 @@ public class AskQuestionDetailActivityTest {
         String asked = LocalServer.takeRequest("getAnswerList.action").getBody().readUtf8();
         assertTrue(asked, asked.contains("\"pageNo\":2"));
         LocalServer.waitFor(() -> answers.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("inserted 1+1"), told);
         answers.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
         answers.layout(0, 0, 1080, answers.getMeasuredHeight());

@@ -193,7 +193,7 @@ public class AnswerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void addData(List<AnswerEntity> list) {
         if (list != null) {
             dataList.addAll(list);
-            notifyItemRangeChanged(dataList.size() - list.size(), list.size());
+            notifyItemRangeInserted(dataList.size() - list.size(), list.size());
         } else {
             dataList = new ArrayList<>();
             dataList.addAll(list);
