@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A buyer answers a course question from its detail page (route wtxq); a blank answer can't be sent; pulling up
- * for more answers adds the next page under the first.
+ * for more answers adds the next page under the first, and so does "展开更多" for an answer's replies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionDetailActivityTest {
@@ -141,6 +142,55 @@ public class AskQuestionDetailActivityTest {
         answers.layout(0, 0, 1080, answers.getMeasuredHeight());
         assertTrue(texts(answers.findViewHolderForAdapterPosition(0).itemView).contains("先看定义"));
         assertTrue(texts(answers.findViewHolderForAdapterPosition(1).itemView).contains("再用洛必达"));
+    }
+
+    @Test
+    public void repliesColourTheirWholeTextAndAFurtherPageOfThemGoesInBelow() throws Exception {
+        Map<String, String> server = new HashMap<>();
+        server.put("getQuestionDetail.action", QUESTION);
+        server.put("getAnswerList.action", "{\"success\":true,\"data\":{\"hasNextPage\":false,\"pageNum\":1,\"total\":1,\"list\":["
+                + "{\"answerId\":\"a1\",\"answerContent\":\"先看定义\",\"answerMemberName\":\"小李\",\"replyNum\":4}]}}");
+        server.put("getAnswerCommentList.action", "{\"success\":true,\"data\":{\"hasNextPage\":true,\"list\":["
+                + "{\"commentId\":\"r1\",\"replyName\":\"小李\",\"commentContent\":\"谢谢\"},"
+                + "{\"commentId\":\"r2\",\"replyName\":\"小王\",\"commentContent\":\"\"},"
+                + "{\"commentId\":\"r3\",\"replyName\":\"小李\",\"commentContent\":\"好的\"}]}}");
+        LocalServer.answerPaths(server);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(from, "key=wtxq&questionId=q1");
+        AskQuestionDetailActivity detail = Robolectric.buildActivity(AskQuestionDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView answers = detail.findViewById(R.id.id_recycler_view);
+        LocalServer.waitFor(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 1);
+        android.view.View answer = laidOut(answers).findViewHolderForAdapterPosition(0).itemView;
+        RecyclerView replies = answer.findViewById(R.id.sub_recycler_view);
+
+        answer.findViewById(R.id.tv_more).performClick();
+        LocalServer.waitFor(() -> replies.getAdapter().getItemCount() == 3);
+        laidOut(answers);
+        // "回复小李：谢谢": the grey name and colon, then the reply itself from its first character
+        android.text.Spanned first = (android.text.Spanned) ((TextView) replies.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.tv_content)).getText();
+        ForegroundColorSpan[] colours = first.getSpans(0, first.length(), ForegroundColorSpan.class);
+        assertEquals(0xFF666666, colours[1].getForegroundColor());
+        assertEquals("谢谢", first.subSequence(first.getSpanStart(colours[1]), first.getSpanEnd(colours[1])).toString());
+        assertEquals("回复小王：", texts(replies.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content)));
+
+        List<String> told = AdapterNotices.of(replies.getAdapter());
+        server.put("getAnswerCommentList.action", "{\"success\":true,\"data\":{\"hasNextPage\":false,\"list\":["
+                + "{\"commentId\":\"r4\",\"replyName\":\"小王\",\"commentContent\":\"明白了\"}]}}");
+        LocalServer.answerPaths(server);
+        LocalServer.takeRequest("getAnswerCommentList.action");
+        answer.findViewById(R.id.tv_more).performClick();
+        assertTrue(LocalServer.takeRequest("getAnswerCommentList.action").getBody().readUtf8().contains("\"pageNo\":2"));
+        LocalServer.waitFor(() -> replies.getAdapter().getItemCount() == 4);
+        assertEquals(List.of("inserted 3+1"), told);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
     }
 
     private static String texts(android.view.View view) {

@@ -62,15 +62,13 @@ public class AnswerCommentListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         viewHolder.tv_name.setText(entity.getCommentMemberName());
 
-        // The text is "回复" + reply name + "：" + content. The grey span covers the prefix and the
-        // name; the darker span starts after the full-width colon. For example, a 3-character name
-        // gives a grey span of 0..6 and a dark span from 7. Because the first span ends at
-        // 3+length while the prefix plus name ends at 2+length, the colon falls inside the grey
-        // span. A null reply name renders as "null" in the text, but getReplyName().length() then
-        // throws.
+        // The text is "回复" + reply name + "：" + content. The grey span covers the prefix, the
+        // name and the full-width colon; the darker span covers the content after it. For example,
+        // a 3-character name gives a grey span of 0..6 and a dark span from 6. A null reply name
+        // renders as "null" in the text, but getReplyName().length() then throws.
         SpannableString html = new SpannableString("回复" + entity.getReplyName() + "：" + entity.getCommentContent());
         html.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")),0,3+entity.getReplyName().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        html.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")),4+entity.getReplyName().length(),html.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        html.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")),3+entity.getReplyName().length(),html.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         viewHolder.tv_content.setText(html);
         viewHolder.tv_time.setText(entity.getCommentTime());
 
@@ -122,7 +120,7 @@ public class AnswerCommentListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (dataList != null) {
             int positionStart = this.dataList.size();
             this.dataList.addAll(dataList);
-            notifyItemRangeChanged(positionStart, dataList.size());
+            notifyItemRangeInserted(positionStart, dataList.size());
         } else {
             this.dataList = new ArrayList<>();
             notifyDataSetChanged();
