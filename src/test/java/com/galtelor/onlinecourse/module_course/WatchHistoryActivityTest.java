@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Watch history lists this week's and older lessons and asks for the next page at the bottom; with none it offers "去学习". */
+/** Watch history lists this week's and older lessons (one live now with its teacher) and asks for the next page at the bottom; with none it offers "去学习". */
 @RunWith(RobolectricTestRunner.class)
 public class WatchHistoryActivityTest {
 
@@ -60,6 +60,20 @@ public class WatchHistoryActivityTest {
         RecordedRequest next = LocalServer.takeRequest("getWatchRecordList.action");
         assertTrue(next.getPath(), next.getPath().contains("pageNo=2"));
         LocalServer.waitFor(() -> older.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aLessonLiveNowShowsItsBadgeAndTeacher() throws Exception {
+        String live = LESSON.replace("}", ",\"courseStatus\":\"1\",\"homePageDesc\":\"张老师 考研数学\"}");
+        LocalServer.answerPaths(Map.of("getWatchRecordList.action", "{\"success\":true,\"data\":{\"weekWatchList\":[" + live + "],\"oldWatchList\":[]}}"));
+        WatchHistoryActivity history = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
+        RecyclerView week = history.findViewById(R.id.week_rv);
+        LocalServer.waitFor(() -> week.getAdapter().getItemCount() == 1);
+        week.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        week.layout(0, 0, 1080, week.getMeasuredHeight());
+        View row = week.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.inLive).getVisibility());
+        assertEquals("张老师 考研数学", ((TextView) row.findViewById(R.id.teacherName)).getText().toString());
     }
 
     @Test

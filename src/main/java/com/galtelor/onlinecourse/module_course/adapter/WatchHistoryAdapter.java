@@ -84,12 +84,10 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
         private LinearLayout inLive;
         WatchHistoryBean bean;
 
-        /**
-         * teacherName is never looked up here, so it stays null.
-         */
         public MyHolder(View itemView) {
             super(itemView);
             courseName = itemView.findViewById(R.id.courseName);
+            teacherName = itemView.findViewById(R.id.teacherName);
             videoName = itemView.findViewById(R.id.content);
             imageView = itemView.findViewById(R.id.image);
             endTime = itemView.findViewById(R.id.endTime);
@@ -104,8 +102,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                     .into(imageView);
             courseName.setText(bean.getCourseName());
             videoName.setText(bean.getVideoName());
-            // Status "1" shows the live badge and sets teacherName, which is never assigned, so
-            // this branch throws a NullPointerException.
+            // Status "1" shows the live badge and the teacher's introduction.
             if("1".equals(bean.getCourseStatus())){//正在直播
                 inLive.setVisibility(View.VISIBLE);
                 endTime.setVisibility(View.VISIBLE);
