@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.galtelor.onlinecourse.view.AdapterNotices;
 import com.galtelor.onlinecourse.view.ScrollViewExt;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -27,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Watch history lists this week's and older lessons (one live now with its teacher) and asks for the next page at the bottom; with none it offers "去学习". */
+/** Watch history lists this week's and older lessons (one live now with its teacher) and puts the next page in at the bottom; with none it offers "去学习". */
 @RunWith(RobolectricTestRunner.class)
 public class WatchHistoryActivityTest {
 
@@ -50,6 +52,7 @@ public class WatchHistoryActivityTest {
         LocalServer.waitFor(() -> older.getAdapter().getItemCount() == 1);
         assertEquals(1, ((RecyclerView) history.findViewById(R.id.week_rv)).getAdapter().getItemCount());
         assertTrue(LocalServer.takeRequest("getWatchRecordList.action").getPath().contains("pageNo=1"));
+        List<String> told = AdapterNotices.of(older.getAdapter());
 
         // a short screen: the lists run past its bottom, and scrolling there asks for page 2
         View root = history.getWindow().getDecorView();
@@ -60,6 +63,7 @@ public class WatchHistoryActivityTest {
         RecordedRequest next = LocalServer.takeRequest("getWatchRecordList.action");
         assertTrue(next.getPath(), next.getPath().contains("pageNo=2"));
         LocalServer.waitFor(() -> older.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("inserted 1+1"), told);
     }
 
     @Test

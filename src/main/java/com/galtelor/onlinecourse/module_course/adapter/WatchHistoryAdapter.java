@@ -51,7 +51,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
     public void addData(List<WatchHistoryBean> list) {
         if (list != null) {
             beanList.addAll(list);
-            notifyItemRangeChanged(beanList.size() - list.size(), list.size());
+            notifyItemRangeInserted(beanList.size() - list.size(), list.size());
         } else {
             beanList = new ArrayList<>();
             notifyDataSetChanged();
