@@ -25,6 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.galtelor.onlinecourse.module_im.utils.IMThreadPool;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+
 import cn.wildfirechat.message.ThirdMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.FriendRequest;
@@ -87,5 +92,29 @@ public class ShareToChatTest {
         assertEquals("分享成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
         assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void aMemberWithoutFriendsSeesTheEmptyNote() throws Exception {
+        im.deleteFriend("im_friend", null);
+        // the friends are read once the screen shows (the pool is busy until then)
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) IMThreadPool.getInstance().getGlobalThreadPool();
+        CountDownLatch shown = new CountDownLatch(1);
+        for (int i = 0; i < pool.getMaximumPoolSize(); i++) {
+            pool.submit(() -> {
+                shown.await();
+                return null;
+            });
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareToActivity.class);
+        intent.putExtra(ShareToActivity.TYPE_SHARE, "1");
+        ShareToActivity share = Robolectric.buildActivity(ShareToActivity.class, intent).setup().get();
+        shown.countDown();
+        while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, share.findViewById(R.id.empty_layout).getVisibility());
+        assertEquals(View.GONE, share.findViewById(R.id.contact_listView).getVisibility());
     }
 }

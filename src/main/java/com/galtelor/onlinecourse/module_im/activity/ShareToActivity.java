@@ -390,22 +390,24 @@ public class ShareToActivity extends IMBaseActivity {
                     @Override
                     public void onSuccess(List<FriendInfo> param) {
                         LogUtil.i("fetchContactList,onSuccess:" + (param == null ? "null" : param.size()));
-                        friendBeanList.clear();
-                        if (param != null) {
-                            for (FriendInfo c : param) {
-                                ContactFriendBean contactFriendBean = new ContactFriendBean(c);
-                                // Each bean gets viewType 1, the same type whose selector listener
-                                // is registered in initView.
-                                contactFriendBean.viewType = 1;
-                                friendBeanList.add(contactFriendBean);
+                        runOnUiThread(() -> {
+                            friendBeanList.clear();
+                            if (param != null) {
+                                for (FriendInfo c : param) {
+                                    ContactFriendBean contactFriendBean = new ContactFriendBean(c);
+                                    // Each bean gets viewType 1, the same type whose selector
+                                    // listener is registered in initView.
+                                    contactFriendBean.viewType = 1;
+                                    friendBeanList.add(contactFriendBean);
+                                }
                             }
-                        }
-                        tempBeanList.clear();
-                        tempBeanList.addAll(friendBeanList);
-                        List<ContactFriendBean> data = filterUser(tempBeanList);
-                        contact_listView.onFriendDataSourceChanged(data);
-                        // The empty view shows when nothing remains after filtering.
-                        showEmptyView(data == null || data.size() < 1 ? true : false);
+                            tempBeanList.clear();
+                            tempBeanList.addAll(friendBeanList);
+                            List<ContactFriendBean> data = filterUser(tempBeanList);
+                            contact_listView.onFriendDataSourceChanged(data);
+                            // The empty view shows when nothing remains after filtering.
+                            showEmptyView(data == null || data.size() < 1 ? true : false);
+                        });
                     }
 
                     @Override

@@ -321,28 +321,30 @@ public class ShareToActivity extends IMBaseActivity {
 	 * 获取好友信息
 	 */
 	private void getFriendList() {
-		// Runs on a pool thread, yet it modifies the lists and calls view methods from that
-		// thread.
+		// Reads the friends on a pool thread; the lists and views are filled on the main thread,
+		// where the search reads them.
 		IMThreadPool.getInstance().getGlobalThreadPool().submit(new Runnable() {
 			@Override
 			public void run() {
 				//获取好友列表
 				List<UserInfo> friends = ChatManager.Instance().getMyFriendListInfo(false);
-				friendBeanList.clear();
-				if (friends != null) {
-					for (UserInfo info : friends) {
-						ContactFriendBean bean = new ContactFriendBean(info);
-						// viewType 1 matches the selector listener registered with 1 in initView.
-						bean.viewType = 1;
-						friendBeanList.add(bean);
+				runOnUiThread(() -> {
+					friendBeanList.clear();
+					if (friends != null) {
+						for (UserInfo info : friends) {
+							ContactFriendBean bean = new ContactFriendBean(info);
+							// viewType 1 matches the selector listener registered with 1 in initView.
+							bean.viewType = 1;
+							friendBeanList.add(bean);
+						}
 					}
-				}
-				tempBeanList.clear();
-				tempBeanList.addAll(friendBeanList);
-				List<ContactFriendBean> resourceList = filterUser(tempBeanList);
-				contact_listView.onFriendDataSourceChanged(resourceList);
-				boolean isEmpty = (resourceList == null || resourceList.size() < 1);
-				showEmptyView(isEmpty);
+					tempBeanList.clear();
+					tempBeanList.addAll(friendBeanList);
+					List<ContactFriendBean> resourceList = filterUser(tempBeanList);
+					contact_listView.onFriendDataSourceChanged(resourceList);
+					boolean isEmpty = (resourceList == null || resourceList.size() < 1);
+					showEmptyView(isEmpty);
+				});
 			}
 		});
 	}
