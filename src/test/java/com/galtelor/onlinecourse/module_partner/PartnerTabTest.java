@@ -18,9 +18,15 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.module_partner.activity.AddNewLabelActivity;
 import com.galtelor.onlinecourse.module_partner.activity.PartnerMainActivity;
 import com.galtelor.onlinecourse.module_partner.activity.PublishPostActivity;
+import com.galtelor.onlinecourse.module_partner.activity.SearchPartnerGroupActivity;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
+import com.galtelor.onlinecourse.view.AdapterNotices;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -109,6 +115,38 @@ public class PartnerTabTest {
         assertEquals(View.VISIBLE, added.findViewById(R.id.rl_delete).getVisibility());
         // the exam label the member holds can't be deleted
         assertEquals(View.GONE, mine.getChildAt(1).findViewById(R.id.rl_delete).getVisibility());
+    }
+
+    @Test
+    public void aFurtherPageOfSearchedGroupsIsInsertedBelowTheFirst() throws Exception {
+        answers.put("app/dz/getDzList.action", "{\"success\":true,\"code\":200,\"data\":{\"dzList\":["
+                + "{\"dzId\":\"1\",\"memberId\":\"m200\",\"memberName\":\"小林\",\"isMine\":\"0\"}]}}");
+        answers.put("group/page/query", groups(0, 10));
+        PartnerMainActivity activity = open();
+
+        ((ViewPager) activity.findViewById(R.id.id_view_pager)).getChildAt(1).findViewById(R.id.id_view_search).performClick();
+        SearchPartnerGroupActivity search = (SearchPartnerGroupActivity) next(activity, SearchPartnerGroupActivity.class);
+        View byName = ((ViewPager) search.findViewById(R.id.id_view_pager)).getChildAt(0);
+        RecyclerView rows = byName.findViewById(R.id.id_recycler_view);
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        List<String> told = AdapterNotices.of(rows.getAdapter());
+
+        answers.put("group/page/query", groups(10, 3));
+        SmartRefreshLayout more = byName.findViewById(R.id.smart_refresh);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 13);
+        assertEquals(List.of("inserted 10+3"), told);
+    }
+
+    private static String groups(int from, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            rows.append(i > from ? "," : "").append("{\"id\":\"").append(i + 1).append("\",\"imGroupId\":\"g")
+                    .append(i + 1).append("\",\"groupName\":\"考研群").append(i + 1).append("\",\"openFlag\":1}");
+        }
+        return "{\"success\":true,\"code\":200,\"data\":{\"rows\":[" + rows + "]}}";
     }
 
     private static Activity next(Activity from, Class<? extends Activity> screen) {

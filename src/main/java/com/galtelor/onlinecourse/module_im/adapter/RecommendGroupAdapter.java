@@ -107,7 +107,7 @@ public class RecommendGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             dataList.addAll(data);
             // This notifies only the appended range, starting at the old size. For example, 20 old
             // items plus 10 new ones give a start of 20 and a count of 10.
-            notifyItemRangeChanged(dataList.size() - data.size(), data.size());
+            notifyItemRangeInserted(dataList.size() - data.size(), data.size());
         } else {
             dataList = new ArrayList<>();
             notifyDataSetChanged();

@@ -138,7 +138,7 @@ public class StudentSquareListAdapter extends RecyclerView.Adapter<RecyclerView.
             dataList.addAll(list);
             // Appended items start at old size. Example: 10 items plus 5 gives a range starting at
             // 10 with count 5. Null input drops all existing data.
-            notifyItemRangeChanged(dataList.size() - list.size(), list.size());
+            notifyItemRangeInserted(dataList.size() - list.size(), list.size());
         } else {
             dataList = new ArrayList<>();
             notifyDataSetChanged();
