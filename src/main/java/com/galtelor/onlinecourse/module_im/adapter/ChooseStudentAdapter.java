@@ -103,13 +103,13 @@ public class ChooseStudentAdapter extends RecyclerView.Adapter<ChooseStudentAdap
     }
 
     /**
-     * Appended rows are reported as changed, not inserted. Example: with 5 rows, adding 3 notifies
-     * the range from 5 with count 3.
+     * Appended rows are reported as inserted. Example: with 5 rows, adding 3 notifies the range
+     * from 5 with count 3.
      */
     public void addData(List<ClassmatesEntity> list) {
         if (list != null) {
             dataList.addAll(list);
-            notifyItemRangeChanged(dataList.size() - list.size(), list.size());
+            notifyItemRangeInserted(dataList.size() - list.size(), list.size());
         } else {
             // A null list drops all existing rows instead of appending nothing.
             dataList = new ArrayList<>();
