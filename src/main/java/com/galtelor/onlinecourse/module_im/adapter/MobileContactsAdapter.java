@@ -154,7 +154,7 @@ public class MobileContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             dataList.addAll(list);
             // The start index is the size before appending, e.g. 10 old plus 5 new gives start 10,
             // count 5.
-            notifyItemRangeChanged(dataList.size() - list.size(), list.size());
+            notifyItemRangeInserted(dataList.size() - list.size(), list.size());
         }else {
             dataList = new ArrayList<>();
             notifyDataSetChanged();
