@@ -46,7 +46,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.MyHold
             dataList.addAll(data);
             // The appended block starts at the old size. For example, 10 existing items plus 5 new
             // ones notify the range starting at 10 with a count of 5.
-            notifyItemRangeChanged(dataList.size() - data.size(), data.size());
+            notifyItemRangeInserted(dataList.size() - data.size(), data.size());
         } else {
             dataList = new ArrayList<>();
             notifyDataSetChanged();
