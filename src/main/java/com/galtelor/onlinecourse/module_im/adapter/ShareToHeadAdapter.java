@@ -84,7 +84,7 @@ public class ShareToHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             dataList.addAll(data);
             // The notify range starts at the old size. For example, 3 items plus 2 new ones notify
             // from 3 with a count of 2.
-            notifyItemRangeChanged(dataList.size() - data.size(), data.size());
+            notifyItemRangeInserted(dataList.size() - data.size(), data.size());
         } else {
             dataList = new ArrayList<>();
             notifyDataSetChanged();
