@@ -119,9 +119,9 @@ public class RecommendGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (teamList != null && dataList != null) {
             for (int i = 0; i < teamList.size(); i++) {
                 for (int j = 0; j < dataList.size(); j++) {
-                    // This uses == on a Team and a GroupEntity, so a match needs the very same
-                    // object. The icon and introduction are copied only when that holds.
-                    if (teamList.get(i) == dataList.get(j)) {
+                    // A team matches the group whose imGroupId is the team's id; its icon and
+                    // introduction are copied to that group.
+                    if (teamList.get(i).getId().equals(dataList.get(j).getImGroupId())) {
                         dataList.get(j).setIcon(teamList.get(i).getIcon());
                         dataList.get(j).setIntroduce(teamList.get(i).getIntroduce());
                     }
