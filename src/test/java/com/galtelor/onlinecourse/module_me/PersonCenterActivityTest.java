@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
@@ -17,6 +18,7 @@ import com.galtelor.onlinecourse.activity.ReviseInfoActivity;
 import com.galtelor.onlinecourse.module_im.wf.activity.BlackListActivity;
 import com.galtelor.onlinecourse.module_me.personcenter.activity.EditInfoActivity;
 import com.galtelor.onlinecourse.module_me.personcenter.activity.PersonCenterActivity;
+import com.galtelor.onlinecourse.module_me.personcenter.fragment.PersonCenterCourseFragment;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +91,22 @@ public class PersonCenterActivityTest {
         assertTrue(unblock, unblock.contains("m300"));
         LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("取消拉黑成功", toast());
+    }
+
+    @Test
+    public void aMembersCoursePageAsksForThatMemberAfterItIsRecreated() throws Exception {
+        answers.put("member/getMemberCourse.action", "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{\"memberCourseList\":[]}}");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new PersonCenterCourseFragment("m200")).commitNow();
+        String first = LocalServer.takeRequest("member/getMemberCourse.action").getBody().readUtf8();
+        assertTrue(first, first.contains("memberIdOthers=m200"));
+
+        // rotation: the system builds the page again through its empty constructor
+        host.recreate();
+        String again = LocalServer.takeRequest("member/getMemberCourse.action").getBody().readUtf8();
+        assertTrue(again, again.contains("memberIdOthers=m200"));
+        host.destroy();
     }
 
     private static Activity open(Activity from, Class<? extends Activity> screen) {

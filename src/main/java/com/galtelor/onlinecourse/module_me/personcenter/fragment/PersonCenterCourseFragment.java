@@ -42,9 +42,24 @@ public class PersonCenterCourseFragment extends BaseHomeTabFragment implements V
 
 
     /**
-     * This constructor leaves memberId null, so the request is sent without a member.
+     * The system recreates the fragment through this constructor; memberId then comes back from
+     * the saved instance state in onCreate.
      */
     public PersonCenterCourseFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            memberId = savedInstanceState.getString("memberId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memberId", memberId);
     }
 
     public PersonCenterCourseFragment(String memberId) {

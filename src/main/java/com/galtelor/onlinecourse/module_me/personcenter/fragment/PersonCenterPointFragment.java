@@ -63,10 +63,25 @@ public class PersonCenterPointFragment extends BaseHomeTabFragment implements Vi
     }
 
     /**
-     * With this constructor memberId and listener stay null. The adapter then gets no click
-     * listener, and requests go out with a null memberId.
+     * With this constructor the listener stays null, so the adapter gets no click listener. When
+     * the system recreates the fragment through it, memberId comes back from the saved instance
+     * state in onCreate.
      */
     public PersonCenterPointFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            memberId = savedInstanceState.getString("memberId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memberId", memberId);
     }
 
 

@@ -52,9 +52,24 @@ public class PersonCenterVideoFragment extends BaseHomeTabFragment implements Vi
 
 
     /**
-     * With this constructor memberId stays null and is sent as such.
+     * The system recreates the fragment through this constructor; memberId then comes back from
+     * the saved instance state in onCreate.
      */
     public PersonCenterVideoFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            memberId = savedInstanceState.getString("memberId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memberId", memberId);
     }
 
 

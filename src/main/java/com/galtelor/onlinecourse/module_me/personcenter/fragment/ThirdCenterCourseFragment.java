@@ -63,9 +63,24 @@ public class ThirdCenterCourseFragment extends BaseHomeTabFragment implements Vi
     }
 
     /**
-     * With this constructor teacherID stays null and is sent to the request.
+     * The system recreates the fragment through this constructor; teacherID then comes back from
+     * the saved instance state in onCreate.
      */
     public ThirdCenterCourseFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            teacherID = savedInstanceState.getString("teacherID");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("teacherID", teacherID);
     }
 
 
