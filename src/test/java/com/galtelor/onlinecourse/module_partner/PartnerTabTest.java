@@ -140,6 +140,33 @@ public class PartnerTabTest {
         assertEquals(List.of("inserted 10+3"), told);
     }
 
+    @Test
+    public void aFurtherPageOfPostsIsInsertedBelowTheFirst() throws Exception {
+        answers.put("app/dz/getDzList.action", posts(0, 10));
+        PartnerMainActivity activity = open();
+        RecyclerView list = postList(activity);
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        List<String> told = AdapterNotices.of(list.getAdapter());
+
+        answers.put("app/dz/getDzList.action", posts(10, 3));
+        SmartRefreshLayout more = ((ViewPager) activity.findViewById(R.id.id_view_pager)).getChildAt(0).findViewById(R.id.smart_refresh);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 13);
+        // (the online states of the posters then redraw the whole list)
+        assertEquals("inserted 10+3", told.get(0));
+    }
+
+    private static String posts(int from, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            rows.append(i > from ? "," : "").append("{\"dzId\":\"").append(i + 1).append("\",\"memberId\":\"m200\",\"memberName\":\"小林\",")
+                    .append("\"contentDesc\":\"搭子").append(i + 1).append("\",\"isMine\":\"0\"}");
+        }
+        return "{\"success\":true,\"code\":200,\"data\":{\"dzList\":[" + rows + "]}}";
+    }
+
     private static String groups(int from, int count) {
         StringBuilder rows = new StringBuilder();
         for (int i = from; i < from + count; i++) {

@@ -102,13 +102,13 @@ public class DropMenuCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Appends items and refreshes only the new range. For example, with 5 rows and 3 added, the
-     * range starts at 8 - 3 = 5 and covers 3 rows. A null list drops all rows.
+     * Appends items and reports only the new range as inserted. For example, with 5 rows and 3
+     * added, the range starts at 8 - 3 = 5 and covers 3 rows. A null list drops all rows.
      */
     public void addData(List<CityBean> data) {
         if(data != null){
             dataList.addAll(data);
-            notifyItemRangeChanged(dataList.size()-data.size(),data.size());
+            notifyItemRangeInserted(dataList.size()-data.size(),data.size());
         }else{
             dataList = new ArrayList<>();
             notifyDataSetChanged();

@@ -163,7 +163,7 @@ public class PartnerGroupListAdapter extends RecyclerView.Adapter<RecyclerView.V
             this.dataList.addAll(list);
             // The range starts at the first appended index. With 10 old and 5 new items, it is the
             // range (10, 5).
-            notifyItemRangeChanged(dataList.size() - list.size(), list.size());
+            notifyItemRangeInserted(dataList.size() - list.size(), list.size());
         } else {
             dataList = new ArrayList<>();
             notifyDataSetChanged();

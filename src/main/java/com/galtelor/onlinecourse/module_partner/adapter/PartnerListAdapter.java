@@ -184,7 +184,7 @@ public class PartnerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.dataList.addAll(list);
             // The notified range starts at the first appended index. With 10 old and 5 new items,
             // it is the range (10, 5).
-            notifyItemRangeChanged(dataList.size() - list.size(), list.size());
+            notifyItemRangeInserted(dataList.size() - list.size(), list.size());
         } else {
             dataList = new ArrayList<>();
             notifyDataSetChanged();

@@ -186,7 +186,7 @@ public class SearchPartnerListAdapter extends RecyclerView.Adapter<RecyclerView.
     public void addData(List<MemberEntity> list) {
         if (list != null) {
             dataList.addAll(list);
-            notifyItemRangeChanged(dataList.size() - list.size(), list.size());
+            notifyItemRangeInserted(dataList.size() - list.size(), list.size());
         } else {
             dataList = new ArrayList<>();
             notifyDataSetChanged();

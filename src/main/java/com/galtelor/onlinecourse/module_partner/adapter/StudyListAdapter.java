@@ -130,7 +130,7 @@ public class StudyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void addData(List<ExamPaperEntity> data) {
         if (data != null) {
             dataList.addAll(data);
-            notifyItemRangeChanged(dataList.size() - data.size(), data.size());
+            notifyItemRangeInserted(dataList.size() - data.size(), data.size());
         } else {
             dataList = new ArrayList<>();
             notifyDataSetChanged();
