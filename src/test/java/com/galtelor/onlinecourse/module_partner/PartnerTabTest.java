@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,9 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.module_im.view.LabelList;
 import com.galtelor.onlinecourse.module_partner.activity.AddNewLabelActivity;
 import com.galtelor.onlinecourse.module_partner.activity.PartnerMainActivity;
 import com.galtelor.onlinecourse.module_partner.activity.PublishPostActivity;
+import com.galtelor.onlinecourse.module_partner.activity.SearchPartnerActivity;
 import com.galtelor.onlinecourse.module_partner.activity.SearchPartnerGroupActivity;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
@@ -156,6 +159,49 @@ public class PartnerTabTest {
         LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 13);
         // (the online states of the posters then redraw the whole list)
         assertEquals("inserted 10+3", told.get(0));
+    }
+
+    @Test
+    public void aFoundMemberShowsItsAddressOnceAfterScrollingBack() throws Exception {
+        answers.put("app/dz/getDzList.action", posts(0, 1));
+        StringBuilder members = new StringBuilder("{\"memberId\":\"m200\",\"memberName\":\"小林\",\"address\":\"杭州\",\"labelNames\":[\"考研\"]}");
+        for (int i = 1; i < 30; i++) {
+            members.append(",{\"memberId\":\"m").append(200 + i).append("\",\"memberName\":\"小林").append(i).append("\"}");
+        }
+        answers.put("member/page/query", "{\"success\":true,\"code\":200,\"data\":{\"rows\":[" + members + "]}}");
+        PartnerMainActivity activity = open();
+        ((ViewPager) activity.findViewById(R.id.id_view_pager)).getChildAt(0).findViewById(R.id.id_view_search).performClick();
+        SearchPartnerActivity search = (SearchPartnerActivity) next(activity, SearchPartnerActivity.class);
+        EditText words = search.findViewById(R.id.id_et_search);
+        words.setText("小林");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.id_recycler_view);
+        LocalServer.waitFor(() -> found.getAdapter().getItemCount() == 30);
+        assertEquals(List.of("考研", "杭州"), ((LabelList) layOut(found).getChildAt(0).findViewById(R.id.id_labels_hobby)).getLabels());
+
+        found.scrollToPosition(29);
+        layOut(found);
+        found.scrollToPosition(0);
+        assertEquals(List.of("考研", "杭州"), ((LabelList) layOut(found).getChildAt(0).findViewById(R.id.id_labels_hobby)).getLabels());
+    }
+
+    @Test
+    public void aFurtherPageOfGroupsIsInsertedBelowTheFirst() throws Exception {
+        answers.put("app/dz/getDzList.action", posts(0, 1));
+        answers.put("group/page/query", groups(0, 10));
+        PartnerMainActivity activity = open();
+        View groups = ((ViewPager) activity.findViewById(R.id.id_view_pager)).getChildAt(1);
+        RecyclerView rows = groups.findViewById(R.id.id_recycler_view);
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        List<String> told = AdapterNotices.of(rows.getAdapter());
+
+        answers.put("group/page/query", groups(10, 3));
+        SmartRefreshLayout more = groups.findViewById(R.id.smart_refresh);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 13);
+        assertEquals(List.of("inserted 10+3"), told);
     }
 
     private static String posts(int from, int count) {

@@ -96,10 +96,10 @@ public class SearchPartnerListAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
             viewHolder.id_tv_ID.setText("ID：" + data.getMemberId());
-            List<String> labels = data.getLabelNames();
-            // The address is appended to the entity's own label list, so it shows as one more
-            // label after the hobbies. A null list is replaced by a new one only when there is an
-            // address to add.
+            List<String> labels = data.getLabelNames() == null ? null : new ArrayList<>(data.getLabelNames());
+            // The address is appended to a copy of the entity's label list, so it shows as one
+            // more label after the hobbies, however often the row is bound. A null list is
+            // replaced by a new one only when there is an address to add.
             if (!StringUtils.isEmpty(data.getAddress())) {
                 if (labels == null) {
                     labels = new ArrayList<>();
