@@ -13,10 +13,9 @@ import com.galtelor.onlinecourse.course.fragment.PlanCourseItemFragment;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.view.AdapterNotices;
+import com.galtelor.onlinecourse.view.RefreshLayouts;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -62,9 +61,7 @@ public class PlanCourseJobsTest {
 
         server.put(COURSES, courses(10, 3));
         SmartRefreshLayout more = tab.getView().findViewById(R.id.smart_refresh);
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+        RefreshLayouts.loadMore(more);
         assertEquals("2", LocalServer.takeRequest(COURSES).getRequestUrl().queryParameter("pageNo"));
         LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 13);
         assertEquals(List.of("inserted 10+3"), told);

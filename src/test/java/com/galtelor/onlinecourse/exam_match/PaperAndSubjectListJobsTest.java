@@ -14,10 +14,9 @@ import com.galtelor.onlinecourse.exam_match.activity.SubjectListActivity;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.view.AdapterNotices;
+import com.galtelor.onlinecourse.view.RefreshLayouts;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -92,8 +91,6 @@ public class PaperAndSubjectListJobsTest {
     /** The list pulled up at its end: the layout asks its listener for the next page. */
     private static void loadMore(Activity list) throws Exception {
         SmartRefreshLayout more = list.findViewById(R.id.smart_refresh);
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+        RefreshLayouts.loadMore(more);
     }
 }

@@ -12,10 +12,9 @@ import com.galtelor.onlinecourse.module_course.fragment.InviteListFragment;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.view.AdapterNotices;
+import com.galtelor.onlinecourse.view.RefreshLayouts;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -66,9 +65,7 @@ public class QuestionMessageActivityTest {
 
         server.put(path, page(false, "q3"));
         SmartRefreshLayout more = list.getView().findViewById(R.id.smart_refresh);
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+        RefreshLayouts.loadMore(more);
         assertEquals(true, LocalServer.takeRequest(path).getBody().readUtf8().contains("\"pageNo\":2"));
         LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 3);
         return told;

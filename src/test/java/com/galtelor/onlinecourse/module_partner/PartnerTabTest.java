@@ -25,10 +25,9 @@ import com.galtelor.onlinecourse.module_partner.activity.SearchPartnerGroupActiv
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.view.AdapterNotices;
+import com.galtelor.onlinecourse.view.RefreshLayouts;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -136,9 +135,7 @@ public class PartnerTabTest {
 
         answers.put("group/page/query", groups(10, 3));
         SmartRefreshLayout more = byName.findViewById(R.id.smart_refresh);
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+        RefreshLayouts.loadMore(more);
         LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 13);
         assertEquals(List.of("inserted 10+3"), told);
     }
@@ -153,9 +150,7 @@ public class PartnerTabTest {
 
         answers.put("app/dz/getDzList.action", posts(10, 3));
         SmartRefreshLayout more = ((ViewPager) activity.findViewById(R.id.id_view_pager)).getChildAt(0).findViewById(R.id.smart_refresh);
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+        RefreshLayouts.loadMore(more);
         LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 13);
         // (the online states of the posters then redraw the whole list)
         assertEquals("inserted 10+3", told.get(0));
@@ -197,9 +192,7 @@ public class PartnerTabTest {
 
         answers.put("group/page/query", groups(10, 3));
         SmartRefreshLayout more = groups.findViewById(R.id.smart_refresh);
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+        RefreshLayouts.loadMore(more);
         LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 13);
         assertEquals(List.of("inserted 10+3"), told);
     }

@@ -18,10 +18,9 @@ import com.galtelor.onlinecourse.payment.activity.OrderListActivity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
 import com.galtelor.onlinecourse.view.AdapterNotices;
+import com.galtelor.onlinecourse.view.RefreshLayouts;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -119,9 +118,7 @@ public class OrderRefundJobsTest {
 
         server.put("app/material/v3/getMyBuyMaterial.action", orders(10, 3));
         SmartRefreshLayout more = orders.findViewById(R.id.smart_refresh);
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+        RefreshLayouts.loadMore(more);
         LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 13);
         assertEquals(List.of("inserted 10+3"), told);
     }

@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.view.RefreshLayouts;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -110,8 +109,6 @@ public class SearchDetailActivityTest {
     /** The list scrolled to its end: the layout asks its listener for the next page (this layout has no footer to pull). */
     private static void loadMore(SearchDetailActivity search) throws Exception {
         SmartRefreshLayout more = search.findViewById(R.id.smart_refresh);
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+        RefreshLayouts.loadMore(more);
     }
 }
