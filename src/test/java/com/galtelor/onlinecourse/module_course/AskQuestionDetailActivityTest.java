@@ -97,10 +97,7 @@ public class AskQuestionDetailActivityTest {
         server.put("getAnswerList.action", "{\"success\":true,\"data\":{\"hasNextPage\":false,\"pageNum\":1,\"total\":0,\"list\":[]}}");
         server.put("addAnswer.action", "{\"success\":true,\"message\":\"ok\"}");
         LocalServer.answerPaths(server);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        MainRouteUtil.getInstance().enterRoute(from, "key=wtxq&questionId=q1");
-        AskQuestionDetailActivity detail = Robolectric.buildActivity(AskQuestionDetailActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        AskQuestionDetailActivity detail = openedByRoute();
         LocalServer.takeRequest("getAnswerList.action");
 
         detail.findViewById(R.id.cv_answer).performClick();
@@ -118,10 +115,7 @@ public class AskQuestionDetailActivityTest {
         server.put("getAnswerList.action", "{\"success\":true,\"data\":{\"hasNextPage\":true,\"pageNum\":1,\"total\":2,\"list\":["
                 + "{\"answerId\":\"a1\",\"answerContent\":\"先看定义\",\"answerMemberName\":\"小李\"}]}}");
         LocalServer.answerPaths(server);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        MainRouteUtil.getInstance().enterRoute(from, "key=wtxq&questionId=q1");
-        AskQuestionDetailActivity detail = Robolectric.buildActivity(AskQuestionDetailActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        AskQuestionDetailActivity detail = openedByRoute();
         RecyclerView answers = detail.findViewById(R.id.id_recycler_view);
         LocalServer.waitFor(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 1);
         LocalServer.takeRequest("getAnswerList.action");
@@ -137,9 +131,7 @@ public class AskQuestionDetailActivityTest {
         assertTrue(asked, asked.contains("\"pageNo\":2"));
         LocalServer.waitFor(() -> answers.getAdapter().getItemCount() == 2);
         assertEquals(List.of("inserted 1+1"), told);
-        answers.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
-        answers.layout(0, 0, 1080, answers.getMeasuredHeight());
+        laidOut(answers);
         assertTrue(texts(answers.findViewHolderForAdapterPosition(0).itemView).contains("先看定义"));
         assertTrue(texts(answers.findViewHolderForAdapterPosition(1).itemView).contains("再用洛必达"));
     }
@@ -155,10 +147,7 @@ public class AskQuestionDetailActivityTest {
                 + "{\"commentId\":\"r2\",\"replyName\":\"小王\",\"commentContent\":\"\"},"
                 + "{\"commentId\":\"r3\",\"replyName\":\"小李\",\"commentContent\":\"好的\"}]}}");
         LocalServer.answerPaths(server);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        MainRouteUtil.getInstance().enterRoute(from, "key=wtxq&questionId=q1");
-        AskQuestionDetailActivity detail = Robolectric.buildActivity(AskQuestionDetailActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        AskQuestionDetailActivity detail = openedByRoute();
         RecyclerView answers = detail.findViewById(R.id.id_recycler_view);
         LocalServer.waitFor(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 1);
         android.view.View answer = laidOut(answers).findViewHolderForAdapterPosition(0).itemView;
@@ -184,6 +173,13 @@ public class AskQuestionDetailActivityTest {
         assertTrue(LocalServer.takeRequest("getAnswerCommentList.action").getBody().readUtf8().contains("\"pageNo\":2"));
         LocalServer.waitFor(() -> replies.getAdapter().getItemCount() == 4);
         assertEquals(List.of("inserted 3+1"), told);
+    }
+
+    /** The question q1, opened through the app's route as a link to it does. */
+    private static AskQuestionDetailActivity openedByRoute() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(from, "key=wtxq&questionId=q1");
+        return Robolectric.buildActivity(AskQuestionDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
