@@ -15,6 +15,8 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.payment.activity.ApplyRefundActivity;
 import com.galtelor.onlinecourse.payment.activity.OrderListActivity;
+import com.galtelor.onlinecourse.payment.adapter.OrderListAdapter;
+import com.galtelor.onlinecourse.payment.model.OrderItemEntity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
 import com.galtelor.onlinecourse.view.AdapterNotices;
@@ -121,6 +123,32 @@ public class OrderRefundJobsTest {
         RefreshLayouts.loadMore(more);
         LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 13);
         assertEquals(List.of("inserted 10+3"), told);
+    }
+
+    @Test
+    public void aRowReboundForAnUnlistedStatusOffersNoRefund() throws Exception {
+        server.put("app/material/v3/getMyBuyMaterial.action", "{\"code\":200,\"success\":true,\"data\":{\"orderList\":[{\"orderId\":\"NO-1001\","
+                + "\"orderStatus\":\"3\",\"ifRefund\":1,\"payMoney\":\"99.00\"}]}}");
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(me, "key=wdwl");
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
+        RecyclerView list = orders.findViewById(R.id.id_recycler_view);
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("申请退款", ((TextView) list.getChildAt(0).findViewById(R.id.id_tv_right_status)).getText().toString());
+
+        // the same row now holds an unpaid order
+        OrderItemEntity unpaid = new OrderItemEntity();
+        unpaid.setOrderId("NO-1002");
+        unpaid.setOrderStatus("1");
+        ((OrderListAdapter) list.getAdapter()).setData(List.of(unpaid));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        assertEquals("NO-1002", ((TextView) row.findViewById(R.id.id_tv_order_no)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.id_tv_status)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.id_tv_right_status).getVisibility());
     }
 
     private static String orders(int from, int count) {

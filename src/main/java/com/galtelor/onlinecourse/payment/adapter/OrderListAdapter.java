@@ -194,6 +194,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if ("5".equals(bean.getOrderStatus())) {
             viewUi.id_tv_status.setText("关闭课程");
             viewUi.id_tv_right_status.setVisibility(View.GONE);
+        } else {
+            viewUi.id_tv_status.setText("");
+            viewUi.id_tv_right_status.setVisibility(View.GONE);
         }
         // The listener is replaced on every bind so it captures the current bean; the action is
         // picked by the button's displayed text, so these strings must match the texts set above.
