@@ -645,9 +645,10 @@ public class ToDoListActivity extends BaseActivity {
     }
 
     /**
-     * uploadTime is set only by the target date picker. period is set only when the confirm button
-     * sees one of the three repeat labels. Neither is cleared between dialogs, so each keeps its
-     * last value until overwritten.
+     * uploadTime is emptied when a dialog opens, then set from an edited target's deadline and by
+     * the target date picker. period is set only when the confirm button sees one of the three
+     * repeat labels; it is not cleared between dialogs, so it keeps its last value until
+     * overwritten.
      */
     private String uploadTime = "";
     private String period = "";
@@ -687,6 +688,7 @@ public class ToDoListActivity extends BaseActivity {
                 // A new dialog starts in target mode. selectTarget is not called here, so the
                 // views keep their layout defaults until a mode is tapped or a bean is prefilled.
                 select = "target";
+                uploadTime = "";
                 buttonCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -713,6 +715,7 @@ public class ToDoListActivity extends BaseActivity {
                     if ("1".equals(todoListBean.getfType())) {
                         selectTarget();
                         edDate.setText(todoListBean.getDeadlineDate());
+                        uploadTime = todoListBean.getDeadlineDate();
                     } else if ("2".equals(todoListBean.getfType())) {
                         selectHabit();
                         // Period codes: "0" every day, "1" every week, "2" every month. An unknown
@@ -757,8 +760,8 @@ public class ToDoListActivity extends BaseActivity {
                                 period = "2";
                                 break;
                         }
-                        // uploadTime is sent even in habit mode, where it holds whatever the last
-                        // target pick stored, or "".
+                        // uploadTime is sent even in habit mode, where it holds the edited
+                        // target's deadline or a date picked in this dialog, or "".
                         if (todoListBean != null) {
                             ModifyTodoThing(
                                     todoListBean, type, edName.getText().toString(), edMin.getText().toString(),
@@ -922,8 +925,8 @@ public class ToDoListActivity extends BaseActivity {
     }
 
     /**
-     * Creates a to-do from the dialog values. For habit mode, endTime is whatever uploadTime last
-     * held, and period carries the repeat code.
+     * Creates a to-do from the dialog values. For habit mode, endTime is whatever uploadTime held
+     * (a date picked in this dialog, or ""), and period carries the repeat code.
      */
     private void insertTOdo(String type, String name, String targetMin, String endTime, String meetHour, String period) {
         InsertFocusReq req = new InsertFocusReq(type, name, targetMin, endTime, meetHour, period);

@@ -95,6 +95,25 @@ public class TimeManageActivityTest {
     }
 
     @Test
+    public void editingATargetKeepsItsDeadline() throws Exception {
+        answers.put("focus/getTodoList.action", "{\"success\":true,\"code\":200,\"data\":{\"todayTodoList\":["
+                + "{\"fid\":\"f1\",\"name\":\"背单词\",\"fType\":\"1\",\"targetMin\":\"25\",\"totalTargetHours\":\"600\",\"deadlineDate\":\"2025.06.30\"}]}}");
+        answers.put("focus/update.action", "{\"success\":true,\"code\":200,\"data\":{}}");
+        ToDoListActivity list = Robolectric.buildActivity(ToDoListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+
+        rows.getChildAt(0).findViewById(R.id.rl_modify).performClick();
+        LocalServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
+        HttpUrl update = LocalServer.takeRequest("focus/update.action").getRequestUrl();
+        assertEquals("f1", update.queryParameter("fid"));
+        assertEquals("2025.06.30", update.queryParameter("deadlineDate"));
+    }
+
+    @Test
     public void deletingTheLastToDoEmptiesTheList() throws Exception {
         answers.put("focus/getTodoList.action", "{\"success\":true,\"code\":200,\"data\":{\"todayTodoList\":["
                 + "{\"fid\":\"f1\",\"name\":\"背单词\",\"fType\":\"1\",\"targetMin\":\"25\",\"totalHours\":\"50\",\"totalTargetHours\":\"600\"}]}}");
