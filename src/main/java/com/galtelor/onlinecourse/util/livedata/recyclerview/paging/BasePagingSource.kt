@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 /**
  * Paging3 基础类，简单进行了封装
  */
-abstract class BasePagingSource<T : Any> : PagingSource<Int, T>() {
+abstract class BasePagingSource<T : Any>(private val pageSize: Int = PAGING_PAGE_SIZE) : PagingSource<Int, T>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {
         return try {
@@ -16,7 +16,7 @@ abstract class BasePagingSource<T : Any> : PagingSource<Int, T>() {
             LoadResult.Page(
                 data = list,
                 prevKey = if (currentPageNumber == 1) null else currentPageNumber - 1,
-                nextKey = if (list.isNullOrEmpty() || list.size < PAGING_PAGE_SIZE) {
+                nextKey = if (list.isNullOrEmpty() || list.size < pageSize) {
                     null
                 } else {
                     currentPageNumber + 1

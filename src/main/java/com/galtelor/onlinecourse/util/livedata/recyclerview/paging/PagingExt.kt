@@ -38,7 +38,7 @@ fun <T : Any> createPageSource(
     return Pager(
         config = PagingConfig(pageSize = pageSize),
         pagingSourceFactory = {
-            object : BasePagingSource<T>() {
+            object : BasePagingSource<T>(pageSize) {
                 override suspend fun requestPageData(page: Int): List<T> {
                     return request.requestPageData(page, pageSize)
                 }
