@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -226,6 +227,18 @@ public class PaperAnswerJobsTest {
         // the paper opens on its section's intro, which is no question
         paper.findViewById(R.id.show_note_ll2).performClick();
         assertNull(shadowOf(paper).getNextStartedActivity());
+    }
+
+    /** A subjective question opened for discussion shows the entry to write its answer in. */
+    @Test
+    public void aSubjectiveQuestionOpenedForDiscussionShowsItsAnswerEntry() throws Exception {
+        String subjective = SUBJECT.replace("\"subjectId\":\"s1\",\"subjectType\":\"1\"", "\"subjectId\":\"s4\",\"subjectType\":\"4\",\"catelogId1\":\"b1\"");
+        LocalServer.answerPaths(Map.of("subject/b1/s4", subjective, "subject/b1/s4,", subjective, "subject/b1/s4%2C", subjective));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ExamDetailActivity.startForDiscuss(from, "b1", "s4", "1", "g1");
+        ExamDetailActivity paper = Robolectric.buildActivity(ExamDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.waitFor(() -> paper.findViewById(R.id.move_ll_sub) != null && paper.findViewById(R.id.move_ll_sub).getVisibility() == View.VISIBLE);
+        LocalServer.waitFor(() -> ((ViewGroup) paper.findViewById(R.id.frame_bottom_sub_enter)).getChildCount() > 0);
     }
 
     private static ExamDetailActivity openPaper() throws InterruptedException {

@@ -605,7 +605,7 @@ public class DiscussDetailFragment extends BaseTabFragment {
         public void showSubEnterTxt(boolean show, String enterText) {
             if (show) {
                 move_ll_sub.setVisibility(View.VISIBLE);
-                supportFragmentManager.beginTransaction();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 subEnterFragment = new QuestionSubEnterNewFragment(enterText);
                 subEnterFragment.setLimitExamMode(stateListener.limitExamMode());
                 subEnterFragment.setSubSubmitListener(new QuestionSubEnterNewFragment.subSubmitListener() {
@@ -622,6 +622,7 @@ public class DiscussDetailFragment extends BaseTabFragment {
                         }
                     }
                 });
+                transaction.replace(R.id.frame_bottom_sub_enter, subEnterFragment).commit();
             } else {
                 move_ll_sub.setVisibility(View.GONE);
             }
