@@ -47,8 +47,8 @@ public class DiscussPosDisAdapter extends RecyclerView.Adapter<DiscussPosDisAdap
         }
         if (data != null) {
             beanList.addAll(data);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
