@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
@@ -16,8 +17,10 @@ import com.galtelor.onlinecourse.collect.MyNoteActivity;
 import com.galtelor.onlinecourse.db.DataBaseService;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.question.model.bean.ExamAnswerResultBean;
+import com.galtelor.onlinecourse.question.model.bean.SubjectInfoBean;
 import com.galtelor.onlinecourse.question.report.ExamReportActivity;
 import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
+import com.galtelor.onlinecourse.question.version_1.fragment.DocumentFragment;
 import com.galtelor.onlinecourse.question.version_2.activity.ExamDetailActivity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mistake book (routes ctbold and ctb) lists the mistakes, deletes the chosen ones, and a point opens its questions. */
@@ -206,5 +210,19 @@ public class MistakeBookJobsTest {
         LocalServer.takeRequest("exam/new/e1");
         LocalServer.waitFor(() -> !DialogMaker.isShowing());
         assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A question's material page shows its text again once the system has recreated it. */
+    @Test
+    public void aMaterialPageShowsItsTextAfterTheScreenIsRecreated() {
+        SubjectInfoBean.MaterailInfoBean material = new SubjectInfoBean.MaterailInfoBean();
+        material.setMaterialDesc("甲乙二人共谋盗窃");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new DocumentFragment(host.get(), material)).commitNow();
+
+        host.recreate();
+        assertEquals("甲乙二人共谋盗窃", ((TextView) host.get().findViewById(R.id.document_tv)).getText().toString());
+        host.destroy();
     }
 }

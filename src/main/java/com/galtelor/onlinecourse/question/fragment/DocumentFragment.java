@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.question.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,6 +29,10 @@ public class DocumentFragment extends BaseQuestionFragment {
     private TextView answer_tv;//我的答案
     private TextView diagnose_tv;//错题诊断
 
+    /**
+     * The system recreates the fragment through this constructor; the material then comes back
+     * from the saved instance state in onCreate, and the context from the host.
+     */
     public DocumentFragment() {
     }
 
@@ -38,6 +43,21 @@ public class DocumentFragment extends BaseQuestionFragment {
     public DocumentFragment(Context mContext, SubjectInfoBean.MaterailInfoBean bean) {
         this.mContext=mContext;
         this.bean=bean;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            bean = (SubjectInfoBean.MaterailInfoBean) savedInstanceState.getSerializable("bean");
+            mContext = getContext();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("bean", bean);
     }
 
 

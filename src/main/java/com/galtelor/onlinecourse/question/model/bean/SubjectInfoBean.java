@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.question.model.bean;
 
 import com.google.gson.Gson;
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -371,7 +372,7 @@ public class SubjectInfoBean {
         }
     }
 
-    public static class MaterailInfoBean {
+    public static class MaterailInfoBean implements Serializable {
         private String materialDesc;
         private List<MaterialImageInfoBean> materialImageInfo;
 
@@ -391,7 +392,7 @@ public class SubjectInfoBean {
             this.materialImageInfo = materialImageInfo;
         }
 
-        public static class MaterialImageInfoBean {
+        public static class MaterialImageInfoBean implements Serializable {
             private String imageType;
             private String imageUrl;
             private String timeLength;

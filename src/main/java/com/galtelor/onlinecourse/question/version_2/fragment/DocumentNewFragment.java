@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.question.version_2.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
@@ -31,6 +32,10 @@ public class DocumentNewFragment extends BaseQuestionFragment {
     private MaxRecyclerView audio_recview;
     private NestedScrollView id_scrollview;
 
+    /**
+     * The system recreates the fragment through this constructor; the material then comes back
+     * from the saved instance state in onCreate, and the context from the host.
+     */
     public DocumentNewFragment() {
     }
 
@@ -41,6 +46,21 @@ public class DocumentNewFragment extends BaseQuestionFragment {
     public DocumentNewFragment(Context mContext, SubjectInfoBean.MaterailInfoBean bean) {
         this.mContext = mContext;
         this.bean = bean;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            bean = (SubjectInfoBean.MaterailInfoBean) savedInstanceState.getSerializable("bean");
+            mContext = getContext();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("bean", bean);
     }
 
     @Override
