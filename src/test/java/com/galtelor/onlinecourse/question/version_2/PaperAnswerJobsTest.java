@@ -17,12 +17,14 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.question.report.NewQuestionReportActivity;
+import com.galtelor.onlinecourse.question.version_1.fragment.QuestionDescribeFragment;
 import com.galtelor.onlinecourse.question.version_2.activity.ExamDetailActivity;
 import com.galtelor.onlinecourse.question.widget.LineBreakLayout;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -239,6 +242,20 @@ public class PaperAnswerJobsTest {
         ExamDetailActivity paper = Robolectric.buildActivity(ExamDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         LocalServer.waitFor(() -> paper.findViewById(R.id.move_ll_sub) != null && paper.findViewById(R.id.move_ll_sub).getVisibility() == View.VISIBLE);
         LocalServer.waitFor(() -> ((ViewGroup) paper.findViewById(R.id.frame_bottom_sub_enter)).getChildCount() > 0);
+    }
+
+    /** A section's intro that the system recreates (the device turned) still names its section. */
+    @Test
+    public void aSectionIntroKeepsItsTextsWhenTheScreenIsRecreated() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new QuestionDescribeFragment(host.get(), "单项选择题", "每题1分"), "intro").commitNow();
+        host.recreate();
+        View intro = host.get().getSupportFragmentManager().findFragmentByTag("intro").getView();
+        assertEquals("单项选择题", ((TextView) intro.findViewById(R.id.point_name_tv)).getText().toString());
+        assertEquals("每题1分", ((TextView) intro.findViewById(R.id.point_describe_tv)).getText().toString());
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.point_tip_tv).getVisibility());
+        host.destroy();
     }
 
     private static ExamDetailActivity openPaper() throws InterruptedException {

@@ -18,7 +18,27 @@ public class QuestionDescribeFragment extends BaseTabFragment implements View.On
     private TextView point_name_tv, point_describe_tv;
     private String pointMsg, pointDescribeMsg;
 
+    /**
+     * The system recreates the fragment through this constructor; the point name and description
+     * then come back from the saved instance state in onCreate.
+     */
     public QuestionDescribeFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pointMsg = savedInstanceState.getString("pointMsg");
+            pointDescribeMsg = savedInstanceState.getString("pointDescribeMsg");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pointMsg", pointMsg);
+        outState.putString("pointDescribeMsg", pointDescribeMsg);
     }
 
     public QuestionDescribeFragment(Context mContext, String pointMsg, String pointDescribeMsg) {
