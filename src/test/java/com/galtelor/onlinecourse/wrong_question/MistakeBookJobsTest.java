@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -197,6 +198,24 @@ public class MistakeBookJobsTest {
         paper.findViewById(R.id.collect_ll).performClick();
         String sent = URLDecoder.decode(LocalServer.takeRequest("coll/m-7").getBody().readUtf8(), "UTF-8");
         assertTrue(sent, sent.contains("\"subjectId\":\"s2\""));
+    }
+
+    @Test
+    public void aSubjectiveQuestionNotYetAnsweredOpensItsAnswerEntry() throws Exception {
+        String subjective = QUESTION.replace("\"subjectType\":\"1\"", "\"subjectType\":\"4\"");
+        LocalServer.answerPaths(Map.of(
+                "exam/new/e4", "{\"success\":true,\"code\":200,\"data\":{\"pointList\":[{\"pointName\":\"论述题\",\"pointDesc\":\"每题10分\","
+                        + "\"subjectList\":[{\"subjectId\":\"s1\",\"sortId\":\"1\"}]}]}}",
+                "subject/s1,", subjective,
+                "subject/s1", subjective));
+        Intent intent = new Intent(from, QuestionDetailActivity.class)
+                .putExtra(QuestionDetailActivity.TYPE_PAPERID, "e4")
+                .putExtra(QuestionDetailActivity.TYPE_EXAMPAPERIDS, "s1,");
+        QuestionDetailActivity paper = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        LocalServer.waitFor(() -> {
+            View entry = paper.findViewById(R.id.move_ll_sub);
+            return entry != null && entry.getVisibility() == View.VISIBLE;
+        });
     }
 
     @Test

@@ -430,6 +430,10 @@ public class QuestionAnalysisFragment extends Fragment {
         // The answer lookup uses both the subject id and paperId, so the same subject can show a
         // different stored answer in each paper.
         AnswerBean myAnswer = DataBaseService.getInstance().getMyAnswerByID(subjectInfoBean.getSubjectId(),paperId);
+        // A question with no stored answer yet shows as not answered, like an empty stored answer.
+        if (myAnswer == null) {
+            myAnswer = new AnswerBean();
+        }
 
         question_analysis_txt.setText(subjectInfo.getAnalysisText());
 //        解析图片

@@ -372,7 +372,7 @@ public class QuestionContentFragment extends Fragment {
                     if (isAnalysisMode) {
                         cListner.showSubEnterTxt(false, "");
                     } else {
-                        cListner.showSubEnterTxt(true, answerBean.getAnswer());
+                        cListner.showSubEnterTxt(true, answerBean == null ? "" : answerBean.getAnswer());
                     }
                 } else {
                     cListner.showSubEnterTxt(false, "");
