@@ -22,6 +22,7 @@ import com.galtelor.onlinecourse.question.model.bean.SubjectInfoBean;
 import com.galtelor.onlinecourse.question.report.ExamReportActivity;
 import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
 import com.galtelor.onlinecourse.question.version_1.fragment.DocumentFragment;
+import com.galtelor.onlinecourse.question.version_1.fragment.newtype.QuestionDetailNewTabFragment;
 import com.galtelor.onlinecourse.question.version_2.activity.ExamDetailActivity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
@@ -215,6 +216,18 @@ public class MistakeBookJobsTest {
         LocalServer.waitFor(() -> {
             View entry = paper.findViewById(R.id.move_ll_sub);
             return entry != null && entry.getVisibility() == View.VISIBLE;
+        });
+    }
+
+    @Test
+    public void aQuestionPageMadeWithoutAStateListenerShowsItsQuestion() throws Exception {
+        LocalServer.answerPaths(Map.of("subject/s1", QUESTION));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new QuestionDetailNewTabFragment(host, "s1")).commitNow();
+        LocalServer.waitFor(() -> {
+            TextView question = host.findViewById(R.id.type_select_content_txt);
+            return question != null && "故意犯罪的成立需要？".equals(question.getText().toString());
         });
     }
 

@@ -86,8 +86,8 @@ public class QuestionDetailNewTabFragment extends BaseTabFragment {
     }
 
     /**
-     * This constructor leaves stateListener null. setData and the tab styling call it, so this
-     * path expects it to be set elsewhere.
+     * This constructor leaves stateListener null. The panes and the tab styling then take the
+     * normal (not limited-exam) mode, and a submitted answer does not move on to the next question.
      */
     public QuestionDetailNewTabFragment(Context mContext, String subjectId) {
         this.mContext = mContext;
@@ -411,7 +411,7 @@ public class QuestionDetailNewTabFragment extends BaseTabFragment {
 
                 FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                 subEnterFragment = new QuestionSubEnterFragment(inputMode);
-                subEnterFragment.setLimitExamMode(stateListener.limitExamMode());
+                subEnterFragment.setLimitExamMode(stateListener != null && stateListener.limitExamMode());
                 subEnterFragment.setSubSubmitListener(new QuestionSubEnterFragment.subSubmitListener() {
                     @Override
                     public void typeSubSubmitAction(String subSubmitStr) {
@@ -432,7 +432,9 @@ public class QuestionDetailNewTabFragment extends BaseTabFragment {
 
         @Override
         public void scrollToNext() {
-            stateListener.scrollToNext();
+            if (stateListener != null) {
+                stateListener.scrollToNext();
+            }
         }
 
         @Override
@@ -581,14 +583,14 @@ public class QuestionDetailNewTabFragment extends BaseTabFragment {
             FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
             contentFragment = new QuestionContentFragment(mContext, subjectId, paperId, false);
             contentFragment.setcListner(contentListener);
-            contentFragment.setLimitExamMode(stateListener.limitExamMode());
+            contentFragment.setLimitExamMode(stateListener != null && stateListener.limitExamMode());
             fragmentTransaction.replace(R.id.frame_top_content, contentFragment).commit();
 
             // 解析页处理
             FragmentTransaction fragmentTransaction1 = supportFragmentManager.beginTransaction();
             analysisFragment = new QuestionAnalysisFragment(mContext, subjectId, paperId, false);
             analysisFragment.setVipInfoListener(vipInfoListener);
-            analysisFragment.setLimitExamMode(stateListener.limitExamMode());
+            analysisFragment.setLimitExamMode(stateListener != null && stateListener.limitExamMode());
             fragmentTransaction1.replace(R.id.frame_top_analysis, analysisFragment).commit();
 
         } else {
@@ -598,14 +600,14 @@ public class QuestionDetailNewTabFragment extends BaseTabFragment {
             FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
             contentFragment = new QuestionContentFragment(mContext, subjectId, paperId, true);
             contentFragment.setcListner(contentListener);
-            contentFragment.setLimitExamMode(stateListener.limitExamMode());
+            contentFragment.setLimitExamMode(stateListener != null && stateListener.limitExamMode());
             fragmentTransaction.replace(R.id.frame_bottom_content, contentFragment).commit();
 
             // 解析页处理
             FragmentTransaction fragmentTransaction1 = supportFragmentManager.beginTransaction();
             analysisFragment = new QuestionAnalysisFragment(mContext, subjectId, paperId, true);
             analysisFragment.setVipInfoListener(vipInfoListener);
-            analysisFragment.setLimitExamMode(stateListener.limitExamMode());
+            analysisFragment.setLimitExamMode(stateListener != null && stateListener.limitExamMode());
             fragmentTransaction1.replace(R.id.frame_bottom_analysis, analysisFragment).commit();
         }
 
@@ -713,7 +715,7 @@ public class QuestionDetailNewTabFragment extends BaseTabFragment {
 
         // In limit exam mode the selected tab uses a different color resource.
         tv.setTextColor(getResources().getColor(
-                this.stateListener.limitExamMode() ?
+                this.stateListener != null && this.stateListener.limitExamMode() ?
                         R.color.color_origin_2D8FF0
                         : R.color.color_blue_2D8FF0));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
