@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.wrong_question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,6 +164,18 @@ public class MistakeBookJobsTest {
         assertEquals(ExamDetailActivity.class.getName(), questions[0].getComponent().getClassName());
         assertEquals("p4", questions[0].getStringExtra(ExamDetailActivity.TYPE_PAPERID));
         assertEquals("b1", questions[0].getStringExtra(ExamDetailActivity.TYPE_CATLOGID1));
+    }
+
+    @Test
+    public void aFailedAccessCheckClosesTheLoadingDialogAndSaysSo() throws Exception {
+        // the catalog comes, but both practice pages' lists and access checks meet a 404
+        LocalServer.answerPaths(Map.of(
+                "main/collection", "{\"success\":true,\"code\":200,\"data\":{\"categoryList\":["
+                        + "{\"catelogId\":\"c11\",\"catelogId1\":\"b1\",\"catelogName\":\"刑法\",\"allName\":\"法考-刑法\"}]}}"));
+        open("key=ctb", WrongQuestionActivity.class);
+        LocalServer.takeRequest("error/clear/count/c11");
+        LocalServer.waitFor(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(DialogMaker.isShowing());
     }
 
     @Test

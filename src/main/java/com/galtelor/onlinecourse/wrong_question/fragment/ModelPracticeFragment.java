@@ -104,8 +104,7 @@ public class ModelPracticeFragment extends BaseFragment {
                     @Override
                     public void onNext(BaseHttpResult<ErrorClearCountBean> baseHttpResult) {
                         // The dialog is closed before the success check so a failed reply does not
-                        // leave it open. onError does not close it, so a network failure leaves it
-                        // showing.
+                        // leave it open. onError closes it too and says the check failed.
                         DialogMaker.dismissProgressDialog();
                         if (baseHttpResult.isSuccess()) {
                             // Only a successful reply overwrites isVip and errorStr; a failed one
@@ -117,6 +116,8 @@ public class ModelPracticeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
+                        ToastHelper.showToast(mContext, "加载失败");
                     }
 
                     @Override
@@ -210,6 +211,7 @@ public class ModelPracticeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
                     }
 
                     @Override

@@ -155,7 +155,7 @@ public class SpecialPracticeFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BaseHttpResult<SubjectNoteVipListBean> baseHttpResult) {
-                        // Closed before the success check; onError leaves the dialog showing.
+                        // Closed before the success check; onError closes it too.
                         DialogMaker.dismissProgressDialog();
                         if (baseHttpResult.isSuccess()) {
                             List<QuestionHomeBean.PointBean> pointBeans = baseHttpResult.getData().getPointList();
@@ -178,6 +178,7 @@ public class SpecialPracticeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
                     }
 
                     @Override
@@ -309,7 +310,7 @@ public class SpecialPracticeFragment extends BaseFragment {
 
     /**
      * Same access check as ModelPracticeFragment; only a successful reply updates isVip and
-     * errorStr, and onError leaves the progress dialog open.
+     * errorStr, and onError closes the progress dialog and says the check failed.
      */
     private void getIsVip() {
         ((Activity) mContext).runOnUiThread(new Runnable() {
@@ -339,6 +340,8 @@ public class SpecialPracticeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable t) {
+                        DialogMaker.dismissProgressDialog();
+                        ToastHelper.showToast(mContext, "加载失败");
                     }
 
                     @Override
