@@ -226,10 +226,10 @@ public class DataBaseService {
         naiveSQLBuffer.append(" WHERE subjectId =?");
         db = OnlineCourseApplication.getInstance().getSqliteInstance();
         db.beginTransaction();
-        db.execSQL(naiveSQLBuffer.toString(), new Object[]{String.valueOf(answerBean.getCatelog()),
-                String.valueOf(answerBean.getAnswer()), String.valueOf(answerBean.getUseTime()),
-                String.valueOf(answerBean.getSubjectId())});
         try {
+            db.execSQL(naiveSQLBuffer.toString(), new Object[]{String.valueOf(answerBean.getCatelog()),
+                    String.valueOf(answerBean.getAnswer()), String.valueOf(answerBean.getUseTime()),
+                    String.valueOf(answerBean.getSubjectId())});
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -253,9 +253,9 @@ public class DataBaseService {
         naiveSQLBuffer.append(" WHERE subjectId =?");
         db = OnlineCourseApplication.getInstance().getSqliteInstance();
         db.beginTransaction();
-        db.execSQL(naiveSQLBuffer.toString(), new Object[]{String.valueOf(answerBean.getCatelog()),
-                String.valueOf(answerBean.getAnswer()), String.valueOf(answerBean.getSubjectId())});
         try {
+            db.execSQL(naiveSQLBuffer.toString(), new Object[]{String.valueOf(answerBean.getCatelog()),
+                    String.valueOf(answerBean.getAnswer()), String.valueOf(answerBean.getSubjectId())});
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -522,8 +522,8 @@ public class DataBaseService {
         naiveSQLBuffer.append(" WHERE paperId =?");
         db = OnlineCourseApplication.getInstance().getSqliteInstance();
         db.beginTransaction();
-        db.execSQL(naiveSQLBuffer.toString(), new Object[]{String.valueOf(paperId)});
         try {
+            db.execSQL(naiveSQLBuffer.toString(), new Object[]{String.valueOf(paperId)});
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -654,11 +654,12 @@ public class DataBaseService {
         naiveSQLBuffer.append(" WHERE paperId =?");
         db = OnlineCourseApplication.getInstance().getSqliteInstance();
         db.beginTransaction();
-        db.execSQL(naiveSQLBuffer.toString(), new Object[]{String.valueOf(paperId)});
         try {
+            db.execSQL(naiveSQLBuffer.toString(), new Object[]{String.valueOf(paperId)});
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (db != null) {
                 db.endTransaction();

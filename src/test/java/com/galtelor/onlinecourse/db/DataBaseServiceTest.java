@@ -1,8 +1,10 @@
 package com.galtelor.onlinecourse.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import com.galtelor.onlinecourse.OnlineCourseApplication;
 import com.galtelor.onlinecourse.question.model.bean.CategoryBean;
 import com.galtelor.onlinecourse.question.model.bean.SubjectInfoBean;
 import com.galtelor.onlinecourse.question.model.bean.SubjectInfoBeanV2;
@@ -61,6 +63,17 @@ public class DataBaseServiceTest {
 
         assertEquals(1, db.getMyAnswerCountByID("p1"));
         assertEquals("A,C", db.getMyAnswerByID("s1", "p1").getAnswer());
+    }
+
+    /** A question page left before its question loaded saves no answer (null) and leaves no transaction open for later saves. */
+    @Test
+    public void aFailedAnswerSaveEndsItsTransaction() {
+        try {
+            DataBaseService.getInstance().upMyAnswerInfo(null, true);
+        } catch (Exception e) {
+            // the question pages catch and print it
+        }
+        assertFalse(OnlineCourseApplication.getInstance().getSqliteInstance().inTransaction());
     }
 
     /** A question whose choices come as optionList (no options field) keeps them when stored and read back. */
