@@ -65,7 +65,7 @@ public class PDFManageActivity extends BaseActivity {
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         HelpToolsUtil.showFullScreenTitleBar(this);//全屏留出titleBar显示
-        // Registered once per activity instance; nothing shown unregisters it.
+        // Registered once per activity instance; onDestroy unregisters it.
         if (broadcastReceiver == null) {
             initBroadcastReceiver();
         }
@@ -101,7 +101,13 @@ public class PDFManageActivity extends BaseActivity {
 
         intentFilter.addAction("pdf_downloaded");
 
-        registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 a receiver registered at runtime must declare its export flag; NOT_EXPORTED
+        // limits it to broadcasts from this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
     }
 
     private void initRecyclerView() {
@@ -225,6 +231,12 @@ public class PDFManageActivity extends BaseActivity {
         courseId = getIntent().getStringExtra("courseId");
 
         pdfBeanList = IsDownloadedUtil.getDownloadedPDFList(courseName, courseId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(broadcastReceiver);
     }
 
 }

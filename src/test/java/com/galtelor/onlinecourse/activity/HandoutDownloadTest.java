@@ -1,6 +1,7 @@
 package com.galtelor.onlinecourse.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A handout downloaded from 讲义下载 (route jyxz) opens, and then shows in 我的下载 (route hcsj). */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +80,16 @@ public class HandoutDownloadTest {
         TextView name = files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pdf_name);
         assertEquals("申论讲义.pdf", name.getText().toString());
         assertEquals(View.GONE, downloads.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    /** A course's document cache page opens under Android 14's receiver rules and, once closed, no longer listens for finished handout downloads. */
+    @Test
+    public void theDocumentCachePageOpensAndStopsListeningOnceClosed() {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFManageActivity.class)
+                .putExtra("courseId", "c-1").putExtra("courseName", "高等数学");
+        Robolectric.buildActivity(PDFManageActivity.class, intent).setup().pause().stop().destroy();
+        System.clearProperty("robolectric.validateReceiverExportFlags");
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("pdf_downloaded")));
     }
 }
