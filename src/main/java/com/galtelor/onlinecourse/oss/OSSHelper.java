@@ -117,6 +117,7 @@ public class OSSHelper {
                     LogUtil.e(TAG, "HostId：" + serviceException.getHostId());
                     LogUtil.e(TAG, "HostId：" + serviceException.getHostId());
                 }
+                uploadListener.onFailed(uploadFilePath);
             }
         });
     }
@@ -199,5 +200,7 @@ public class OSSHelper {
     public interface UploadListener {
 
         void onSuccess(String ossImgName, String localImgPath);
+
+        void onFailed(String localImgPath);
     }
 }
