@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,7 +27,11 @@ import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.question.widget.DynamicFragmentAdapter;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.view.AdapterNotices;
+import com.galtelor.onlinecourse.vip.fragment.EquityFragment;
+import com.galtelor.onlinecourse.vip.fragment.VipTabFragment;
+import com.galtelor.onlinecourse.vip.model.VipTypeBean;
 import com.galtelor.onlinecourse.vip.presenter.ICenterMorePresenter;
+import com.google.gson.Gson;
 import com.galtelor.onlinecourse.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -47,10 +52,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The VIP centre (route hyzx) shows the tiers from the server; buying one goes through WeChat Pay. */
+/** The VIP centre (route hyzx) shows the tiers from the server, also once the system has recreated its pages; buying one goes through WeChat Pay. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCentreJobsTest {
 
@@ -212,6 +218,23 @@ public class VipCentreJobsTest {
         assertEquals("2", LocalServer.takeRequest("getCourseByVipNew.action").getRequestUrl().queryParameter("pageNo"));
         LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 13);
         assertEquals(List.of("inserted 10+3"), told);
+    }
+
+    @Test
+    public void aTierPageAndARightsPageKeepTheirTierAfterTheScreenIsRecreated() {
+        VipTypeBean tier = new Gson().fromJson("{\"vipId\":\"v1\",\"vipName\":\"大会员\","
+                + "\"exclusiveList\":[{\"joinId\":\"j1\",\"exclusiveName\":\"全部录播课\"}]}", VipTypeBean.class);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new VipTabFragment(tier), "tier")
+                .add(android.R.id.content, new EquityFragment("", "全部录播课"), "right").commitNow();
+
+        // rotation: the system builds both pages again through their empty constructors
+        host.recreate();
+        View tierPage = host.get().getSupportFragmentManager().findFragmentByTag("tier").getView();
+        assertEquals(1, ((RecyclerView) tierPage.findViewById(R.id.vip_grid_recview)).getAdapter().getItemCount());
+        assertEquals("全部录播课", text(host.get().getSupportFragmentManager().findFragmentByTag("right").getView(), R.id.name));
+        host.destroy();
     }
 
     private static String classicCourses(int from, int count) {

@@ -23,8 +23,9 @@ public class EquityFragment extends BaseHomeTabFragment {
     private TextView explain;
 
     /**
-     * Empty defaults keep the TextView and the Glide load working when the fragment is recreated
-     * through this constructor.
+     * Empty defaults keep the TextView and the Glide load working when the fragment is built
+     * through this constructor; when the system recreates it through it, url and equityName come
+     * back from the saved instance state in onCreate.
      */
     public EquityFragment() {
         url = "";
@@ -32,13 +33,29 @@ public class EquityFragment extends BaseHomeTabFragment {
     }
 
     /**
-     * These values live only in fields, not in arguments, so they are lost when the system
-     * recreates the fragment.
+     * These values live in fields, not in arguments; they are carried through the saved instance
+     * state, so a fragment the system recreates gets them back.
      */
     public EquityFragment(String url, String name) {
         this.url = url;
         this.equityName = name;
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            url = savedInstanceState.getString("url");
+            equityName = savedInstanceState.getString("equityName");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
+        outState.putString("equityName", equityName);
     }
 
     @Override

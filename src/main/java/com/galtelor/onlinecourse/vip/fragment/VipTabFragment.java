@@ -84,11 +84,29 @@ public class VipTabFragment extends BaseHomeTabFragment implements View.OnClickL
 
     private VipTypeBean vBean;
 
+    /**
+     * The system recreates the fragment through this constructor; vBean then comes back from the
+     * saved instance state in onCreate.
+     */
     public VipTabFragment() {
     }
 
     public VipTabFragment(VipTypeBean bean) {
         vBean = bean;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            vBean = new Gson().fromJson(savedInstanceState.getString("vBean"), VipTypeBean.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("vBean", new Gson().toJson(vBean));
     }
 
     @Override
@@ -115,8 +133,8 @@ public class VipTabFragment extends BaseHomeTabFragment implements View.OnClickL
     @Override
     protected void loadData() {
         super.loadData();
-        // vBean is only set by the one-argument constructor; a fragment created with the empty
-        // constructor has a null vBean and fails here and in initVipGrid.
+        // vBean is set by the one-argument constructor, or read back from the saved instance
+        // state when the system recreates the fragment through the empty constructor.
         checkLiveColumn(vBean.getVipId());
     }
 
