@@ -379,7 +379,7 @@ public class ExamMatchActivity extends BaseActivity implements View.OnClickListe
                             return;
                         }
                         // page is advanced before the request. An empty page leaves it advanced
-                        // and sets isBottom to stop further loads.
+                        // and sets isBottom to stop further loads; a failed request steps it back.
                         page += 1;
                         getMoreData();
                     }
@@ -516,11 +516,11 @@ public class ExamMatchActivity extends BaseActivity implements View.OnClickListe
 
                         }
                     }
-                    // A failed page load leaves page advanced and isBottom unchanged, so the next
-                    // scroll asks for the page after it.
+                    // A failed page load steps page back and leaves isBottom unchanged, so the
+                    // next scroll asks for the same page again.
                     @Override
                     public void onError(Throwable t) {
-
+                        page--;
                     }
                     @Override
                     public void onComplete() {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,11 @@ import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Route mkds lists the daily contests of a subject; one is enrolled in, and a finished one shows its ranking. */
+/** Route mkds lists the daily contests of a subject; one is enrolled in, a finished one shows its ranking, and a further page that fails is asked for again. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamMatchJobsTest {
 
@@ -73,6 +78,54 @@ public class ExamMatchJobsTest {
         TextView top1 = rank.findViewById(R.id.top1_name);
         LocalServer.waitFor(() -> "张三".equals(top1.getText().toString()));
         assertEquals("88", ((TextView) rank.findViewById(R.id.my_score)).getText().toString());
+    }
+
+    @Test
+    public void aFurtherPageOfContestsThatFailsToLoadIsAskedForAgain() throws Exception {
+        Map<String, String> server = new ConcurrentHashMap<>();
+        server.put("main/catelog/list", "{\"success\":true,\"code\":200,\"data\":{\"catelogList\":[{\"catelogName\":\"刑法\",\"catelogId1\":\"b1\"}]}}");
+        server.put("exam/megagame/list/b1", "{\"success\":true,\"code\":200,\"data\":{\"examPaperList\":[{\"examPaperId\":\"e1\",\"examPaperName\":\"周赛一\",\"examStatus\":\"1\"}]}}");
+        LocalServer.answerPaths(server);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ExamMatchActivity.start(from, "刑法", "b1");
+        ExamMatchActivity match = Robolectric.buildActivity(ExamMatchActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView rows = match.findViewById(R.id.recyclerView);
+        // the first page is asked for on opening and again on resuming
+        LocalServer.takeRequest("exam/megagame/list/b1");
+        LocalServer.takeRequest("exam/megagame/list/b1");
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        // the second page meets a 404
+        String contests = server.remove("exam/megagame/list/b1");
+        scrollToEnd(rows);
+        assertEquals("2", LocalServer.takeRequest("exam/megagame/list/b1").getRequestUrl().queryParameter("page"));
+        LocalServer.waitFor(() -> pageOf(match) == 1);
+        // the next try asks for the second page again
+        server.put("exam/megagame/list/b1", contests);
+        scrollToEnd(rows);
+        assertEquals("2", LocalServer.takeRequest("exam/megagame/list/b1").getRequestUrl().queryParameter("page"));
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+    }
+
+    /** The page the contest list last asked for. */
+    private static int pageOf(ExamMatchActivity match) {
+        try {
+            Field page = ExamMatchActivity.class.getDeclaredField("page");
+            page.setAccessible(true);
+            return page.getInt(match);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The list dragged to its end and let go: its load-more listener asks for the next page half a second later. */
+    private static void scrollToEnd(RecyclerView rows) throws Exception {
+        row(rows, rows.getAdapter().getItemCount() - 1);
+        Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(rows, RecyclerView.SCROLL_STATE_DRAGGING);
+        state.invoke(rows, RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** The row at position, laid out on a phone-sized screen (a row may fill the screen). */
