@@ -144,7 +144,7 @@ public class ExamPaperListActivity extends BaseActivity {
                         if (isBottom) {
                             return;
                         }
-                        // The page counter is raised before the request and is not rolled back if
+                        // The page counter is raised before the request and is rolled back if
                         // the request fails.
                         page++;
                         getMoreRecordList();
@@ -169,8 +169,8 @@ public class ExamPaperListActivity extends BaseActivity {
 
     /**
      * Fetches the current page and appends it to the adapter. An empty or null list marks the end
-     * of the data. An unsuccessful result leaves isBottom unchanged. onError is empty, so the
-     * progress dialog stays open after a network error.
+     * of the data. An unsuccessful result leaves isBottom unchanged. A network error closes the
+     * progress dialog and steps the page counter back, so the next scroll asks for it again.
      */
     private void getMoreRecordList() {
         DialogMaker.showProgressDialog(mContext, "");
@@ -198,7 +198,8 @@ public class ExamPaperListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable t) {
-
+                DialogMaker.dismissProgressDialog();
+                page--;
             }
 
             @Override
@@ -238,7 +239,7 @@ public class ExamPaperListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable t) {
-
+                DialogMaker.dismissProgressDialog();
             }
 
             @Override

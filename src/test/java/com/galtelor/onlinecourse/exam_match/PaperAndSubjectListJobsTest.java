@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +17,11 @@ import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.view.AdapterNotices;
 import com.galtelor.onlinecourse.view.RefreshLayouts;
+import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,8 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The found papers and the found questions are listed ten a page; a further page goes in below the rows shown. */
+/** The found papers and the found questions are listed ten a page; a further page goes in below the rows shown, and one that fails is asked for again. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperAndSubjectListJobsTest {
 
@@ -79,6 +85,30 @@ public class PaperAndSubjectListJobsTest {
         assertEquals(List.of("inserted 10+3"), told);
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone on which the list's first row shows whole
+    public void aFurtherPageOfAPointsPapersThatFailsClosesItsDialogAndIsAskedForAgain() throws Exception {
+        String point = "exam/point/c1/t1";
+        server.put(point, "{\"code\":200,\"success\":true,\"data\":{\"examPaperList\":[{\"examPaperId\":\"1\",\"examPaperName\":\"第1套\"}]}}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.galtelor.onlinecourse.exam_match.ExamPaperListActivity.start(from, "真题", "t1", "c1", "p1");
+        Activity papers = Robolectric.buildActivity(com.galtelor.onlinecourse.exam_match.ExamPaperListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView rows = papers.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        LocalServer.takeRequest(point);
+
+        // the second page meets a 404
+        String papersPage = server.remove(point);
+        scrollToEnd(rows);
+        assertEquals("2", LocalServer.takeRequest(point).getRequestUrl().queryParameter("page"));
+        LocalServer.waitFor(() -> !DialogMaker.isShowing());
+        // the next try asks for the second page again
+        server.put(point, papersPage);
+        scrollToEnd(rows);
+        assertEquals("2", LocalServer.takeRequest(point).getRequestUrl().queryParameter("page"));
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+    }
+
     private static String page(String idKey, String nameKey, int from, int count) {
         StringBuilder rows = new StringBuilder();
         for (int i = from; i < from + count; i++) {
@@ -86,6 +116,17 @@ public class PaperAndSubjectListJobsTest {
                     .append(",\"").append(nameKey).append("\":\"第").append(i + 1).append("题\",\"firstExamTypeId\":1}");
         }
         return "{\"code\":200,\"success\":true,\"data\":{\"list\":[" + rows + "]}}";
+    }
+
+    /** The list dragged to its end and let go: its load-more listener asks for the next page half a second later. */
+    private static void scrollToEnd(RecyclerView rows) throws Exception {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(rows, RecyclerView.SCROLL_STATE_DRAGGING);
+        state.invoke(rows, RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** The list pulled up at its end: the layout asks its listener for the next page. */
