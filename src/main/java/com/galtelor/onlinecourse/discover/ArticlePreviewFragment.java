@@ -103,7 +103,8 @@ public class ArticlePreviewFragment extends Fragment{
         }
         // Once an empty page has been seen, further scroll loads do nothing until a refresh.
         if (isBottom)return;
-        // Incremented before the request: the first call sends page 1, the next page 2, and so on.
+        // Incremented before the request: the first call sends page 1, the next page 2, and so on;
+        // a failed request steps it back, so that page is asked for again.
         showPagerIndex++;
         Map<String,Object> paramsPage=new HashMap<>();
         LinkedHashMap<String,Object> paramsQuery=new LinkedHashMap<>();
@@ -143,7 +144,12 @@ public class ArticlePreviewFragment extends Fragment{
 
             @Override
             public void onFailed(Object errorMsg) {
-
+                getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showPagerIndex--;
+                    }
+                });
             }
         });
     }
