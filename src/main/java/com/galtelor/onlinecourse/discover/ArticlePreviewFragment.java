@@ -46,13 +46,34 @@ public class ArticlePreviewFragment extends Fragment{
     private View view;
     private TextView noContent;
     /**
-     * Context and member id are held as fields, so the fragment depends on this constructor rather
-     * than arguments.
+     * Context and member id are held as fields rather than arguments; the member id is carried
+     * through the saved instance state.
      */
     public ArticlePreviewFragment(Context mContext,String memberId){
         super();
         this.memberId=memberId;
         this.mContext=mContext;
+    }
+    /**
+     * The system recreates the fragment through this constructor; memberId then comes back from
+     * the saved instance state in onCreate, and the context is the one it is attached to.
+     */
+    public ArticlePreviewFragment(){
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            memberId = savedInstanceState.getString("memberId");
+            mContext = getContext();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memberId", memberId);
     }
     /**
      * Static, so one main-thread handler is shared by every instance of this class.

@@ -58,6 +58,27 @@ public class FollowListFragment extends Fragment {
         this.memberId=memberId;
         this.mContext=mContext;
     }
+    /**
+     * The system recreates the fragment through this constructor; memberId then comes back from
+     * the saved instance state in onCreate, and the context is the one it is attached to.
+     */
+    public FollowListFragment(){
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            memberId = savedInstanceState.getString("memberId");
+            mContext = getContext();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memberId", memberId);
+    }
 
 
     @Override

@@ -56,6 +56,27 @@ public class PersonalNewsFragment extends Fragment {
         this.memberId=memberId;
         this.mContext=mContext;
     }
+    /**
+     * The system recreates the fragment through this constructor; memberId then comes back from
+     * the saved instance state in onCreate, and the context is the one it is attached to.
+     */
+    public PersonalNewsFragment(){
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            memberId = savedInstanceState.getString("memberId");
+            mContext = getContext();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memberId", memberId);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
