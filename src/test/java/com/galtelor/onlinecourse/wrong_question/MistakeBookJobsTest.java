@@ -1,14 +1,17 @@
 package com.galtelor.onlinecourse.wrong_question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtelor.onlinecourse.R;
@@ -16,8 +19,11 @@ import com.galtelor.onlinecourse.collect.MyNoteActivity;
 import com.galtelor.onlinecourse.db.DataBaseService;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.question.model.bean.ExamAnswerResultBean;
+import com.galtelor.onlinecourse.question.model.bean.SubjectInfoBean;
 import com.galtelor.onlinecourse.question.report.ExamReportActivity;
 import com.galtelor.onlinecourse.question.version_1.activity.impl.QuestionDetailActivity;
+import com.galtelor.onlinecourse.question.version_1.fragment.DocumentFragment;
+import com.galtelor.onlinecourse.question.version_1.fragment.newtype.QuestionDetailNewTabFragment;
 import com.galtelor.onlinecourse.question.version_2.activity.ExamDetailActivity;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.galtelor.onlinecourse.util.MainRouteUtil;
@@ -34,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mistake book (routes ctbold and ctb) lists the mistakes, deletes the chosen ones, and a point opens its questions. */
@@ -160,6 +167,18 @@ public class MistakeBookJobsTest {
     }
 
     @Test
+    public void aFailedAccessCheckClosesTheLoadingDialogAndSaysSo() throws Exception {
+        // the catalog comes, but both practice pages' lists and access checks meet a 404
+        LocalServer.answerPaths(Map.of(
+                "main/collection", "{\"success\":true,\"code\":200,\"data\":{\"categoryList\":["
+                        + "{\"catelogId\":\"c11\",\"catelogId1\":\"b1\",\"catelogName\":\"刑法\",\"allName\":\"法考-刑法\"}]}}"));
+        open("key=ctb", WrongQuestionActivity.class);
+        LocalServer.takeRequest("error/clear/count/c11");
+        LocalServer.waitFor(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(DialogMaker.isShowing());
+    }
+
+    @Test
     public void theNoteButtonBeforeAPointsMistakesLoadOpensNothing() throws Exception {
         // the point's mistake list meets a 404, so the screen has no question to write a note on
         LocalServer.answerPaths(Map.of());
@@ -196,6 +215,36 @@ public class MistakeBookJobsTest {
     }
 
     @Test
+    public void aSubjectiveQuestionNotYetAnsweredOpensItsAnswerEntry() throws Exception {
+        String subjective = QUESTION.replace("\"subjectType\":\"1\"", "\"subjectType\":\"4\"");
+        LocalServer.answerPaths(Map.of(
+                "exam/new/e4", "{\"success\":true,\"code\":200,\"data\":{\"pointList\":[{\"pointName\":\"论述题\",\"pointDesc\":\"每题10分\","
+                        + "\"subjectList\":[{\"subjectId\":\"s1\",\"sortId\":\"1\"}]}]}}",
+                "subject/s1,", subjective,
+                "subject/s1", subjective));
+        Intent intent = new Intent(from, QuestionDetailActivity.class)
+                .putExtra(QuestionDetailActivity.TYPE_PAPERID, "e4")
+                .putExtra(QuestionDetailActivity.TYPE_EXAMPAPERIDS, "s1,");
+        QuestionDetailActivity paper = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        LocalServer.waitFor(() -> {
+            View entry = paper.findViewById(R.id.move_ll_sub);
+            return entry != null && entry.getVisibility() == View.VISIBLE;
+        });
+    }
+
+    @Test
+    public void aQuestionPageMadeWithoutAStateListenerShowsItsQuestion() throws Exception {
+        LocalServer.answerPaths(Map.of("subject/s1", QUESTION));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new QuestionDetailNewTabFragment(host, "s1")).commitNow();
+        LocalServer.waitFor(() -> {
+            TextView question = host.findViewById(R.id.type_select_content_txt);
+            return question != null && "故意犯罪的成立需要？".equals(question.getText().toString());
+        });
+    }
+
+    @Test
     public void aPaperThatFailsToLoadClosesItsLoadingDialog() throws Exception {
         // the same question screen in its default (exam) mode; the paper request meets a 404
         LocalServer.answerPaths(Map.of());
@@ -206,5 +255,19 @@ public class MistakeBookJobsTest {
         LocalServer.takeRequest("exam/new/e1");
         LocalServer.waitFor(() -> !DialogMaker.isShowing());
         assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A question's material page shows its text again once the system has recreated it. */
+    @Test
+    public void aMaterialPageShowsItsTextAfterTheScreenIsRecreated() {
+        SubjectInfoBean.MaterailInfoBean material = new SubjectInfoBean.MaterailInfoBean();
+        material.setMaterialDesc("甲乙二人共谋盗窃");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new DocumentFragment(host.get(), material)).commitNow();
+
+        host.recreate();
+        assertEquals("甲乙二人共谋盗窃", ((TextView) host.get().findViewById(R.id.document_tv)).getText().toString());
+        host.destroy();
     }
 }
