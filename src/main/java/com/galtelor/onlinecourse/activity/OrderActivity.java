@@ -24,6 +24,7 @@ import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.adapter.CustomVpAdapter;
 import com.galtelor.onlinecourse.im.fragment.BookingSeatFragment;
 import com.galtelor.onlinecourse.im.fragment.OrderCourseFragment;
+import com.galtelor.onlinecourse.im.fragment.OrderSeatCardFragment;
 import com.galtelor.onlinecourse.module_course.CourseDetailV3Activity;
 import com.galtelor.onlinecourse.net.NetFunctionIdUtil;
 import com.galtelor.onlinecourse.net.NetRequestHelper;
@@ -38,8 +39,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Order list screen with three tabs (seat card, course, cancelled). Its pager only gets one
- * fragment, so tab indices 1 and 2 point at pages that are not there.
+ * Order list screen with three tabs (seat card, course, cancelled), one pager page each: the seat
+ * card orders, the course orders and the seat bookings (each can be cancelled there).
  */
 public class OrderActivity extends BaseActivity {
 
@@ -206,7 +207,9 @@ public class OrderActivity extends BaseActivity {
 		// The list order sets pager positions, and the tab click handlers assume it. Adding
 		// fragments here must keep 0/1/2 aligned.
 		List<Fragment> mFragmentList = new ArrayList<>();
+		mFragmentList.add(new OrderSeatCardFragment(this));
 		mFragmentList.add(new OrderCourseFragment(this));
+		mFragmentList.add(new BookingSeatFragment(this));
 		// A limit of 3 keeps every page alive, so switching tabs never recreates a fragment.
 		mOrderVp.setOffscreenPageLimit(3);
 		mOrderVp.setAdapter(new CustomVpAdapter(getSupportFragmentManager(), mFragmentList));
@@ -242,8 +245,8 @@ public class OrderActivity extends BaseActivity {
 					public void run() {
 						DialogMaker.dismissProgressDialog();
 						Toast.makeText(OrderActivity.this,"取消成功",Toast.LENGTH_LONG).show();
-						// bookingSeatFragment is never assigned in this class, so this refresh
-						// only runs when it has been set from elsewhere.
+						// bookingSeatFragment is the pager's bookings page once it is attached
+						// (see onAttachFragment), so the list shows the cancelled booking.
 						if (bookingSeatFragment != null) {
 							bookingSeatFragment.initData();
 						}
@@ -264,6 +267,16 @@ public class OrderActivity extends BaseActivity {
 				});
 			}
 		});
+	}
+
+	@Override
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		// Taken at attach, not in initData: after a recreation the pager shows the page the
+		// system restored, not the one initData made.
+		if (fragment instanceof BookingSeatFragment) {
+			bookingSeatFragment = (BookingSeatFragment) fragment;
+		}
 	}
 
 	@Override

@@ -7,11 +7,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galtelor.onlinecourse.R;
+import com.galtelor.onlinecourse.activity.OrderActivity;
+import com.galtelor.onlinecourse.adapter.CustomVpAdapter;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.payment.activity.ApplyRefundActivity;
 import com.galtelor.onlinecourse.payment.activity.OrderListActivity;
@@ -37,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** My logistics lists the orders; a refund needs a reason, and with one it is sent. */
+/** My logistics lists the orders; a refund needs a reason, and with one it is sent. All orders lists each kind on its tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRefundJobsTest {
 
@@ -149,6 +153,41 @@ public class OrderRefundJobsTest {
         assertEquals("NO-1002", ((TextView) row.findViewById(R.id.id_tv_order_no)).getText().toString());
         assertEquals("", ((TextView) row.findViewById(R.id.id_tv_status)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.id_tv_right_status).getVisibility());
+    }
+
+    @Test
+    public void eachTabOfAllOrdersShowsItsOwnList() throws Exception {
+        OrderActivity orders = allOrders("2030-01-01 00:00:00");
+        ViewPager pages = orders.findViewById(R.id.order_vp);
+        assertEquals("月卡", ((TextView) firstRow(pages, 0, R.id.seat_lv).findViewById(R.id.seat_card_name_tv)).getText().toString());
+
+        orders.findViewById(R.id.course_container_ll).performClick();
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals("数学精讲", ((TextView) firstRow(pages, 1, R.id.course_lv).findViewById(R.id.course_name_tv)).getText().toString());
+
+        orders.findViewById(R.id.cancel_course_container_ll).performClick();
+        assertEquals(2, pages.getCurrentItem());
+        assertEquals("已取消选座", ((TextView) firstRow(pages, 2, R.id.seat_lv).findViewById(R.id.booking_status_tv)).getText().toString());
+    }
+
+    /** The Me tab's "我的订单" with one seat card order, one course order and one cancelled seat booking. */
+    private OrderActivity allOrders(String seatCardValidTime) {
+        server.put("shopping/getShoppingManageList.action", "{\"code\":200,\"success\":true,\"data\":{\"dataList\":[{\"orderId\":\"o-1\","
+                + "\"orderStatus\":\"3\",\"productName\":\"月卡\",\"price\":\"199\",\"validTime\":\"" + seatCardValidTime + "\"}]}}");
+        server.put("shopping/getShoppingManageListNew.action", "{\"code\":200,\"success\":true,\"data\":{\"dataList\":[{\"shoppingId\":\"s-2\","
+                + "\"courseName\":\"数学精讲\",\"price\":\"99\",\"productType\":\"1\"}]}}");
+        server.put("seat/getSeatBookingList.action", "{\"returnFlag\":\"1\",\"errorMsg\":\"\",\"datas\":{\"dataList\":[{\"id\":\"b-1\","
+                + "\"storeName\":\"一店\",\"roomName\":\"A\",\"seatName\":\"3\",\"bookStatus\":\"4\"}]}}");
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        MainRouteUtil.getInstance().enterRoute(me, "key=wddd");
+        return Robolectric.buildActivity(OrderActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
+    }
+
+    /** The first row of the list on the given pager page, once its answer has come. */
+    private static View firstRow(ViewPager pages, int page, int listId) throws Exception {
+        ListView list = ((CustomVpAdapter) pages.getAdapter()).getItem(page).getView().findViewById(listId);
+        LocalServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        return list.getAdapter().getView(0, null, list);
     }
 
     private static String orders(int from, int count) {
