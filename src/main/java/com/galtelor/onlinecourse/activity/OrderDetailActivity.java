@@ -96,8 +96,8 @@ public class OrderDetailActivity extends Activity {
 
 				 mSeatCardNameTv.setText(orderInfoBean.getProductName());
 				 mSeatCardPriceTv.setText("¥"+orderInfoBean.getPrice());
-				 // getValidTime must be in "yyyy-MM-dd HH:mm:ss" format. See getStringDateShort
-				 // about bad input.
+				 // getValidTime in "yyyy-MM-dd HH:mm:ss" format shows as its date. See
+				 // getStringDateShort about other input.
 				 mValiddaysTv.setText("使用日期："+getStringDateShort(orderInfoBean.getValidTime())+"日前");
 
 
@@ -118,7 +118,7 @@ public class OrderDetailActivity extends Activity {
 		}
 
 	}
-	//yyyy-MM-dd HH:mm:ss -> yyyy.MM.dd
+	//yyyy-MM-dd HH:mm:ss -> yyyy.MM.dd; text in another form is shown as it came
 	public static String getStringDateShort(String time) {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = null;
@@ -126,6 +126,7 @@ public class OrderDetailActivity extends Activity {
 			date = formatter.parse(time);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return time;
 		}
 		formatter = new SimpleDateFormat("yyyy.MM.dd");
 		String dateString = formatter.format(date);
@@ -133,7 +134,7 @@ public class OrderDetailActivity extends Activity {
 	}
 	/**
 	 * Same as getStringDateShort but keeps the time: "2020-01-05 13:45:00" becomes "2020.01.05
-	 * 13:45". It fails the same way on bad input.
+	 * 13:45". Text in another form is returned as it came.
 	 */
 	public static String getStringDateShort1(String time) {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -142,6 +143,7 @@ public class OrderDetailActivity extends Activity {
 			date = formatter.parse(time);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return time;
 		}
 		formatter = new SimpleDateFormat("yyyy.MM.dd HH:mm");
 		String dateString = formatter.format(date);

@@ -149,7 +149,7 @@ public class OrderCourseLvAdapter extends BaseAdapter {
 
    /**
     * Reformats a "yyyy-MM-dd HH:mm:ss" string to its date part only, with dots in place of dashes.
-    * On a parse failure, date stays null and format(null) throws.
+    * Text in another form is returned as it came.
     */
    public static String getStringDateShort(String dateTime) {
        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -158,13 +158,15 @@ public class OrderCourseLvAdapter extends BaseAdapter {
            date = simpleDateFormat.parse(dateTime);
        } catch (ParseException e) {
            e.printStackTrace();
+           return dateTime;
        }
        simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
        return simpleDateFormat.format(date);
    }
 
    /**
-    * Same parse as above, but this one keeps hours and minutes and drops the seconds.
+    * Same parse as above, but this one keeps hours and minutes and drops the seconds; text in
+    * another form is returned as it came.
     */
    public static String getStringDateShort1(String dateTime) {
        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -173,6 +175,7 @@ public class OrderCourseLvAdapter extends BaseAdapter {
            date = simpleDateFormat.parse(dateTime);
        } catch (ParseException e) {
            e.printStackTrace();
+           return dateTime;
        }
        simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
        return simpleDateFormat.format(date);

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.activity.OrderActivity;
+import com.galtelor.onlinecourse.activity.OrderDetailActivity;
 import com.galtelor.onlinecourse.adapter.CustomVpAdapter;
 import com.galtelor.onlinecourse.net.LocalServer;
 import com.galtelor.onlinecourse.payment.activity.ApplyRefundActivity;
@@ -168,6 +169,14 @@ public class OrderRefundJobsTest {
         orders.findViewById(R.id.cancel_course_container_ll).performClick();
         assertEquals(2, pages.getCurrentItem());
         assertEquals("已取消选座", ((TextView) firstRow(pages, 2, R.id.seat_lv).findViewById(R.id.booking_status_tv)).getText().toString());
+    }
+
+    @Test
+    public void aSeatCardOrderWhoseValidTimeHasNoClockOpensItsDetail() throws Exception {
+        OrderActivity orders = allOrders("2030-01-01");
+        firstRow(orders.findViewById(R.id.order_vp), 0, R.id.seat_lv).findViewById(R.id.main_ll).performClick();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        assertEquals("使用日期：2030-01-01日前", ((TextView) detail.findViewById(R.id.validdays_tv)).getText().toString());
     }
 
     /** The Me tab's "我的订单" with one seat card order, one course order and one cancelled seat booking. */
