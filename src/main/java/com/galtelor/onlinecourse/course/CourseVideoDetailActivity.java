@@ -1126,6 +1126,10 @@ public class CourseVideoDetailActivity extends AppCompatActivity implements View
                 if (courseInfoBean == null || courseInfoBean.getIsBuy() == null || !courseInfoBean.getIsBuy().equals("1")) {
                     if (!fileName.equals("免费试听")) {
                         Toast.makeText(this, "请先购买课程，再进行观看", Toast.LENGTH_SHORT).show();
+                        // Ends the switch that step 1 began, so later playVideo calls are taken.
+                        touchable = true;
+                        mVideoDetailVp.setFocusable(true);
+                        mVideoDetailVp.setClickable(true);
                         return;
                     }
                 }
@@ -2081,12 +2085,15 @@ public class CourseVideoDetailActivity extends AppCompatActivity implements View
                     Log.e("coursevideo", "3  准备播放新视频");
                     //三 播放
                     playVideo2(fileUrl, mVideoTitle, mVideoId);
-                    vHandler.sendEmptyMessageDelayed(4, 500);
+                    // touchable is true again only when playVideo2 turned the video down; then
+                    // there is no new video to wait for.
+                    if (!touchable) {
+                        vHandler.sendEmptyMessageDelayed(4, 500);
+                    }
                     break;
-                // Step 4 polls every 100 ms until the new player is playing. If player is null
-                // (for example, playVideo2 returned early because the course is not bought), the
-                // chain stops here and touchable stays false, which blocks every later playVideo
-                // call.
+                // Step 4 polls every 100 ms until the new player is playing. It is not reached
+                // when playVideo2 turns the video down (course not bought), which ends the switch
+                // itself.
                 case 4:
                     //四 等待新视频开始播放
                     if (null != player) {

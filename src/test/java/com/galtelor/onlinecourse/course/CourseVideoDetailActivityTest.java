@@ -1,5 +1,6 @@
 package com.galtelor.onlinecourse.course;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A bought course's lessons: switching from a playing lesson to another reports the first lesson's
@@ -73,6 +75,32 @@ public class CourseVideoDetailActivityTest {
                 reported++;
             }
         }
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLessonTurnedDownForWantOfPurchaseLeavesTheAuditionPlayable() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("getCourseInfoV2.action", "{\"success\":true,\"code\":200,\"data\":{\"courseInfo\":"
+                + "{\"courseName\":\"高等数学\",\"courseType\":\"1\",\"isBuy\":\"0\",\"price\":\"99\","
+                + "\"auditionUrl\":\"http://video/audition.mp4\"}}}");
+        LocalServer.answerPaths(answers);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseVideoDetailActivity.class)
+                .putExtra("courseId", "c-1").putExtra("courseName", "高等数学").putExtra("fromcourse", "false");
+        ActivityController<CourseVideoDetailActivity> controller =
+                Robolectric.buildActivity(CourseVideoDetailActivity.class, intent).setup();
+        CourseVideoDetailActivity screen = controller.get();
+        TextView buy = screen.findViewById(R.id.purchase_btn);
+        LocalServer.waitFor(() -> "立即购买".equals(buy.getText().toString()));
+
+        screen.playVideo("http://video/1.mp4", "第1讲", "v1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("请先购买课程，再进行观看", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.video_first_img).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals("免费试听", ((TextView) screen.findViewById(R.id.file_name)).getText().toString());
+        assertTrue(screen.player.isPlaying());
         controller.pause().stop().destroy();
     }
 }
