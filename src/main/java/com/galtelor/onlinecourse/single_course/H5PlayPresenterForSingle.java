@@ -231,14 +231,14 @@ public class H5PlayPresenterForSingle extends BaseSinglePresenter {
 
     @Override
     public long getDuration() {
-        getPlayTime();
-        return transformData(duration);
+        getAllTime();
+        return transformData(allTime);
     }
 
     @Override
     public long getCurrentPosition() {
-        getAllTime();
-        return transformData(allTime);
+        getPlayTime();
+        return transformData(duration);
 
     }
 

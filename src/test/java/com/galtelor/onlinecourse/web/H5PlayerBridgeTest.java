@@ -27,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The H5 video players hand the session to their page only while it is one of the app's own pages. */
+/**
+ * The H5 video players hand the session to their page only while it is one of the app's own pages; the
+ * single-course one reads the video's length and play time from its page the right way round.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class H5PlayerBridgeTest {
 
@@ -63,6 +66,33 @@ public class H5PlayerBridgeTest {
         new H5PlayPresenterForSingle(screen, screen);
         shadowOf(Looper.getMainLooper()).idle();
         assertSessionOnlyOnOwnPages(screen.getSupportFragmentManager().findFragmentByTag("bigview"));
+    }
+
+    @Test
+    public void theSingleCoursePlayerGivesTheLengthAsDurationAndThePlayTimeAsPosition() {
+        Intent intent = new Intent().setClassName("com.galtelor.onlinecourse", SingleCourseV2Activity.class.getName())
+                .putExtra("mspecProId", "s1");
+        SingleCourseV2Activity screen = Robolectric.buildActivity(SingleCourseV2Activity.class, intent).setup().get();
+        H5PlayPresenterForSingle presenter = new H5PlayPresenterForSingle(screen, screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.tencent.smtt.sdk.WebView page = screen.getSupportFragmentManager().findFragmentByTag("bigview")
+                .getView().findViewById(R.id.tv_webview);
+        android.webkit.WebView view = (android.webkit.WebView) page.getView();
+
+        // the page's video is 600 s long and at 42 s; the page answers after the call returns
+        presenter.getDuration();
+        answerAsThePlayerPage(view);
+        presenter.getCurrentPosition();
+        answerAsThePlayerPage(view);
+
+        assertEquals(600, presenter.getDuration());
+        assertEquals(42, presenter.getCurrentPosition());
+    }
+
+    private static void answerAsThePlayerPage(android.webkit.WebView view) {
+        String script = shadowOf(view).getLastEvaluatedJavascript();
+        shadowOf(view).getLastEvaluatedJavascriptCallback()
+                .onReceiveValue(script.contains("getAllTime") ? "600" : script.contains("getPlayTime") ? "42" : null);
     }
 
     private static void assertSessionOnlyOnOwnPages(Fragment player) throws Exception {
