@@ -63,7 +63,7 @@ public class CollectCourseAdapter extends RecyclerView.Adapter<CollectCourseAdap
 
     /**
      * Appends and notifies only the new range; e.g. 10 rows plus 5 new notifies from 10 for 5. A
-     * null list throws on addAll.
+     * null list leaves the list empty.
      */
     public void addData(List<HomeMultipleBean> list) {
         if (list != null) {
@@ -71,7 +71,6 @@ public class CollectCourseAdapter extends RecyclerView.Adapter<CollectCourseAdap
             notifyItemRangeInserted(beanList.size() - list.size(), list.size());
         } else {
             beanList = new ArrayList<>();
-            beanList.addAll(list);
             notifyDataSetChanged();
         }
     }

@@ -44,15 +44,15 @@ public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.MyHold
     }
 
         /**
-         * A null list throws on addAll after the null branch.
+         * Replaces the whole list; a null list leaves it empty.
          */
         public void setData(List<NoteListBean> list) {
             if (list != null) {
                 beanList.clear();
+                beanList.addAll(list);
             } else {
                 beanList = new ArrayList<>();
             }
-            beanList.addAll(list);
             notifyDataSetChanged();
         }
 

@@ -187,8 +187,7 @@ public class AnswerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * The notify call covers only the appended range. For example, with 5 rows and 3 added, it
-     * starts at index 5 with count 3. A null list reaches addAll(null) and throws
-     * NullPointerException.
+     * starts at index 5 with count 3. A null list leaves the list empty.
      */
     public void addData(List<AnswerEntity> list) {
         if (list != null) {
@@ -196,7 +195,6 @@ public class AnswerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             notifyItemRangeInserted(dataList.size() - list.size(), list.size());
         } else {
             dataList = new ArrayList<>();
-            dataList.addAll(list);
             notifyDataSetChanged();
         }
     }

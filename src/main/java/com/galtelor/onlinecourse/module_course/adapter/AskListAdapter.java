@@ -107,8 +107,7 @@ public class AskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Notifies only the appended range. A null list reaches addAll(null) and throws
-     * NullPointerException.
+     * Notifies only the appended range. A null list leaves the list empty.
      */
     public void addData(List<AskEntity> list) {
         if (list != null) {
@@ -116,7 +115,6 @@ public class AskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             notifyItemRangeInserted(dataList.size() - list.size(), list.size());
         } else {
             dataList = new ArrayList<>();
-            dataList.addAll(list);
             notifyDataSetChanged();
         }
     }
