@@ -86,8 +86,8 @@ public class CollectionCommentFragment extends BaseFragment{
     }
 
     /**
-     * Values are held only in fields, so a fragment recreated through the no-arg constructor
-     * requests comments with null ids.
+     * Values are held in fields and carried through the saved instance state, so a fragment
+     * recreated through the no-arg constructor requests the same course's comments.
      */
     public CollectionCommentFragment(String courseId){
         this.courseId = courseId;
@@ -96,6 +96,22 @@ public class CollectionCommentFragment extends BaseFragment{
     public CollectionCommentFragment(String courseId,String courseType){
         this.courseId = courseId;
         this.courseType = courseType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            courseId = savedInstanceState.getString("courseId");
+            courseType = savedInstanceState.getString("courseType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseId", courseId);
+        outState.putString("courseType", courseType);
     }
 
     @Override
