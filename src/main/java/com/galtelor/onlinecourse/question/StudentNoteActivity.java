@@ -114,8 +114,7 @@ public class StudentNoteActivity extends BaseActivity {
         mEtFeedBack = (EditText) findViewById(R.id.et_feed_back);
         mTvNum = (TextView) findViewById(R.id.tv_num);
         mRlWriteNote = (RelativeLayout) findViewById(R.id.rl_write_note);
-        // The switch starts checked, so unless the user turns it off the note is marked open in
-        // the logged parameters.
+        // The switch starts checked, so unless the user turns it off the note is sent as open.
         mSwitchbutton.setChecked(true);
         myNoteFragment = new MyNoteFragment();
         allNoteFragment = new AllNoteFragment();
@@ -223,8 +222,8 @@ public class StudentNoteActivity extends BaseActivity {
                 Map<String, Object> jsonParams = new HashMap<>();
                 jsonParams.put("subjectId", subjectid);
                 jsonParams.put("note", mEtFeedBack.getText().toString().trim());
-                // The switch state maps to 1 or 0 under "isOpen", but only in the logged map; the
-                // DTO sent below gets no open flag from the switch.
+                // The switch state maps to 1 or 0 under "isOpen", in the logged map and in the DTO
+                // sent below.
                 int isShow = mSwitchbutton.isChecked() ? 1 : 0;
                 jsonParams.put("isOpen", isShow);
                 String jsonString = JSON.toJSONString(jsonParams);
@@ -241,6 +240,7 @@ public class StudentNoteActivity extends BaseActivity {
                 // in between.
                 dataDTO.setNote(mEtFeedBack.getText().toString().trim());
                 dataDTO.setSubjectId(subjectid);
+                dataDTO.setIsOpen(isShow);
                 List<OnAddNoteReq.DataDTO> dataDTOList = new ArrayList<>();
                 dataDTOList.add(dataDTO);
                 req.setData(dataDTOList);

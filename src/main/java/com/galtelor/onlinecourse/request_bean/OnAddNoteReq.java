@@ -3,7 +3,8 @@ package com.galtelor.onlinecourse.request_bean;
 import java.util.List;
 
 /**
- * Body of the add-note call: labelType (1 note, 3 mark) and the subjects with their notes.
+ * Body of the add-note call: labelType (1 note, 3 mark) and the subjects with their notes; isOpen
+ * (1 open, 0 private) is sent only when set.
  */
 public class OnAddNoteReq {
     private int labelType;
@@ -28,6 +29,7 @@ public class OnAddNoteReq {
     public static class DataDTO {
         private String subjectId;
         private String note;
+        private Integer isOpen;
 
         public String getSubjectId() {
             return subjectId;
@@ -43,6 +45,14 @@ public class OnAddNoteReq {
 
         public void setNote(String note) {
             this.note = note;
+        }
+
+        public Integer getIsOpen() {
+            return isOpen;
+        }
+
+        public void setIsOpen(Integer isOpen) {
+            this.isOpen = isOpen;
         }
     }
 }

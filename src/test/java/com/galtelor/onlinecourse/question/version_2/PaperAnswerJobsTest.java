@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,12 +24,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galtelor.onlinecourse.R;
 import com.galtelor.onlinecourse.net.LocalServer;
+import com.galtelor.onlinecourse.question.StudentNoteActivity;
 import com.galtelor.onlinecourse.question.report.NewQuestionReportActivity;
 import com.galtelor.onlinecourse.question.version_1.fragment.QuestionDescribeFragment;
 import com.galtelor.onlinecourse.question.version_2.activity.ExamDetailActivity;
 import com.galtelor.onlinecourse.question.widget.LineBreakLayout;
 import com.galtelor.onlinecourse.util.ACacheDataUtil;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
+import com.suke.widget.SwitchButton;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -230,6 +233,24 @@ public class PaperAnswerJobsTest {
         // the paper opens on its section's intro, which is no question
         paper.findViewById(R.id.show_note_ll2).performClick();
         assertNull(shadowOf(paper).getNextStartedActivity());
+    }
+
+    /** A note written on a question with the open switch turned off is sent as private. */
+    @Test
+    public void aNoteSavedWithTheOpenSwitchOffIsSentAsPrivate() throws Exception {
+        ExamDetailActivity paper = openPaper();
+        layOut(paper);
+        ((ViewPager) paper.findViewById(R.id.detail_viewpager)).setCurrentItem(1, false);
+        layOut(paper);
+        paper.findViewById(R.id.show_note_ll2).performClick();
+        Intent write = shadowOf(paper).getNextStartedActivity();
+        assertEquals(StudentNoteActivity.class.getName(), write.getComponent().getClassName());
+        StudentNoteActivity notes = Robolectric.buildActivity(StudentNoteActivity.class, write).setup().get();
+        ((EditText) notes.findViewById(R.id.et_feed_back)).setText("主观故意是关键");
+        ((SwitchButton) notes.findViewById(R.id.switchbutton)).setChecked(false);
+        notes.findViewById(R.id.tv_finish).performClick();
+        String body = LocalServer.takeRequest("note/b1").getBody().readUtf8();
+        assertTrue(body, body.contains("\"note\":\"主观故意是关键\"") && body.contains("\"isOpen\":0"));
     }
 
     /** A subjective question opened for discussion shows the entry to write its answer in. */
