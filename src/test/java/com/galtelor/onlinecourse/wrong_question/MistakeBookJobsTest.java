@@ -115,6 +115,32 @@ public class MistakeBookJobsTest {
         assertTrue(deletion.getPath(), deletion.getPath().endsWith("/note/exam/3/e2"));
     }
 
+    /** A paper tapped in the marked-question book (route wdbjold) opens a question screen that asks for that paper's notes. */
+    @Test
+    public void aMarkedPaperOpensItsOwnNotes() throws Exception {
+        LocalServer.answerPaths(Map.of(
+                "note/examtype/list", "{\"success\":true,\"code\":200,\"data\":{\"typeList\":[]}}",
+                "note/detail", "{\"success\":true,\"code\":200,\"data\":{\"subjectList\":[{\"subjectId\":\"s1\",\"relateId\":\"n1\"}]}}",
+                "subject/s1,", QUESTION,
+                "subject/s1", QUESTION,
+                "note/list", "{\"success\":true,\"code\":200,\"data\":{\"examList\":["
+                        + "{\"examPaperId\":\"e1\",\"examPaperName\":\"刑法标记\",\"count\":\"1\"},"
+                        + "{\"examPaperId\":\"e2\",\"examPaperName\":\"民法标记\",\"count\":\"1\"}]}}"));
+        MyNoteActivity book = open("key=wdbjold", MyNoteActivity.class);
+        RecyclerView rows = book.findViewById(R.id.recyclerView);
+        LocalServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+
+        rows.getChildAt(1).performClick();
+        LocalServer.waitFor(() -> shadowOf(book).peekNextStartedActivity() != null);
+        assertEquals("e2", LocalServer.takeRequest("note/detail").getRequestUrl().queryParameter("examPaperId"));
+        Robolectric.buildActivity(QuestionDetailActivity.class, shadowOf(book).getNextStartedActivity()).setup();
+        RecordedRequest notes = LocalServer.takeRequest("note/detail");
+        assertEquals("2", notes.getRequestUrl().queryParameter("relateType"));
+        assertEquals("e2", notes.getRequestUrl().queryParameter("examPaperId"));
+    }
+
     @Test
     public void anAnswerRecordOpensTheReportOfItsOwnExamType() throws Exception {
         LocalServer.answerPaths(Map.of(
