@@ -19,6 +19,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
@@ -879,6 +880,7 @@ public class VipWebviewActivity extends BaseActivity {
 
     class ServiceWebChromeClient extends WebChromeClient implements DialogInterface.OnCancelListener {
         final static int FILECHOOSER_RESULTCODE = 5173;
+        private View customView;
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
@@ -888,13 +890,17 @@ public class VipWebviewActivity extends BaseActivity {
 
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             webView.setVisibility(View.GONE);
+            customView = view;
+            ((ViewGroup) getWindow().getDecorView()).addView(view);
             super.onShowCustomView(view, callback);
         }
 
         @Override
         public void onHideCustomView() {
-            fullScreen();
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+            ((ViewGroup) getWindow().getDecorView()).removeView(customView);
             webView.setVisibility(View.VISIBLE);
             super.onHideCustomView();
         }

@@ -1,12 +1,16 @@
 package com.galtelor.onlinecourse.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galtelor.onlinecourse.R;
@@ -44,6 +48,29 @@ public class H5WebViewActivityTest {
         String page = NetFunctionIdUtil.BASE_URL + "rule.html";
         assertEquals(View.VISIBLE, webRoute(from, "key=web&url=" + page).findViewById(R.id.title_bar).getVisibility());
         assertEquals(View.GONE, webRoute(from, "key=web&url=" + page + "&isHiddenBar=1").findViewById(R.id.title_bar).getVisibility());
+    }
+
+    @Test
+    public void aVideoPlayedFullScreenCoversThePageInLandscapeAndLeavingItBringsThePageBack() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        String page = NetFunctionIdUtil.BASE_URL + "rule.html";
+        VipWebviewActivity.startVipWebView(from, page, "0", "", false);
+        Activity vip = Robolectric.buildActivity(VipWebviewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        for (Activity screen : new Activity[] {vip, webRoute(from, "key=web&url=" + page)}) {
+            WebView webView = screen.findViewById(R.id.base_webview);
+            WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
+            View video = new View(screen);
+
+            chrome.onShowCustomView(video, () -> { });
+            assertTrue(video.isShown());
+            assertEquals(View.GONE, webView.getVisibility());
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+
+            chrome.onHideCustomView();
+            assertNull(video.getParent());
+            assertEquals(View.VISIBLE, webView.getVisibility());
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, screen.getRequestedOrientation());
+        }
     }
 
     private static NewWebviewActivity webRoute(Activity from, String route) {
